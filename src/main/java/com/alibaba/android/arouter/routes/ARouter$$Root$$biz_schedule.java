@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+public class ARouter$$Root$$biz_schedule implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    // Map.put overwrites, so another root registering "biz_schedule" would replace this group
+    // class.
+    routes.put("biz_schedule", ARouter$$Group$$biz_schedule.class);
+  }
+}
