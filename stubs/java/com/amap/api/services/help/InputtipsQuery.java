@@ -1,0 +1,9 @@
+// Stand-in for the AMap search SDK (not served by any registry here): only the members this
+// project calls, written from its callers.
+package com.amap.api.services.help;
+
+/** An input tip question: the typed keyword and the city ("" for all); Inputtips answers none. */
+public class InputtipsQuery {
+    public InputtipsQuery(String keyword, String city) {
+    }
+}
