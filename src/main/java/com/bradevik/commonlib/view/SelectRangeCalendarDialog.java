@@ -233,11 +233,10 @@ public class SelectRangeCalendarDialog extends DialogFragment {
                 String day = calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay() + "";
                 String selectDateStr = calendar.getYear() + "-" + month + "-" + day;
 
-                // Truncates current millis to a whole UTC day (86400000 ms), then subtracts the
-                // zone's raw offset. For example, in UTC+8 (offset 28800000) the result is 00:00
-                // local on the current UTC date, comparable with the local-midnight value parse
-                // gives below.
-                long todayTime = (System.currentTimeMillis() / 86400000 * 86400000) - TimeZone.getDefault().getRawOffset();
+                // Truncates the local time to a whole day (86400000 ms), then subtracts the zone's
+                // raw offset. For example, in UTC+8 (offset 28800000) the result is 00:00 local on
+                // the current local date, comparable with the local-midnight value parse gives below.
+                long todayTime = ((System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 86400000 * 86400000) - TimeZone.getDefault().getRawOffset();
 
                 try {
                     long selectDateTime = sdf.parse(selectDateStr).getTime();

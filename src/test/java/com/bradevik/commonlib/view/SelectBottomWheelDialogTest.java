@@ -1,0 +1,78 @@
+package com.bradevik.commonlib.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.bradevik.commonlib.R;
+import com.bradevik.commonlib.bean.SelectCommonBean;
+import com.contrarywind.view.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectBottomWheelDialogTest {
+
+    private FragmentActivity activity;
+    private final List<SelectCommonBean> beans = Arrays.asList(new SelectCommonBean("1", "甲"),
+            new SelectCommonBean("2", "乙"));
+    private final List<SelectCommonBean> dismissed = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void turningTheWheelAndClosingHandsBackTheItem() {
+        SelectBottomWheelDialog dialog = show(null);
+        WheelView wheel = dialog.getDialog().findViewById(R.id.wheel_view);
+        assertEquals(0, wheel.getCurrentItem());
+
+        // Row 0 is the added "无", so 乙 sits at row 2.
+        wheel.selectItem(2);
+        dialog.getDialog().findViewById(R.id.imv_close).performClick();
+        idle();
+
+        assertEquals(Arrays.asList(new SelectCommonBean("2", "乙")), dismissed);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void leavingNoneSelectedHandsBackNull() {
+        SelectBottomWheelDialog dialog = show(new SelectCommonBean("1", "甲"));
+        WheelView wheel = dialog.getDialog().findViewById(R.id.wheel_view);
+        assertEquals(1, wheel.getCurrentItem());
+
+        wheel.selectItem(0);
+        dialog.getDialog().findViewById(R.id.imv_close).performClick();
+        idle();
+
+        assertEquals(1, dismissed.size());
+        assertNull(dismissed.get(0));
+    }
+
+    private SelectBottomWheelDialog show(SelectCommonBean current) {
+        SelectBottomWheelDialog dialog = SelectBottomWheelDialog.newInstance("类型", current, beans);
+        dialog.setOnDismissListener(dismissed::add);
+        dialog.show(activity.getSupportFragmentManager(), "wheel");
+        idle();
+        return dialog;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
