@@ -166,7 +166,7 @@ public class MediaPlayFragment extends BaseFragment {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path, new HashMap());
         Bitmap bitmap = retriever.getFrameAtTime(timeMs);
-        retriever.release();
+        try { retriever.release(); } catch (java.io.IOException ignored) { } // release() declares IOException from API 29 on
         return bitmap;
     }
 

@@ -1,0 +1,18 @@
+package com.bradevik.csl.backeightrounds.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.bradevik.commonlib.component.MyFragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages over a list of fragments (the common MyFragmentPagerAdapter).
+ */
+public class AlarmMediaAdapter extends MyFragmentPagerAdapter {
+
+    public AlarmMediaAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, fragments);
+    }
+}
