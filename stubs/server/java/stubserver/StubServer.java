@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (activation service and API server; not available here): the JDK's
 // HTTP server and Gson, data held in memory, seeded from stubs/server/data.json, answers computed
-// from that data and the request. Each part adds its endpoints with a XxxRoutes class (see ROUTES).
+// from that data and the request. Each part adds its endpoints with a XxxRoutes class (see routeTables).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -36,9 +36,28 @@ import java.util.function.Predicate;
 import javax.crypto.Cipher;
 
 public class StubServer {
-    /** Every part's route table; a later part adds its register method here. */
-    private static final List<Consumer<StubServer>> ROUTES =
-            List.of(AuthRoutes::register, HomeRoutes::register, MessageRoutes::register);
+    /** Every part's route table: each part adds a class named XxxRoutes with a static register(StubServer). */
+    private static List<Consumer<StubServer>> routeTables() throws Exception {
+        List<Consumer<StubServer>> tables = new ArrayList<>();
+        Path dir = Paths.get(StubServer.class.getResource("StubServer.class").toURI()).getParent();
+        try (var files = Files.list(dir)) {
+            for (Path f : files.sorted().toList()) {
+                String name = f.getFileName().toString();
+                if (name.endsWith("Routes.class")) {
+                    var register = Class.forName("stubserver." + name.replace(".class", ""))
+                            .getDeclaredMethod("register", StubServer.class);
+                    tables.add(s -> {
+                        try {
+                            register.invoke(null, s);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+                }
+            }
+        }
+        return tables;
+    }
 
     static final Gson GSON = new Gson();
 
@@ -140,10 +159,19 @@ public class StubServer {
 
     private StubServer(Path dir) throws Exception {
         data = JsonParser.parseString(Files.readString(dir.resolve("data.json"))).getAsJsonObject();
+        // Each later part seeds its own data in data/<part>.json; their top-level keys join data.json's.
+        if (Files.isDirectory(dir.resolve("data"))) {
+            try (var files = Files.list(dir.resolve("data"))) {
+                for (Path f : files.sorted().toList()) {
+                    JsonParser.parseString(Files.readString(f)).getAsJsonObject().entrySet()
+                            .forEach(e -> data.add(e.getKey(), e.getValue()));
+                }
+            }
+        }
         String pem = Files.readString(dir.resolve("rsa_private.pem")).replaceAll("-----[A-Z ]+-----", "");
         privateKey = KeyFactory.getInstance("RSA")
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(pem)));
-        ROUTES.forEach(r -> r.accept(this));
+        routeTables().forEach(r -> r.accept(this));
     }
 
     /**
