@@ -151,14 +151,10 @@ public class MessageFragment extends BaseFragment {
 
         // 点击全部已读
         btnReadAll.setOnClickListener(new View.OnClickListener() {
-            // The refresh below starts right after readAllMsg is sent and does not wait for its
-            // response.
             @Override
             public void onClick(View v) {
                 // 接口请求
                 readAllMsg();
-                // 刷新列表
-                smLayout.autoRefresh();
             }
         });
 
@@ -404,6 +400,8 @@ public class MessageFragment extends BaseFragment {
             protected void _onNext(Object o) {
                 Toast.makeText(getContext(), "全部已读成功", Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "全部已读响应");
+                // 刷新列表
+                smLayout.autoRefresh();
             }
         };
 

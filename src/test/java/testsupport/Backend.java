@@ -29,6 +29,8 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // ButterKnife turns clicks back on in a posted task; run it before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

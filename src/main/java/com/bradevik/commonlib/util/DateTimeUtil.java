@@ -88,7 +88,7 @@ public class DateTimeUtil {
     public static boolean isToday(String initTime, SimpleDateFormat format) {
         LoggerUtil.e("isToday", "time:" + initTime);
         long cur = System.currentTimeMillis();
-        long curDay = cur / (1000 * 3600 * 24) * (1000 * 3600 * 24)
+        long curDay = (cur + TimeZone.getDefault().getRawOffset()) / (1000 * 3600 * 24) * (1000 * 3600 * 24)
                 - TimeZone.getDefault().getRawOffset();
         try {
             long dif = format.parse(initTime).getTime() - curDay;

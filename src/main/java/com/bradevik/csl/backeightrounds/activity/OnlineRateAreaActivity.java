@@ -174,13 +174,10 @@ public class OnlineRateAreaActivity extends BaseActivity {
      */
     private void nextDate() {
         try {
-            // 前天零点（按标准时区偏移计算），不能再往后选
-            long limitMills = (System.currentTimeMillis() - 172800000L) / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
-            // Example in UTC+8 (raw offset 28,800,000) at 10:00 local on day D. Now is 02:00 UTC
-            // on D. Minus 172,800,000 gives 02:00 UTC on D-2, flooring to a multiple of 86,400,000
-            // gives 00:00 UTC on D-2, and minus the offset gives 00:00 local on D-2. A selected
-            // date of D-1 is past that and stays put, while D-2 may still step to D-1. The
-            // flooring is on the UTC day, so the limit moves at UTC midnight.
+            // 前天零点（本地日历），不能再往后选
+            long limitMills = sdf.parse(sdf.format(new Date(System.currentTimeMillis() - 172800000L))).getTime();
+            // On local day D the limit is 00:00 local on D-2. A selected date of D-1 is past that
+            // and stays put, while D-2 may still step to D-1.
             if (sdf.parse(currentDate).getTime() > limitMills) {
                 imvNext.setAlpha(0.4f);
                 return;

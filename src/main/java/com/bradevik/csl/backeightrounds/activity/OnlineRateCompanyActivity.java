@@ -215,12 +215,9 @@ public class OnlineRateCompanyActivity extends BaseActivity {
 
     private void nextDate() {
         try {
-            // The cutoff is the start of the day two days back: now minus 2 days, floored to a UTC
-            // midnight, then shifted by the zone's raw offset. At local noon in a +8h zone this is
-            // local midnight two days ago, so yesterday is the latest day reachable.
-            long nowDayMills = System.currentTimeMillis() - 2 * ONE_DAY;
-            long todayMills = (nowDayMills / ONE_DAY) * ONE_DAY;
-            long todayMillsGmt = todayMills - TimeZone.getDefault().getRawOffset();
+            // The cutoff is local midnight of the day two days back, so yesterday is the latest day
+            // reachable.
+            long todayMillsGmt = sdf.parse(sdf.format(new Date(System.currentTimeMillis() - 2 * ONE_DAY))).getTime();
             Date currentDateP = sdf.parse(currentDate);
             // If the date is later than the cutoff day (yesterday or after), the arrow is dimmed
             // and nothing changes.

@@ -128,12 +128,9 @@ public class OnlineRateVehicleActivity extends BaseActivity {
      */
     private void nextDate() {
         try {
-            // l becomes a local midnight about two days back. The day is floored on UTC days and
-            // then shifted by the raw zone offset. With offset 0 at 10:00 on day D, l is midnight
-            // of D-2. A current date of D-1 is greater, so the step is refused and yesterday is
-            // the last reachable day.
-            long l = System.currentTimeMillis() - 2 * ONE_DAY;
-            l = l / ONE_DAY * ONE_DAY - TimeZone.getDefault().getRawOffset();
+            // l is local midnight of D-2 on day D. A current date of D-1 is greater, so the step is
+            // refused and yesterday is the last reachable day.
+            long l = sdf.parse(sdf.format(new Date(System.currentTimeMillis() - 2 * ONE_DAY))).getTime();
             if (sdf.parse(currentDate).getTime() > l) {
                 // The arrow is dimmed only when a step is refused, not when the last day is
                 // reached.

@@ -89,7 +89,7 @@ public class SearchFenceActivity extends BaseActivity implements TextView.OnEdit
                 // tapped. The extra keys must match the ones AddFenceActivity reads.
                 intent.putExtra("fenceListBean", (Parcelable) beanList.get(position));
                 intent.putExtra("isAdd", false);
-                startActivity(intent);
+                startActivityForResult(intent, 100);
             }
         });
         rcvFence.setAdapter(mAdapter);

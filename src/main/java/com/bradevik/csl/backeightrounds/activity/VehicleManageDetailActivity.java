@@ -251,8 +251,9 @@ public class VehicleManageDetailActivity extends BaseActivity {
             }
         };
         Map<String, String> map = new HashMap<>();
-        // Optional filter, sent as an empty string when no vehicleStatus extra was passed.
-        map.put("type", vehicleStatus == null ? "" : vehicleStatus);//非必填
+        // Optional record-type filter (1 stop, 2 resume, 3 transfer), sent empty: the screen shows
+        // the latest service record and the latest transfer record, so it needs every type.
+        map.put("type", "");//非必填
         map.put("vehicleId", id);
         ApiFactory.createService(ApiService.class, this)
                 .getVehicleManageDetail(map)
