@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -242,6 +243,12 @@ public class OrbitActivity extends BaseActivity {
         ApiObserver<OrbitDetailBean> observer = new ApiObserver<OrbitDetailBean>(this) {
             @Override
             protected void _onNext(OrbitDetailBean data) {
+                // No point in the time range: nothing to draw or play, so the controls stay off.
+                if (data.getContent() == null || data.getContent().isEmpty()) {
+                    pbLoading.setVisibility(View.GONE);
+                    Toast.makeText(OrbitActivity.this, "暂无轨迹", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Controls stay disabled from init until data arrives. movingPointOverlay is only
                 // created here, and play, fast-forward and replay all call into it.

@@ -1,0 +1,16 @@
+package com.bradevik.biz_credential.bean;
+
+/**
+ * A permission answer: result "Y" = allowed.
+ */
+public class CertDelayPermissionBean {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+}
