@@ -1,8 +1,9 @@
-// Stand-in for the app's backend: certificates (biz_credential) -- add permission, the three lists
-// (created by me, waiting for me, handled by me), detail, action permissions, approve/reject, the
-// approval flow and the operation log. Computed from data.json's templates, certs, users and orgs and
-// data/credentials.json's certValues (form values) and certLogs. A record's status there is 0 pending,
-// 1 approved, 2 rejected; the app's is 1 审核中, 2 审核成功, 3 被拒绝.
+// Stand-in for the app's backend: certificates (biz_credential) -- add permission, the form, submit and
+// save temporarily, the three lists (created by me, waiting for me, handled by me), detail, action
+// permissions, approve/reject, the approval flow and the operation log. Computed from data.json's
+// templates, certs, users and orgs and data/credentials.json's certForms (components and approvers per
+// template), certValues (form values) and certLogs. A record's status there is 0 pending, 1 approved,
+// 2 rejected, 6 draft; the app's is one more (1 审核中, 2 审核成功, 3 被拒绝, 7 待提交).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,15 @@ class CredentialRoutes {
             }
             return out;
         });
+        s.route("GET", "flowableservice/v1/cert/template/component", false, r -> {
+            JsonObject form = s.find("certForms", f -> str(f, "templateId").equals(r.q("templateId")));
+            return form == null ? new JsonArray() : form.getAsJsonArray("components");
+        });
+        s.route("POST", "flowableservice/v1/cert", false, r -> {
+            save(s, r, 0);
+            return null;
+        });
+        s.route("POST", "flowableservice/v2/certs/temporary/save", false, r -> save(s, r, 6));
         // Last: its {id} would also match the other four-segment paths above.
         s.route("GET", "flowableservice/v1/cert/{id}", false, r -> detail(s, cert(s, r.var("id"))));
     }
@@ -157,6 +167,46 @@ class CredentialRoutes {
         log.addProperty("createdAt", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         s.array("certLogs").add(log);
         return null;
+    }
+
+    /**
+     * A new certificate from a CertSaveBean: pending (0) for the template's approvers, or a draft (6, shown as
+     * 待提交) kept for its author; its form values join certValues. Answers the stored record.
+     */
+    private static JsonObject save(StubServer s, StubServer.Req r, int status) {
+        JsonObject body = r.json();
+        JsonObject form = s.find("certForms", f -> str(f, "templateId").equals(str(body, "certTempId")));
+        if (form == null) {
+            throw new StubServer.HttpError(409, "1", "证件模板不存在");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "cert-" + (s.array("certs").size() + 1));
+        c.addProperty("templateId", str(body, "certTempId"));
+        c.addProperty("status", status);
+        c.addProperty("createdUserId", r.userId());
+        c.add("nextApproverIds", status == 0 ? form.getAsJsonArray("approverIds").deepCopy() : new JsonArray());
+        c.addProperty("createdAt", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        JsonArray values = body.getAsJsonArray("certCompInstanceList");
+        for (int i = 0; values != null && i < values.size(); i++) {
+            JsonObject v = values.get(i).getAsJsonObject();
+            for (com.google.gson.JsonElement e : form.getAsJsonArray("components")) {
+                JsonObject comp = e.getAsJsonObject();
+                if (str(comp, "code").equals(str(v, "compTempCode"))) {
+                    JsonObject value = new JsonObject();
+                    value.addProperty("certId", str(c, "id"));
+                    value.addProperty("groupId", str(comp, "groupId"));
+                    value.addProperty("groupName", str(comp, "groupName"));
+                    value.addProperty("compTempCode", str(comp, "code"));
+                    value.addProperty("compName", str(comp, "name"));
+                    value.addProperty("type", str(comp, "type"));
+                    value.addProperty("textValue", str(v, "textValue"));
+                    value.addProperty("textValueName", str(v, "textValue"));
+                    s.array("certValues").add(value);
+                }
+            }
+        }
+        s.array("certs").add(c);
+        return c;
     }
 
     /** The flow: the applicant's node, one node per decision, then the pending node with its approvers. */
