@@ -10,6 +10,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import activity.LoginActivity;
@@ -25,6 +26,11 @@ public class Backend extends ExternalResource {
     @Override
     protected void before() throws Exception {
         server = StubServer.start(0, 30000);
+        // ARouter initialises once per JVM and keeps the first test's application, through which
+        // navigation() without a context starts activities; point it at this test's application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Override
@@ -34,13 +40,13 @@ public class Backend extends ExternalResource {
         server.stop();
     }
 
-    /** What activation stores: the API, file and video bases the stand-in hands out. */
+    /** What activation stores: the API and file bases and the video proxy (host:port) the stand-in hands out. */
     public void activate() {
         Context c = RuntimeEnvironment.getApplication();
         c.getSharedPreferences("select_serve", Context.MODE_PRIVATE).edit()
                 .putString("SERVE_ADDRESS", server.apiBase())
                 .putString("SERVE_ADDRESS_WEB", server.apiBase().replace("/api/", "/upload_files/"))
-                .putString("SERVE_ADDRESS_VIDEO", server.apiBase().replace("/api/", "/video/")).commit();
+                .putString("SERVE_ADDRESS_VIDEO", "127.0.0.1:" + server.port()).commit();
     }
 
     /** Activates, then logs in on the login screen as a user would; returns once the main screen was started. */

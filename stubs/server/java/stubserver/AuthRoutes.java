@@ -19,7 +19,8 @@ class AuthRoutes {
             JsonObject bean = new JsonObject();
             bean.addProperty("appip", host + "/api/");
             bean.addProperty("picip", host + "/upload_files/");
-            bean.addProperty("videoip", host + "/video/");
+            // The video proxy (VideoRoutes) is this server too; the app wants it as host:port.
+            bean.addProperty("videoip", "127.0.0.1:" + s.port());
             bean.add("cityid", code.get("cityid"));
             bean.addProperty("cityname", str(code, "cityname"));
             bean.addProperty("pname", str(code, "pname"));

@@ -12,6 +12,8 @@ public class STResponseData {
     public static final int ERR_NOT_LOGIN = 3;
     public static final int ERR_NOT_OPEN = 4;
     public static final int ERR_FILE = 5;
+    public static final int ERR_CONNECT = 6;
+    public static final int ERR_REFUSED = 7;
 
     private final int error;
     private final String responseStr;

@@ -178,7 +178,7 @@ public class MediaManages {
      * Nulling the slot makes later surfaceCreated calls skip this tile.
      */
     private int closeStream(int position) {
-        if (mStNetStream[position] != null) {
+        if (mStNetStream != null && mStNetStream[position] != null) {
             mStNetStream[position].closeStream();
             mStNetStream[position] = null;
         }
