@@ -46,7 +46,7 @@ public class AlarmAttentionActivity extends BaseActivity {
      * Default range handed to the time dialog. It is replaced by whatever the dialog reports and
      * can be read through getTimeSection.
      */
-    private String timeSection = "00:00 00:00~23:59:59";        //点击日期选择之后的时间段
+    private String timeSection = "00:00:00~23:59:59";        //点击日期选择之后的时间段
 
     @OnClick({R.id.toolbar_back, R.id.imv_time})
     public void onViewClicked(View view) {

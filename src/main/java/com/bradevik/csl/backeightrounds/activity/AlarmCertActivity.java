@@ -1266,6 +1266,16 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A sent appeal (AppealActivity, request 100) is under review: audit status "2".
+        if (resultCode == RESULT_OK && requestCode == 100) {
+            appealStatus = "2";
+            tvAppeal.setText("审核中");
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // If the video player takes the back press, for example to leave fullscreen, the screen
         // stays open.

@@ -89,13 +89,12 @@ public class AlarmCountActivity extends BaseActivity {
         immersionBar.titleBar(R.id.toolbar_alarms).init();
         followedAlarmTypeIds = SpValueUtils.getAlarmSubscribedIds(this);
         alarmTypeId = getIntent().getStringExtra("alarmTypeId");
-        // The vehicle id list is read only when a vehicle id extra exists. Otherwise it stays an
-        // empty, non-null list, and alarmSearchPost sends it as empty vehicle ids with no region
-        // code.
+        // The vehicle id list (sent by /app/alarm_count callers) is read with or without a vehicle
+        // id extra; when both are missing, alarmSearchPost searches the stored region code.
         if (getIntent().getStringExtra("vehicleId") != null) {
             vehicleId = getIntent().getStringExtra("vehicleId");
-            vehicleIdList = getIntent().getStringArrayListExtra("vehicleIdList");
         }
+        vehicleIdList = getIntent().getStringArrayListExtra("vehicleIdList");
         alarmTypeName = getIntent().getStringExtra("alarmTypeName");
         tvTitle.setText(alarmTypeName);
         startTime = getIntent().getStringExtra("startTime");
@@ -256,13 +255,11 @@ public class AlarmCountActivity extends BaseActivity {
         alarmQueryBean.setEndTime(endTime);
         alarmQueryBean.setEventTypeId(alarmTypeId);
         if (vehicleIdList != null && vehicleIdList.size() > 0) {
-            List<String> ids = new ArrayList<>();
-            ids.add(vehicleId);
-            alarmQueryBean.setVehicleIds(ids);
+            alarmQueryBean.setVehicleIds(vehicleIdList);
         } else {
-            // A null list means the vehicle id extra was present without a list. A non-empty
-            // vehicle id becomes a one-element list; otherwise the search falls back to the stored
-            // region code and sends null vehicle ids.
+            // A null list means no list was given. A non-empty vehicle id becomes a one-element
+            // list; otherwise the search falls back to the stored region code and sends null
+            // vehicle ids.
             if (vehicleIdList == null) {
                 if (!TextUtils.isEmpty(vehicleId)) {
                     vehicleIdList = new ArrayList<>();
