@@ -1,7 +1,10 @@
 package com.bradevik.biz_application;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -19,12 +22,18 @@ import com.bradevik.biz_application.activity.AppParallelNodeActivity;
 import com.bradevik.biz_application.activity.AppProcessNodeActivity;
 import com.bradevik.biz_application.activity.ApplicationManageActivity;
 import com.bradevik.biz_application.activity.ApplicationTypeActivity;
+import com.bradevik.biz_application.activity.ScanAddressActivity;
+import com.bradevik.biz_application.activity.SelectAddressActivity;
 import com.bradevik.biz_application.activity.SingleOptionActivity;
 import com.bradevik.biz_application.fragment.AppCreatedListFragment;
 import com.bradevik.biz_application.fragment.AppHasApprovedListFragment;
 import com.bradevik.biz_application.fragment.AppToApproveListFragment;
+import com.bradevik.biz_application.fragment.SearchAddressDialogFragment;
 import com.bradevik.commonlib.view.FloatInputDialogActivity;
 import com.bradevik.commonlib.view.SelectMultiCalendarDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
@@ -190,6 +199,42 @@ public class ApplicationJobsTest {
         RecyclerView list = users.findViewById(R.id.rcv_cert_user);
         assertEquals("admin", text(row(list, 0), R.id.tv_user_name));
         assertEquals("13800000001", text(row(list, 0), R.id.tv_user_phone_number));
+    }
+
+    @Test
+    public void pickAPointOnTheMapBySearchAndHandItBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        routeFromThisApplication();
+        ARouter.getInstance().build("/biz_application/select_point_activity").withInt("type", 1).navigation();
+        SelectAddressActivity map = show(next());
+        click(map.findViewById(R.id.tv_address));
+        SearchAddressDialogFragment search = (SearchAddressDialogFragment) map.getSupportFragmentManager()
+                .findFragmentByTag("SearchAddressDialogFragment");
+        ((EditText) search.getDialog().findViewById(R.id.edt_address)).setText("28.1965,113.0020");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row(search.getDialog().findViewById(R.id.rcv_address), 0));
+        assertEquals("28.196500,113.002000", text(map, R.id.tv_address));
+
+        click(map.findViewById(R.id.btn_confirm));
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        Intent picked = shadowOf(map).getResultIntent();
+        assertEquals(new LatLng(28.1965, 113.0020), picked.getParcelableExtra("selectLatLng"));
+        assertEquals("28.196500,113.002000", picked.getStringExtra("selectName"));
+        assertEquals(true, picked.hasExtra("adCode"));
+    }
+
+    @Test
+    public void viewAnAddressOfTheDetailOnTheMap() {
+        RecyclerView fields = detail().findViewById(R.id.rcv_group);
+        click(row(fields, 4).findViewById(R.id.tv_content));
+        ScanAddressActivity map = show(next());
+        assertEquals("芙蓉广场", text(map, R.id.tv_address));
+        TextureMapView view = map.findViewById(R.id.mapView);
+        assertEquals(new LatLng(28.1965, 113.0020), view.getMap().getCameraPosition().target);
+        assertEquals(new LatLng(28.1965, 113.0020), view.getMap().getMarkers().get(0).getPosition());
     }
 
     // ---- rules and error paths ----

@@ -7,11 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
-/** Input tips come from the vendor's place database, which is not here: every answer is an empty list (code 1000, on the main Looper). */
+/**
+ * Input tips without the vendor's place database: as in the GeocodeSearch stand-in, a place is named by its
+ * coordinates, so a keyword "lat,lng" finds the one place at that point and any other keyword finds none
+ * (code 1000, on the main Looper).
+ */
 public class Inputtips {
     public interface InputtipsListener {
         void onGetInputtips(List<Tip> tips, int rCode);
@@ -20,7 +26,10 @@ public class Inputtips {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InputtipsListener listener;
 
+    private final InputtipsQuery query;
+
     public Inputtips(Context context, InputtipsQuery query) {
+        this.query = query;
     }
 
     public void setInputtipsListener(InputtipsListener listener) {
@@ -28,9 +37,20 @@ public class Inputtips {
     }
 
     public void requestInputtipsAsyn() {
+        final List<Tip> tips = new ArrayList<>();
+        String[] parts = query.keyword.split(",");
+        try {
+            if (parts.length == 2) {
+                LatLonPoint point = new LatLonPoint(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+                String name = String.format(Locale.US, "%.6f,%.6f", point.getLatitude(), point.getLongitude());
+                tips.add(new Tip(name, name, point));
+            }
+        } catch (NumberFormatException notAPoint) {
+            // a place name: no database here to find it in
+        }
         handler.post(() -> {
             if (listener != null) {
-                listener.onGetInputtips(new ArrayList<Tip>(), AMapException.CODE_AMAP_SUCCESS);
+                listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

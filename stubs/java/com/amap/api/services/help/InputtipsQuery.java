@@ -2,8 +2,11 @@
 // project calls, written from its callers.
 package com.amap.api.services.help;
 
-/** An input tip question: the typed keyword and the city ("" for all); Inputtips answers none. */
+/** An input tip question: the typed keyword and the city ("" for all). */
 public class InputtipsQuery {
+    final String keyword;
+
     public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
     }
 }
