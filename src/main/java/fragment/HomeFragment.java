@@ -345,6 +345,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
 
+                        evaluationList = new ArrayList<>();
                         for (LoginBean.MenuConfig e : evaluationMenus) {
                             evaluationList.add(e.getName());
                         }

@@ -81,6 +81,10 @@ public class StubServer {
         }
     }
 
+    /** Thrown by a handler to leave the request to the next route with the same method and path. */
+    static class Pass extends RuntimeException {
+    }
+
     /** One request: method, path variables, query, headers, body and the caller's user (null if open). */
     static class Req {
         final String method;
@@ -250,8 +254,12 @@ public class StubServer {
             Req req = new Req(ex, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/(api/)?", "");
             String[] parts = path.split("/");
-            Route route = routes.stream().filter(r -> r.method.equals(req.method) && bind(r.parts, parts, req))
-                    .findFirst().orElseThrow(() -> new HttpError(404, "404", "接口不存在"));
+            List<Route> found = routes.stream().filter(r -> r.method.equals(req.method) && bind(r.parts, parts, req))
+                    .toList();
+            if (found.isEmpty()) {
+                throw new HttpError(404, "404", "接口不存在");
+            }
+            Route route = found.get(0);
             if (!route.open) {
                 String auth = req.header("Authorization");
                 String userId = tokens.get(auth.startsWith("Bearer ") ? auth.substring(7).trim() : "");
@@ -260,7 +268,17 @@ public class StubServer {
                     throw new HttpError(401, "401", "登录过期，请重新登录");
                 }
             }
-            out = route.handler.handle(req);
+            out = null;
+            for (Route r : found) {
+                req.vars.clear();
+                bind(r.parts, parts, req);
+                try {
+                    out = r.handler.handle(req);
+                    break;
+                } catch (Pass p) {
+                    // left to the next route with this method and path
+                }
+            }
         } catch (HttpError e) {
             status = e.status;
             JsonObject err = new JsonObject();

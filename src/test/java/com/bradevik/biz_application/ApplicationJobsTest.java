@@ -24,6 +24,9 @@ import com.bradevik.biz_application.activity.ApplicationManageActivity;
 import com.bradevik.biz_application.activity.ApplicationTypeActivity;
 import com.bradevik.biz_application.activity.ScanAddressActivity;
 import com.bradevik.biz_application.activity.SelectAddressActivity;
+import com.bradevik.biz_application.activity.SelectSiteActivity;
+import com.bradevik.biz_application.activity.SelectVehicleActivity;
+import com.bradevik.biz_application.activity.SingleSelectActivity;
 import com.bradevik.biz_application.activity.SingleOptionActivity;
 import com.bradevik.biz_application.fragment.AppCreatedListFragment;
 import com.bradevik.biz_application.fragment.AppHasApprovedListFragment;
@@ -146,6 +149,46 @@ public class ApplicationJobsTest {
         assertEquals("admin发起的夜间施工申请", text(first, R.id.tv_org_name));
         assertEquals("五一广场夜间吊装|材料运输|2030-03-07",
                 column(first.findViewById(R.id.rcv_approve_cert), R.id.tv_comp_name_value));
+    }
+
+    @Test
+    public void createATransportApplicationWithCompanyVehicleAndSitePickers() {
+        ApplicationTypeActivity types = types("furong", "Furong@123");
+        click(row(types.findViewById(R.id.rcv_grid_application), 1));
+        ApplicationManageActivity manage = show(next());
+        View add = manage.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
+        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
+        click(add);
+        AddApplicationActivity form = show(next());
+        RecyclerView rows = form.findViewById(R.id.rcv_application_options);
+
+        click(row(rows, 0));
+        Intent request = next();
+        SingleSelectActivity companies = show(request);
+        click(row(companies.findViewById(R.id.rcv_single), 0));
+        click(companies.findViewById(R.id.btn_certain));
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(companies).getResultIntent());
+        click(row(rows, 1));
+        request = next();
+        SelectVehicleActivity vehicles = show(request);
+        click(row(vehicles.findViewById(R.id.rcv_vehicle), 0));
+        click(vehicles.findViewById(R.id.btn_certain));
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+        click(row(rows, 3).findViewById(R.id.cons_top));
+        request = next();
+        SelectSiteActivity sites = show(request);
+        click(row(sites.findViewById(R.id.rcv), 0));
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(sites).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText plate = row(rows, 2).findViewById(R.id.edt_value);
+        plate.setText("湘A1");
+        click(form.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt));
+        assertEquals("带队车牌号格式不正确", ShadowToast.getTextOfLatestToast());
+        plate.setText("湘A12345");
+        click(form.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt));
+        Backend.waitFor(form::isFinishing);
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -101,6 +101,8 @@ public class AuditLogActivity extends BaseActivity {
         map.put("types", "5");
         // The driver id is sent under the key "vehicleID".
         map.put("vehicleID", driverId);
+        map.put("page", currentPage + "");
+        map.put("size", PAGE_SIZE + "");
         ApiObserver<ListPageBean<AuditLogBean>> auditLogObserver = new ApiObserver<ListPageBean<AuditLogBean>>(this) {
             @Override
             protected void _onNext(ListPageBean<AuditLogBean> bean) {

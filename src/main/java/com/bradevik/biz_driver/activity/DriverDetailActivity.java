@@ -175,7 +175,7 @@ public class DriverDetailActivity extends BaseActivity {
                 btnDownLoad.setVisibility(isCompany ? View.VISIBLE : View.GONE);
                 tvSubmit.setVisibility(isCompany ? View.VISIBLE : View.GONE);
                 break;
-            case 4://审核拒绝
+            case 0://审核拒绝
                 statusColor = ContextCompat.getColor(this, R.color.red);
                 statusString = "审核拒绝";
                 consAudit.setVisibility(View.GONE);

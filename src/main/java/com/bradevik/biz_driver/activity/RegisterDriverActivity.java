@@ -29,7 +29,7 @@ import com.bradevik.biz_driver.bean.DriverDetailBean;
 import com.bradevik.biz_driver.bean.DriverInfoBean;
 import com.bradevik.biz_driver.bean.DriverSaveBean;
 import com.bradevik.biz_driver.bean.RegisterAttachViewBean;
-import com.bradevik.biz_driver.bean.UploadPicRespBean;
+import com.bradevik.commonlib.bean.UploadPicRespBean;
 import com.bradevik.biz_driver.net.IDriverService;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.net.ApiFactory;

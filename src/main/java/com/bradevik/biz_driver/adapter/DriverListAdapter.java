@@ -42,13 +42,13 @@ public class DriverListAdapter extends BaseQuickAdapter<DriverInfoBean, BaseView
         String statusName = "";
         // INVISIBLE, not GONE, so the space it takes in the row stays.
         helper.setVisible(R.id.tv_edit_face_lib, false);
-        // Default colour stays for status codes other than 1 to 4.
+        // Default colour stays for status codes other than 0 to 3.
         int color = ContextCompat.getColor(mContext, R.color.main_color);
 
-        // The action button is shown when isCompany is true for statuses 1, 3 and 4, and only when
+        // The action button is shown when isCompany is true for statuses 1, 3 and 0, and only when
         // it is false for status 2.
         switch (item.getStatus()) {
-            // 1：待提交，2：待审核， 3：审核通过 ，4：审核拒绝
+            // 0：审核拒绝，1：待提交，2：待审核， 3：审核通过
             case 1:
                 statusName = "待提交";
                 color = ContextCompat.getColor(mContext, R.color.main_color);
@@ -67,7 +67,7 @@ public class DriverListAdapter extends BaseQuickAdapter<DriverInfoBean, BaseView
                 helper.setText(R.id.tv_submit, "下发");
                 helper.setGone(R.id.tv_submit, isCompany);
                 break;
-            case 4:
+            case 0:
                 statusName = "审核拒绝";
                 color = ContextCompat.getColor(mContext, R.color.red);
                 helper.setText(R.id.tv_submit, "编辑");

@@ -7,7 +7,7 @@ import com.bradevik.biz_driver.bean.DriverInfoBean;
 import com.bradevik.biz_driver.bean.DriverSaveBean;
 import com.bradevik.biz_driver.bean.DriverVehicleBean;
 import com.bradevik.biz_driver.bean.FaceLibBean;
-import com.bradevik.biz_driver.bean.UploadPicRespBean;
+import com.bradevik.commonlib.bean.UploadPicRespBean;
 import com.bradevik.commonlib.net.ListPageBean;
 
 import io.reactivex.Observable;

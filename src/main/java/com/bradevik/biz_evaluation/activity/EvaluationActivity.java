@@ -31,8 +31,8 @@ public class EvaluationActivity extends BaseActivity {
 
     ArrayList<String> navigationList = new ArrayList<>();
     /**
-     * These are static, so they keep the indexes from an earlier instance. -1 means the label is
-     * absent and never matches an item id, because ids start at 0.
+     * The item id of each tab, reset by init(). -1 means the label is absent and never matches an
+     * item id, because ids start at 0.
      */
     private static int EVA_RECORD = -1;
     private static int EVA_RESULT = -1;
@@ -71,6 +71,7 @@ public class EvaluationActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        EVA_RECORD = EVA_RESULT = EVA_VERIFY = -1;
         if (getIntent() != null) {
             if (getIntent().getStringArrayListExtra("menu") != null && getIntent().getStringArrayListExtra("menu").size() > 0) {
                 navigationList.addAll(getIntent().getStringArrayListExtra("menu"));
@@ -117,9 +118,9 @@ public class EvaluationActivity extends BaseActivity {
                 return false;
             }
         });
-        // Selecting an item from code fires the listener, so the record tab opens first. If no
-        // item has this id, nothing is selected and no fragment is shown.
-        navigationView.setSelectedItemId(EVA_RECORD);
+        // Selecting an item from code fires the listener, so the record tab opens first, or the
+        // first tab when the user has no record tab.
+        navigationView.setSelectedItemId(EVA_RECORD != -1 ? EVA_RECORD : 0);
     }
 
 

@@ -71,6 +71,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Form for creating or editing a patrol report. A non-empty "reportId" extra selects edit mode,
@@ -843,7 +844,7 @@ public class PatrolAddActivity extends BaseActivity {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The confirm dialog stays open after delete is called.
+                dialog.dismiss();
                 delete();
             }
         });
@@ -1202,18 +1203,26 @@ public class PatrolAddActivity extends BaseActivity {
     }
 
     private void delete() {
-        // This observer is not subscribed to any request.
-        new ApiObserver<PatrolBean>(PatrolAddActivity.this) {
+        // A form never saved has nothing to delete; a saved draft is deleted on the server.
+        if (TextUtils.isEmpty(reportId)) {
+            finish();
+            return;
+        }
+        ApiFactory.createService(ReportApiService.class, PatrolAddActivity.this).deletePatrol(reportId)
+                .compose(new ApplyUiTransTransformer<ResponseBody>())
+                .subscribe(new ApiObserver<ResponseBody>(PatrolAddActivity.this) {
             @Override
-            protected void _onNext(PatrolBean data) {
-                Toast.makeText(PatrolAddActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
+            protected void _onNext(ResponseBody data) {
+                Toast.makeText(PatrolAddActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
+                setResult(RESULT_OK);
+                finish();
             }
 
             @Override
             protected void _onError(String message) {
                 super._onError(message);
             }
-        };
+        });
     }
 
     //校验调用区
@@ -1635,6 +1644,8 @@ public class PatrolAddActivity extends BaseActivity {
                 edtDescribe.setText(data.getComment());//描述
 
                 resultTime.setText(data.getInsTime());//巡查时间
+                // startTime is held without seconds, so the loaded time is cut to "yyyy-MM-dd HH:mm".
+                startTime = data.getInsTime().substring(0, Math.min(16, data.getInsTime().length()));
                 // mAdCode follows the loaded area so a delegated resubmission goes to the same
                 // area.
                 mAdCode=data.getAreaCode();
@@ -1752,8 +1763,8 @@ public class PatrolAddActivity extends BaseActivity {
                             // deadline.
                             itemDeadline.setVisibility(View.VISIBLE);
                             // Loaded only in the deadline mode.
-                            deadline=data.getDeadline();//整改截止时间
-                            // The loaded deadline is shown as the server returned it.
+                            deadline=data.getDeadline().substring(0, Math.min(16, data.getDeadline().length()));//整改截止时间
+                            // The loaded deadline is shown without its seconds.
                             tvDeadline.setText(deadline);
                             break;
                         case "2":

@@ -574,7 +574,12 @@ public class PatrolListActivity extends BaseActivity implements DeliverCallBack,
                     }
                 }
 
-                // Pages accumulate here until the next reset to page 1.
+                // Pages accumulate here until the next reset to page 1. A first page replaces what
+                // is shown, so two reloads in flight (a result and onResume) do not show it twice.
+                if (currentPage == 1) {
+                    reportList.clear();
+                    reportListMap.clear();
+                }
                 reportList.addAll(listPageBean.getList());
                 consRed.setVisibility(View.GONE);
                 // The overdue hint appears on type "1" when any loaded report, from any page so

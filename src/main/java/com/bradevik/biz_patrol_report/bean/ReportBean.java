@@ -1,5 +1,7 @@
 package com.bradevik.biz_patrol_report.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -60,6 +62,7 @@ public class ReportBean implements Serializable {
      */
     private String createdAt;
 
+    @SerializedName("userId")
     private String userID;//上报人id
     private String receiverType;
 

@@ -400,7 +400,7 @@ public class AddRecordActivity extends BaseActivity {
             }
         }
         earthRecordBean.setDisposalType(muckTypeItem != null ? muckTypeItem.getCode() : "");
-        siteBean.setAbbreviation(getBaseTextValueFromCode("constructionAbbreviation"));
+        siteBean.setAbbreviation(getBaseTextValueFromCode("earthAbbreviation"));
         earthRecordBean.setCapacity(getBaseTextValueFromCode("earthCapacity"));
         earthRecordBean.setType(earthTypeItem != null ? earthTypeItem.getCode() : "");
         String geometry = getBaseTextValueFromCode("geometry");
@@ -797,9 +797,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> commonList = generateSelectCommonList(jurisdictionList);
                 String orgTitle = "监管主体部门";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, regulatoryOrgItem, commonList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             regulatoryOrgItem = bean;
                             list.get(pos).setTextValue(regulatoryOrgItem.getCode());
@@ -829,7 +829,7 @@ public class AddRecordActivity extends BaseActivity {
         SelectRangeCalendarDialog dialog = SelectRangeCalendarDialog.newInstance(strTime, 1000, "");
         dialog.setOnConfirmClickListener(new SelectRangeCalendarDialog.OnConfirmClickListener() {
             @Override
-            public void onConfirm(String time) {
+            public void onConfirmClick(String time) {
                 list.get(position).setTextValue(time);
                 list.get(position).setTextName(time);
                 adapter.notifyDataSetChanged();
@@ -855,9 +855,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> commonList = generateSelectCommonListFromPropBean(tempList);
                 String orgTitle = "选择星标";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, starTypeItem, commonList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             starTypeItem = bean;
                             list.get(pos).setTextValue(bean.getCode());
@@ -894,9 +894,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> projectTypeList = generateSelectCommonListFromPropBean(tempList);
                 String orgTitle = "选择工程类型";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, projectTypeItem, projectTypeList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             if (bean != null) {
                                 projectTypeItem = bean;
@@ -935,9 +935,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> commonList = generateSelectCommonListFromPropBean(tempList);
                 String orgTitle = "选择货物类型";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, cargoTypeItem, commonList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             cargoTypeItem = bean;
                             list.get(pos).setTextValue(bean.getCode());
@@ -975,9 +975,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> commonList = generateCommonListFromPropCode(tempList);
                 String orgTitle = "选择工地类型";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, constructionTypeItem, commonList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             constructionTypeItem = bean;
                             list.get(pos).setTextValue(bean.getCode());
@@ -1014,9 +1014,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> commonList = generateSelectCommonListFromPropBean(tempList);
                 String orgTitle = "选择土场类型";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, earthTypeItem, commonList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             earthTypeItem = bean;
                             list.get(pos).setTextValue(bean.getCode());
@@ -1054,9 +1054,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> commonList = generateSelectCommonListFromPropBean(tempList);
                 String orgTitle = "选择消纳土类型";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, muckTypeItem, commonList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             muckTypeItem = bean;
                             list.get(pos).setTextValue(bean.getCode());
@@ -1105,9 +1105,9 @@ public class AddRecordActivity extends BaseActivity {
     }
 
     private void initChildAdapterItemClick(RecordAdapter adapter) {
-        adapter.setOnChildRcvItemClickListener(new RecordAdapter.onChildRcvItemClickListener() {
+        adapter.setOnChildRcvItemClickListener(new RecordAdapter.OnChildRcvItemClickListener() {
             @Override
-            public void onItemClick(int childPos, int parentPos) {
+            public void OnChildRcvItemClick(int childPos, int parentPos) {
                 List<String> imageUrls = new ArrayList<>();
                 if (adapter.getData().size() > parentPos) {
                     imageUrls.addAll(generateUrlList(adapter.getData().get(parentPos).getTextValue()));
@@ -1149,9 +1149,9 @@ public class AddRecordActivity extends BaseActivity {
                 }
             }
         });
-        adapter.setOnChildRcvItemDelListener(new RecordAdapter.onChildRcvItemDelListener() {
+        adapter.setOnChildRcvItemDelListener(new RecordAdapter.OnChildRcvItemDelListener() {
             @Override
-            public void onItemDelClick(int childPos, int parentPos) {
+            public void OnChildRcvItemClick(int childPos, int parentPos) {
                 List<String> imageUrls = new ArrayList<>();
                 if (adapter.getData().size() > parentPos) {
                     imageUrls.addAll(generateUrlList(adapter.getData().get(parentPos).getTextValue()));
@@ -2210,9 +2210,9 @@ public class AddRecordActivity extends BaseActivity {
                         break;
                 }
                 if (TextUtils.equals(tag, "1,4,5,8,9")) {
-                    selectDialog.setMultiSelectConfirmListener(new SelectBottomDialog.MultiSelectConfirmListener() {
+                    selectDialog.setMultiSelectConfirmListener(new SelectBottomDialog.OnMultiSelectConfirmListener() {
                         @Override
-                        public void confirmSelect(List<SelectCommonBean> selectedList) {
+                        public void onMultiItemSelected(List<SelectCommonBean> selectedList) {
                             // The selection is cleared and refilled in place rather than replaced,
                             // so other references to selectedTransportCompList see the new picks.
                             selectedTransportCompList.clear();
@@ -2223,9 +2223,9 @@ public class AddRecordActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                    selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                         @Override
-                        public void confirmSelect(SelectCommonBean bean) {
+                        public void onItemSelected(SelectCommonBean bean) {
                             if (bean != null) {
                                 switch (tag) {
                                     case "1,4,5,8,9":
@@ -2324,9 +2324,9 @@ public class AddRecordActivity extends BaseActivity {
                 List<SelectCommonBean> commonList = generateSelectCommonList(jurisdictionList);
                 String orgTitle = "管辖区";
                 selectDialog = SelectBottomDialog.newInstance(false, orgTitle, areaItem, commonList, null);
-                selectDialog.setConfirmListener(new SelectBottomDialog.ConfirmListener() {
+                selectDialog.setConfirmListener(new SelectBottomDialog.OnSelectConfirmListener() {
                     @Override
-                    public void confirmSelect(SelectCommonBean bean) {
+                    public void onItemSelected(SelectCommonBean bean) {
                         if (bean != null) {
                             areaItem = bean;
                             list.get(pos).setTextValue(areaItem.getCode());

@@ -344,6 +344,8 @@ public class OrgTreeActivity extends BaseActivity {
         int level = parentLevel + 1;
         for (JurisdictionsBean item : orgBeans) {
             allOrgBeans.add(item);
+            // Organisations picked before (handed in through the Intent) show checked.
+            item.setSelected(selectedList.contains(item));
             List<JurisdictionsBean> childBeans = item.getChildren();
             // Null or empty children end the recursion for this branch.
             if (childBeans != null && childBeans.size() > 0) {
