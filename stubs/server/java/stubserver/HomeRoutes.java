@@ -30,7 +30,7 @@ class HomeRoutes {
         });
         s.route("GET", "flowableservice/v1/cert/todo/amount", false, r -> amount(todo(s, "certs", r.userId(), null)));
         s.route("GET", "flowableservice/v2/apps/search/counts", false, r -> amount(todo(s, "apps", r.userId(), null)));
-        s.route("GET", "gpsservice/v2/inspections/reports/search", false, r -> StubServer.page(reports(s, r),
+        s.route("GET", "gpsservice/v2/inspections/reports/search", false, r -> StubServer.page(PatrolReportRoutes.reports(s, r),
                 r.qInt("page", 1), r.qInt("size", 10)));
     }
 
@@ -85,37 +85,5 @@ class HomeRoutes {
         JsonObject bean = new JsonObject();
         bean.addProperty("result", String.valueOf(n));
         return bean;
-    }
-
-    /**
-     * Patrol reports by list type (status 0 draft, 1 in hand, 2 done, 3 passed, 4 overdue):
-     * 1 waiting for me, 2 handled by me, 3 started by me (drafts too), 4 not yet assigned,
-     * 5 in hand, 6 finished; for 4-6 a userId filters by handler. Then eventDegree, eventType and
-     * areaCode filters; newest first.
-     */
-    static List<JsonObject> reports(StubServer s, StubServer.Req r) {
-        String user = r.userId();
-        String type = r.q("type");
-        List<JsonObject> out = s.list("patrolReports", p -> {
-            String status = str(p, "status");
-            boolean open = status.equals("1") || status.equals("4");
-            boolean done = status.equals("2") || status.equals("3");
-            boolean mine = str(p, "handlerId").equals(user);
-            boolean assigned = !str(p, "handlerId").isEmpty();
-            boolean byType = switch (type) {
-                case "1" -> open && mine;
-                case "2" -> done && mine;
-                case "3" -> str(p, "createdUserId").equals(user);
-                case "4" -> open && !assigned;
-                case "5" -> open && assigned && (r.q("userId").isEmpty() || mine);
-                case "6" -> done && (r.q("userId").isEmpty() || mine);
-                default -> !status.equals("0");
-            };
-            return byType && (r.q("eventDegree").isEmpty() || str(p, "eventDegree").equals(r.q("eventDegree")))
-                    && (r.q("eventType").isEmpty() || str(p, "eventType").equals(r.q("eventType")))
-                    && StubServer.inRegion(str(p, "areaCode"), r.q("areaCode"));
-        });
-        out.sort(StubServer.newestFirst("createdAt"));
-        return out;
     }
 }

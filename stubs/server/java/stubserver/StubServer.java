@@ -247,6 +247,14 @@ public class StubServer {
         routes.add(new Route(method, path.split("/"), open, handler));
     }
 
+    /**
+     * Like route, but tried before the routes added so far: for an endpoint that a part added earlier also
+     * answers, the handler answers its own requests and throws Pass for the others.
+     */
+    void routeFirst(String method, String path, boolean open, Handler handler) {
+        routes.add(0, new Route(method, path.split("/"), open, handler));
+    }
+
     private synchronized void serve(HttpExchange ex) throws IOException {
         int status = 200;
         Object out;

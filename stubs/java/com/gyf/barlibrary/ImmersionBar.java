@@ -30,6 +30,7 @@ public class ImmersionBar {
     private int titleBarId;
     private boolean darkFont;
     private float darkAlpha;
+    private int barColor = Color.TRANSPARENT;
 
     private ImmersionBar(Activity activity, Fragment fragment) {
         this.activity = activity;
@@ -64,6 +65,15 @@ public class ImmersionBar {
         return this;
     }
 
+    /**
+     * The status bar's colour (a colour resource), alpha its opacity (0 to 1).
+     */
+    public ImmersionBar statusBarColor(int colorRes, float alpha) {
+        int color = activity.getResources().getColor(colorRes);
+        barColor = Color.argb((int) (alpha * 255), Color.red(color), Color.green(color), Color.blue(color));
+        return this;
+    }
+
     public void init() {
         if (activity == null) {
             return;
@@ -72,7 +82,7 @@ public class ImmersionBar {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        int color = Color.TRANSPARENT;
+        int color = barColor;
         if (darkFont) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -6,11 +6,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,10 +62,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class PatrolReportJobsTest {
     @Rule
     public Backend backend = new Backend();
+    private HomeGridItem homeTile;
 
     @Test
     public void reportListWithBadgeOverdueBannerAndAreaTasks() {
         PatrolListActivity list = list();
+        assertEquals("2", homeTile.getTaskNum());
         RecyclerView rows = list.findViewById(R.id.rcv_report);
         assertEquals("furong转交给你的工地限期整改|我上报的湘A23456的限期整改", column(rows, R.id.tv_title));
         assertEquals("办理中|逾期未处理", column(rows, R.id.tv_status));
@@ -316,6 +320,23 @@ public class PatrolReportJobsTest {
     }
 
     @Test
+    public void theListLoadsTenAPageAndTheBadgeStopsAt99() {
+        JsonArray reports = backend.server.data().getAsJsonArray("patrolReports");
+        for (int i = 0; i < 99; i++) {
+            JsonObject more = report("r-6").deepCopy();
+            more.addProperty("id", "r-more-" + i);
+            more.addProperty("createdAt", String.format("2024-03-%02d 10:00:00", 1 + i % 28));
+            reports.add(more);
+        }
+        PatrolListActivity list = list();
+        RecyclerView rows = list.findViewById(R.id.rcv_report);
+        assertEquals("99+", text(list, R.id.tv_count));
+        assertEquals(10, column(rows, R.id.tv_title).split("\\|").length);
+        pullUp(list);
+        Backend.waitFor(() -> column(rows, R.id.tv_title).split("\\|").length == 20);
+    }
+
+    @Test
     public void aReportGoesOnlyToAUserAndAFinishedOneCannotBeHandledAgain() {
         PatrolDetailActivity detail = detailOfFirstRow(list());
         click(detail.findViewById(R.id.btn_deliver));
@@ -451,10 +472,7 @@ public class PatrolReportJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Logs in as admin, taps the home tile 巡查上报 (its badge: the 2 reports waiting for admin) and shows
-     * the list it opens (待我处理 loaded).
-     */
+    /** Logs in as admin, taps the home tile 巡查上报 and shows the list it opens (待我处理 loaded). */
     private PatrolListActivity list() {
         backend.login("admin", "Admin@123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
@@ -465,13 +483,26 @@ public class PatrolReportJobsTest {
         while (!"patrolReport".equals(((HomeGridItem) items.get(position)).getMenuCode())) {
             position++;
         }
-        HomeGridItem tile = (HomeGridItem) items.get(position);
-        expect("2", tile::getTaskNum);
+        homeTile = (HomeGridItem) items.get(position);
         click(row(grid, position));
         PatrolListActivity list = show(next());
         RecyclerView rows = list.findViewById(R.id.rcv_report);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** Scrolls the list to its end and drags a finger up over it (load more). */
+    private static void pullUp(PatrolListActivity list) {
+        RecyclerView rows = list.findViewById(R.id.rcv_report);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View layout = list.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void selectTab(TabLayout tabs, int position) {

@@ -93,9 +93,8 @@ public class AddScheduleTaskActivity extends BaseActivity {
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
     private SimpleDateFormat sdfHms = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
     /**
-     * dutyTime is set only when the user confirms the date dialog. It stays null until then, even
-     * though initCompType pre-fills today's date into the component. It is passed to the
-     * certificate picker.
+     * The duty's date as the date row holds it (today by default, the stored date when editing,
+     * then what the date dialog confirms). It is passed to the certificate picker.
      */
     private String dutyTime;
 
@@ -528,6 +527,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
                 case "schedulingDate":
                     bean.setLocalUploadValue(sdf.format(new Date()));
                     bean.setLocalTextValue(sdf.format(new Date()));
+                    dutyTime = bean.getLocalUploadValue();
                     bean.setItemType(0);
                     break;
                 case "certexpiredDate":
@@ -597,6 +597,8 @@ public class AddScheduleTaskActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+            } else if (TextUtils.equals(bean.getCode(), "schedulingDate")) {
+                dutyTime = bean.getTextValue();
             } else if (TextUtils.equals(bean.getCode(), "constructionSite")) {
                 // A bean is created even without detailSite. So selectSiteBean is never null after
                 // an edited duty with a constructionSite component loads; the same holds for
@@ -723,7 +725,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
                     String expireDate = getExpireDateStr();
                     // With no expiry value there is no check, and all selections stay.
                     if (!TextUtils.isEmpty(expireDate)) {
-                        if (!isDateValid(dutyTime, expireDate)) {
+                        if (!isDateValid(expireDate, dutyTime)) {
                             clearSelectCert();
                             clearEarth();
                             resetRoutePlanEnd();

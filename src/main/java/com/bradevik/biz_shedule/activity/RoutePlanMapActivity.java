@@ -25,6 +25,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckRouteRestult;
 import com.bradevik.biz_shedule.R;
+import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.bean.CertRouteBean;
 import com.bradevik.biz_shedule.bean.ScheduleSaveBean;
 import com.bradevik.biz_shedule.net.ScheduleApiService;

@@ -169,6 +169,7 @@ public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<Schedule
                 helper.getView(R.id.tv_comp_name).setAlpha(item.getEditFlag() != 0 ? 1.0f : 0.4f);
                 TextView textView = helper.getView(R.id.tv_comp_value);
                 textView.setHint(item.getTips());
+                textView.setText("");
                 LinearLayout attrLL = helper.getView(R.id.ll_attr);
                 // The container is reused across binds. Clearing it stops attribute rows from
                 // piling up.

@@ -399,7 +399,9 @@ public class ResumeWorkActivity extends BaseActivity {
 
         SiteControlBean controlBean = new SiteControlBean();
         controlBean.setControlType(2); // 复工
-        controlBean.setPathList(upList);
+        List<String> pathList = new ArrayList<>(upList);
+        pathList.remove("appendView");
+        controlBean.setPathList(pathList);
         String reason = edtReason.getText().toString().trim();
         // Validation runs before any request, so a blank or whitespace-only reason only shows a
         // toast.

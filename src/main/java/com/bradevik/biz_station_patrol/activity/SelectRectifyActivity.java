@@ -36,6 +36,7 @@ public class SelectRectifyActivity extends BaseActivity {
     @Override
     protected void init() {
         initToolbar("整改方式");
+        rectifyType = getIntent().getIntExtra("rectifyType", 0);
         // Exactly one of imv01 and imv02 is visible, and it marks the current rectifyType.
         imv01.setVisibility(rectifyType == 0 ? View.VISIBLE : View.GONE);
         imv02.setVisibility(rectifyType == 1 ? View.VISIBLE : View.GONE);

@@ -31,8 +31,8 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.bradevik.biz_station_patrol.R;
-import com.bradevik.biz_station_patrol.adapter.SearchPoiAdapter;
-import com.bradevik.biz_station_patrol.bean.SearchPoiBean;
+import com.bradevik.biz_application.adapter.SearchPoiAdapter;
+import com.bradevik.biz_application.bean.SearchPoiBean;
 
 import java.util.ArrayList;
 import java.util.List;

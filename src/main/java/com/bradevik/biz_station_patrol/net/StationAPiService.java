@@ -1,9 +1,9 @@
 package com.bradevik.biz_station_patrol.net;
 
-import com.bradevik.biz_station_patrol.bean.AlarmRecordBean;
+import com.bradevik.csl.backeightrounds.bean3.AlarmRecordBean;
 import com.bradevik.biz_station_patrol.bean.EarthDetailBean;
 import com.bradevik.biz_station_patrol.bean.EventTypeBean;
-import com.bradevik.biz_station_patrol.bean.GeometryBean;
+import com.bradevik.csl.backeightrounds.bean3.GeometryBean;
 import com.bradevik.biz_station_patrol.bean.SiteCertCountBean;
 import com.bradevik.biz_station_patrol.bean.SiteControlBean;
 import com.bradevik.biz_station_patrol.bean.SiteControlHistoryBean;
@@ -16,7 +16,7 @@ import com.bradevik.biz_station_patrol.bean.StationSearchBean;
 import com.bradevik.biz_station_patrol.bean.VehicleDetailBean;
 import com.bradevik.biz_station_patrol.bean.VehicleListBean;
 import com.bradevik.biz_station_patrol.bean.VehiclePositionBean;
-import com.bradevik.biz_station_patrol.bean.VehicleRange;
+import com.bradevik.csl.backeightrounds.bean3.VehicleRange;
 import com.bradevik.commonlib.bean.UploadPicRespBean;
 import com.bradevik.commonlib.net.ListPageBean;
 

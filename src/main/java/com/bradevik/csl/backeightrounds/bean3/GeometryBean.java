@@ -10,6 +10,22 @@ public class GeometryBean {
     private String objectId;
     private String geoJson;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getObjectId() {
+        return objectId;
+    }
+
     public String getGeoJson() {
         return geoJson;
     }

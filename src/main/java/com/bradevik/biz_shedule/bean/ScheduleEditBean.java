@@ -1,0 +1,129 @@
+package com.bradevik.biz_shedule.bean;
+
+import java.util.List;
+
+/**
+ * A duty as loaded for editing (flowableservice/v2/duties/permissions/search).
+ */
+public class ScheduleEditBean {
+    private String id;
+    private int status;
+    private List<ScheduleComponentBean> compList;
+    private ScheduleDetailBean.RoutePlanBean routePlan;
+    private List<DutyVehicleListBean> dutyVehicleList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public List<ScheduleComponentBean> getCompList() {
+        return compList;
+    }
+
+    public void setCompList(List<ScheduleComponentBean> compList) {
+        this.compList = compList;
+    }
+
+    public ScheduleDetailBean.RoutePlanBean getRoutePlan() {
+        return routePlan;
+    }
+
+    public void setRoutePlan(ScheduleDetailBean.RoutePlanBean routePlan) {
+        this.routePlan = routePlan;
+    }
+
+    public List<DutyVehicleListBean> getDutyVehicleList() {
+        return dutyVehicleList;
+    }
+
+    public void setDutyVehicleList(List<DutyVehicleListBean> dutyVehicleList) {
+        this.dutyVehicleList = dutyVehicleList;
+    }
+
+    public static class DutyVehicleListBean {
+        private String id;
+        private String dutyId;
+        private String vehicleId;
+        private String dutyOperationId;
+        private String createdAt;
+        private String createdUserId;
+        private int status;
+        private int valid;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getDutyId() {
+            return dutyId;
+        }
+
+        public void setDutyId(String dutyId) {
+            this.dutyId = dutyId;
+        }
+
+        public String getVehicleId() {
+            return vehicleId;
+        }
+
+        public void setVehicleId(String vehicleId) {
+            this.vehicleId = vehicleId;
+        }
+
+        public String getDutyOperationId() {
+            return dutyOperationId;
+        }
+
+        public void setDutyOperationId(String dutyOperationId) {
+            this.dutyOperationId = dutyOperationId;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public void setCreatedAt(String createdAt) {
+            this.createdAt = createdAt;
+        }
+
+        public String getCreatedUserId() {
+            return createdUserId;
+        }
+
+        public void setCreatedUserId(String createdUserId) {
+            this.createdUserId = createdUserId;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public int getValid() {
+            return valid;
+        }
+
+        public void setValid(int valid) {
+            this.valid = valid;
+        }
+    }
+}
