@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bradevik.biz_credential.R;
 import com.bradevik.biz_credential.R2;
 import com.bradevik.biz_credential.bean.CertSaveBean;
+import com.bradevik.biz_report.activity.RouteSearchActivity;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.map.WayMarkerObj;
 
@@ -93,7 +94,7 @@ public class ZJRouteWayEditActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 position = index;
-                Intent intent = new Intent(ZJRouteWayEditActivity.this, ZJRouterPOISearchActivity.class);
+                Intent intent = new Intent(ZJRouteWayEditActivity.this, RouteSearchActivity.class);
                 // Request code 100 must match the check in onActivityResult.
                 startActivityForResult(intent, 100);
             }
@@ -115,7 +116,7 @@ public class ZJRouteWayEditActivity extends BaseActivity {
                 Toast.makeText(getBaseContext(), "途经点最多只能添加十六个", Toast.LENGTH_LONG).show();
             } else {
                 position = wayMarkers.size();
-                Intent intent = new Intent(this, ZJRouterPOISearchActivity.class);
+                Intent intent = new Intent(this, RouteSearchActivity.class);
                 startActivityForResult(intent, 100);
             }
         }

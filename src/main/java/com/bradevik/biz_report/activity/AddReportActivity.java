@@ -1074,6 +1074,7 @@ public class AddReportActivity extends BaseActivity {
                         break;
                     } else {
                         if (TextUtils.isEmpty(componentBean.getLocalTextValue()) || selectedCertBean == null) {
+                            isPass = false;
                             Toast.makeText(AddReportActivity.this, "请选择所属证件", Toast.LENGTH_SHORT).show();
                         }
                         break;

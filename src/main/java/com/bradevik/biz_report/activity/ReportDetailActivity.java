@@ -18,7 +18,7 @@ import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.R2;
 import com.bradevik.biz_report.adapter.ReportDetailGroupAdapter;
 import com.bradevik.biz_report.bean.CertDetailBean;
-import com.bradevik.biz_report.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 import com.bradevik.biz_report.bean.ReportDetailBean;
 import com.bradevik.biz_report.bean.ReportEditPermissionBean;
 import com.bradevik.biz_report.constant.ReportGroupCode;
@@ -243,8 +243,8 @@ public class ReportDetailActivity  extends BaseActivity{
      * 获取证件详情
      */
     private void queryCertDetail() {
-        // Without a reportId no request is made and the cert rows stay as they were.
-        if (TextUtils.isEmpty(reportId)) return;
+        // Without a certId no request is made and the cert rows stay as they were.
+        if (TextUtils.isEmpty(certId)) return;
         ApiObserver apiObserver = new ApiObserver<CertDetailBean>(this) {
             @Override
             protected void _onNext(CertDetailBean certDetailBean) {
@@ -301,7 +301,7 @@ public class ReportDetailActivity  extends BaseActivity{
                 mAdapter.setManual(isManual);
             }
         };
-        ApiFactory.createService(ReportApiService.class, this).queryCertDetail(reportId)
+        ApiFactory.createService(ReportApiService.class, this).queryCertDetail(certId)
                 .compose(new ApplyUiTransTransformer<>())
                 .subscribe(apiObserver);
     }

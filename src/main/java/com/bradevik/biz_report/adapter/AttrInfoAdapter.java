@@ -3,7 +3,7 @@ package com.bradevik.biz_report.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_report.R;
-import com.bradevik.biz_report.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 
 import java.util.List;
 

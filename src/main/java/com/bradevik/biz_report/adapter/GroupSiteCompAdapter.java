@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.bradevik.biz_report.R;
-import com.bradevik.biz_report.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 import com.bradevik.biz_report.bean.ReportDetailBean;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.bradevik.biz_report.R;
-import com.bradevik.biz_report.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 import com.bradevik.biz_report.bean.ReportComponentBean;
 import com.bradevik.biz_report.bean.SearchSiteBean;
 
@@ -56,6 +56,7 @@ public class ReportComponentAdapter extends BaseMultiItemQuickAdapter<ReportComp
 
                 TextView textView = helper.getView(R.id.tv_comp_value);
                 textView.setHint(item.getTips());
+                textView.setText("");
 
                 LinearLayout llAttr = helper.getView(R.id.ll_attr);
                 // Attribute rows are rebuilt on every bind, so they are cleared first. Otherwise a

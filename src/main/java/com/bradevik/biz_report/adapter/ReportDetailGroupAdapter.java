@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.activity.ReportRoutePreviewActivity;
-import com.bradevik.biz_report.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 import com.bradevik.biz_report.bean.ReportDetailBean;
 
 import java.util.ArrayList;

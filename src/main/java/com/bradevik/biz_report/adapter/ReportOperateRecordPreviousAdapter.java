@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_report.R;
-import com.bradevik.biz_report.activity.ReportRoutePreviewActivity;
+import com.bradevik.biz_report.activity.PreviewRecordRouteActivity;
 import com.bradevik.biz_report.bean.ReportDetailBean;
 import com.bradevik.biz_report.bean.ReportOperateRecordBean;
 import com.bradevik.biz_report.bean.ReportRecordRouteViewBean;
@@ -112,7 +112,7 @@ public class ReportOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapte
                             Toast.makeText(mContext, "没有线路规划", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Intent intent = new Intent(mContext, ReportRoutePreviewActivity.class);
+                        Intent intent = new Intent(mContext, PreviewRecordRouteActivity.class);
                         // Copies the "old" route fields into a RoutePlanBean so the preview
                         // screen, which reads the "linebean" extra, draws the previous route.
                         ReportDetailBean.RoutePlanBean linebean = new ReportDetailBean.RoutePlanBean();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.bean.ScheduleSaveBean;
+import com.bradevik.biz_report.activity.RouteSearchActivity;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.map.WayMarkerObj;
 

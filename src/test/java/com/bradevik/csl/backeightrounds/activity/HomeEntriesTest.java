@@ -25,7 +25,7 @@ public class HomeEntriesTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Its two tiles lead (through ARouter) to parts not yet in the build, so only the tiles are read. */
+    /** Its two tiles lead (through ARouter) to duties and daily reports; their own tests follow them. */
     @Test
     public void progressManagementShowsItsTwoTiles() {
         ProgressManageActivity progress = Robolectric.buildActivity(ProgressManageActivity.class,
