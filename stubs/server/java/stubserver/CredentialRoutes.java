@@ -1,16 +1,35 @@
-// Stand-in for the app's backend: certificates (biz_credential) -- add permission, the form, submit and
-// save temporarily, the three lists (created by me, waiting for me, handled by me), detail, action
-// permissions, approve/reject, the approval flow and the operation log. Computed from data.json's
-// templates, certs, users and orgs and data/credentials.json's certForms (components and approvers per
-// template), certValues (form values) and certLogs. A record's status there is 0 pending, 1 approved,
-// 2 rejected, 6 draft; the app's is one more (1 审核中, 2 审核成功, 3 被拒绝, 7 待提交).
+// Stand-in for the app's backend: certificates (biz_credential) and the control orders of biz_control,
+// which are certificates of a control template (templates of type "1") -- one store, one handler set for
+// the shared flowableservice/v1/cert/* endpoints: the form, add permission, submit, save temporarily,
+// edit, extend/renew (a new record related to the old), the three lists, detail, action permissions,
+// approve/reject, send back, cancel, disable, printed certificates, the approval flow, the operation log
+// with its before/after record, and the form's pickers (sites, earth sites, seconded companies; the
+// applications' form shares the site pickers).
+//
+// Data (data/credentials.json), read by other parts too:
+//   certs: one record per certificate or control order: id, templateId (data.json's templates),
+//     status (0 审核中, 1 审核成功, 2 被拒绝, 3 已撤回, 5 已注销, 6 待提交; the app's code is one more),
+//     valid (0 = disabled), flag (1 申领, 2 延续, 3 变更), relatedCertId, certNo, createdUserId, createdAt,
+//     startTime/endTime (the validity), nextApproverIds (who still has to approve), components (the form
+//     values: compTempCode, compTempId, compName, type, groupId, groupName, textValue, textValueName,
+//     extTextValue; the site is declareConstructionSite's textValue, the earth site declareEarthSite's),
+//     routePlan (start/end points "lng,lat", wayPoint, linePoints "lng,lat;...", routeRoadName, ...),
+//     declareList (the declared vehicles by company), secondedCompanyList, companyVehicleList (seconded
+//     vehicles by company), isGeneratePrint; control orders also vehicleId and commandStatus.
+//   certComponents: the form of each template; certFlows: the approvers of each template; certLogs: what
+//     was done (operate 0 提交, 1 审批通过, 2 审批拒绝, 3 编辑, 4 注销, 5 停用, 8 暂存, 9 退回) with the
+//     changed values (history); certPrints: printed certificates; certBaseTypes: dictionaries that join
+//     data.json's baseTypes (CertProjectReason).
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,46 +38,192 @@ import java.util.function.Predicate;
 import static stubserver.StubServer.str;
 
 class CredentialRoutes {
+    static final int PENDING = 0;
+    static final int APPROVED = 1;
+    static final int REJECTED = 2;
+    static final int CANCELLED = 5;
+    static final int DRAFT = 6;
+
+    private static final String V1 = "flowableservice/v1/cert";
+
     static void register(StubServer s) {
-        s.route("GET", "flowableservice/v1/cert/template/permission", false, r -> result(s.find("templates",
+        s.data().getAsJsonObject("certBaseTypes").entrySet()
+                .forEach(e -> s.data().getAsJsonObject("baseTypes").add(e.getKey(), e.getValue()));
+
+        // ---- templates and the form ----
+        s.route("GET", V1 + "/template/permission", false, r -> result(s.find("templates",
                 t -> str(t, "id").equals(r.q("certTempId")) && t.get("status").getAsInt() == 1) != null));
-        s.route("GET", "flowableservice/v1/cert/search", false, r -> list(s, r,
-                c -> str(c, "createdUserId").equals(r.userId())));
-        s.route("GET", "flowableservice/v1/cert/task/search", false, r -> list(s, r,
-                c -> c.get("status").getAsInt() == 0 && StubServer.contains(c, "nextApproverIds", r.userId())));
-        s.route("GET", "flowableservice/v1/cert/task/done/search", false, r -> list(s, r,
-                c -> !s.list("certLogs", l -> str(l, "certId").equals(str(c, "id")) && str(l, "userId").equals(r.userId())
-                        && l.get("operate").getAsInt() != 1).isEmpty()));
-        s.route("GET", "flowableservice/v1/cert/action/edit/permisssion", false, r -> {
+        s.route("GET", V1 + "/template/component", false, r -> form(s, r.q("templateId")));
+
+        // ---- the three lists ----
+        s.route("GET", V1 + "/search", false, r -> list(s, r, c -> str(c, "createdUserId").equals(r.userId())
+                && (r.q("status").isEmpty() || status(c) + 1 == r.qInt("status", -1))));
+        s.route("GET", V1 + "/task/search", false, r -> list(s, r, c -> pendingFor(c, r.userId())));
+        s.route("GET", V1 + "/task/done/search", false, r -> list(s, r, c -> !s.list("certLogs",
+                l -> str(l, "certId").equals(str(c, "id")) && str(l, "userId").equals(r.userId())
+                        && List.of(1, 2, 9).contains(l.get("operate").getAsInt())).isEmpty()));
+
+        // ---- permissions ----
+        s.route("GET", V1 + "/action/edit/permisssion", false, r -> {
             JsonObject c = cert(s, r.q("id"));
-            return result(str(c, "createdUserId").equals(r.userId()) && c.get("status").getAsInt() != 1);
+            boolean own = str(c, "createdUserId").equals(r.userId()) && List.of(PENDING, REJECTED, DRAFT).contains(status(c));
+            return result(own || pendingFor(c, r.userId()));
         });
-        s.route("GET", "flowableservice/v1/cert/action/delay/permission", false, r -> approvedOwn(s, r));
-        s.route("GET", "flowableservice/v1/cert/action/renewal/permission", false, r -> approvedOwn(s, r));
-        s.route("PATCH", "flowableservice/v1/cert/task/complete", false, r -> decide(s, r, true));
-        s.route("PATCH", "flowableservice/v1/cert/task/reject", false, r -> decide(s, r, false));
-        s.route("GET", "flowableservice/v1/cert/flow/nodes/{id}", false, r -> nodes(s, cert(s, r.var("id"))));
-        s.route("GET", "flowableservice/v1/cert/logs/search", false, r -> {
+        s.route("GET", V1 + "/action/delay/permission", false, r -> approvedOwn(s, r));
+        s.route("GET", V1 + "/action/renewal/permission", false, r -> approvedOwn(s, r));
+        s.route("GET", V1 + "/permissions/search", false, r -> editForm(s, r));
+
+        // ---- saving ----
+        s.route("POST", V1, false, r -> {
+            // TaskSubmitBean: the control order screens read id and commandStatus.
+            JsonObject c = save(s, r, PENDING);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", str(c, "id"));
+            answer.add("commandStatus", c.get("commandStatus"));
+            return answer;
+        });
+        s.route("PUT", V1, false, r -> {
+            update(s, r);
+            return null;
+        });
+        s.route("POST", "flowableservice/v2/certs/temporary/save", false, r -> save(s, r, DRAFT));
+
+        // ---- decisions and actions ----
+        s.route("PATCH", V1 + "/task/complete", false, r -> decide(s, r, true));
+        s.route("PATCH", V1 + "/task/reject", false, r -> decide(s, r, false));
+        s.route("POST", "flowableservice/v2/certs/search/back", false, r -> {
+            JsonObject c = approverOf(s, r);
+            JsonObject node = new JsonObject();
+            node.addProperty("nodeName", "申请");
+            JsonArray candidates = new JsonArray();
+            JsonObject sponsor = new JsonObject();
+            sponsor.addProperty("candidateName", userName(s, str(c, "createdUserId")));
+            candidates.add(sponsor);
+            node.add("candidateList", candidates);
+            JsonArray out = new JsonArray();
+            out.add(node);
+            return out;
+        });
+        s.route("POST", "flowableservice/v2/certs/action/back", false, r -> {
+            JsonObject c = approverOf(s, r);
+            c.addProperty("status", DRAFT);
+            c.add("nextApproverIds", new JsonArray());
+            log(s, c, str(r.user, "id"), "审批", 9, "退回", str(r.json(), "comment"), new JsonArray())
+                    .addProperty("backNodeName", "申请");
+            return "退回成功";
+        });
+        s.route("PUT", V1 + "/action/logout", false, r -> {
+            JsonObject c = cert(s, str(r.json(), "id"));
+            boolean mayCancel = str(c, "createdUserId").equals(str(r.user, "id")) || s.data().getAsJsonObject("menuSets")
+                    .getAsJsonArray(str(r.user, "menuSet")).toString().contains("\"certLogout\"");
+            if (!mayCancel || status(c) == CANCELLED) {
+                throw new StubServer.HttpError(409, "1", mayCancel ? "证件已注销" : "无权注销该证件");
+            }
+            c.addProperty("status", CANCELLED);
+            c.add("nextApproverIds", new JsonArray());
+            log(s, c, str(r.user, "id"), "注销", 4, "注销", "", new JsonArray());
+            return null;
+        });
+        s.route("PUT", "flowableservice/v2/certs/{id}/action/disable", false, r -> {
+            JsonObject c = cert(s, r.var("id"));
+            if (status(c) != APPROVED || c.get("valid").getAsInt() == 0) {
+                throw new StubServer.HttpError(409, "1", "只能停用有效的证件");
+            }
+            c.addProperty("valid", 0);
+            log(s, c, str(r.user, "id"), "停用", 5, "停用", "", new JsonArray());
+            return "停用成功";
+        });
+        s.route("GET", V1 + "/print/search", false, r -> s.list("certPrints", p -> str(p, "certId").equals(r.q("certId"))
+                && str(p, "vehicleId").contains(r.q("vehicleId")) && str(p, "licenseplateNo").contains(r.q("licenseplateNo"))
+                && (r.q("isPrint").isEmpty() || str(p, "isPrint").equals(r.q("isPrint")))));
+
+        // ---- flow and log ----
+        s.route("GET", V1 + "/flow/nodes/{id}", false, r -> nodes(s, cert(s, r.var("id"))));
+        s.route("GET", V1 + "/logs/search", false, r -> {
             JsonArray out = new JsonArray();
             for (JsonObject l : s.list("certLogs", l -> str(l, "certId").equals(r.q("certId")))) {
-                JsonObject copy = l.deepCopy();
-                copy.addProperty("userName", userName(s, str(l, "userId")));
-                copy.add("certInstanceHistoryList", new JsonArray());
-                out.add(copy);
+                JsonObject bean = l.deepCopy();
+                bean.remove("history");
+                bean.addProperty("userName", userName(s, str(l, "userId")));
+                bean.addProperty("createdUserId", str(l, "userId"));
+                bean.add("certInstanceHistoryList", l.get("history"));
+                out.add(bean);
             }
             return out;
         });
-        s.route("GET", "flowableservice/v1/cert/template/component", false, r -> {
-            JsonObject form = s.find("certForms", f -> str(f, "templateId").equals(r.q("templateId")));
-            return form == null ? new JsonArray() : form.getAsJsonArray("components");
+        s.route("GET", V1 + "/logs/{id}", false, r -> {
+            JsonObject l = s.find("certLogs", x -> str(x, "id").equals(r.var("id")));
+            if (l == null) {
+                throw new StubServer.HttpError(404, "404", "日志不存在");
+            }
+            JsonObject bean = new JsonObject();
+            JsonArray history = new JsonArray();
+            for (JsonElement e : l.getAsJsonArray("history")) {
+                JsonObject h = e.getAsJsonObject().deepCopy();
+                h.addProperty("certOperateId", str(l, "id"));
+                history.add(h);
+            }
+            bean.add("certInstanceHistoryList", history);
+            for (String k : new String[]{"routePlanHistoryEntity", "declareList", "oldDeclareList"}) {
+                if (l.has(k)) {
+                    bean.add(k, l.get(k));
+                }
+            }
+            return bean;
         });
-        s.route("POST", "flowableservice/v1/cert", false, r -> {
-            save(s, r, 0);
-            return null;
+
+        // ---- the form's pickers ----
+        s.route("GET", "siteservice/v1/constructionsites/search/app", false, r -> sites(s, r, 1));
+        s.route("GET", "siteservice/v1/earthsites/search/app", false, r -> sites(s, r, 2));
+        s.route("GET", "gpsservice/v1/companies/tree/search", false, r -> {
+            List<String> excluded = List.of(r.q("excludeCompanyIds").split(","));
+            JsonArray out = new JsonArray();
+            for (JsonObject o : s.list("orgs", o -> str(o, "orgType").equals("10") && !excluded.contains(str(o, "id"))
+                    && str(o, "name").contains(r.q("name")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(o, "id"));
+                row.addProperty("name", str(o, "name"));
+                row.addProperty("type", 1);
+                out.add(row);
+            }
+            return out;
         });
-        s.route("POST", "flowableservice/v2/certs/temporary/save", false, r -> save(s, r, 6));
-        // Last: its {id} would also match the other four-segment paths above.
-        s.route("GET", "flowableservice/v1/cert/{id}", false, r -> detail(s, cert(s, r.var("id"))));
+
+        // Last: its {id} would also match the other two-segment paths under cert/ above.
+        s.route("GET", V1 + "/{id}", false, r -> detail(s, cert(s, r.var("id"))));
+    }
+
+    // ---- look-ups ----
+
+    static JsonObject cert(StubServer s, String id) {
+        JsonObject c = s.find("certs", x -> str(x, "id").equals(id));
+        if (c == null) {
+            throw new StubServer.HttpError(409, "1", "证件不存在");
+        }
+        return c;
+    }
+
+    static int status(JsonObject c) {
+        return c.get("status").getAsInt();
+    }
+
+    static boolean pendingFor(JsonObject c, String userId) {
+        return status(c) == PENDING && StubServer.contains(c, "nextApproverIds", userId);
+    }
+
+    static JsonObject template(StubServer s, String id) {
+        JsonObject t = s.find("templates", x -> str(x, "id").equals(id));
+        if (t == null) {
+            throw new StubServer.HttpError(409, "1", "证件模板不存在");
+        }
+        return t;
+    }
+
+    /** The template's components in their order. */
+    static List<JsonObject> form(StubServer s, String templateId) {
+        List<JsonObject> comps = s.list("certComponents", c -> str(c, "certTemplateId").equals(templateId));
+        comps.sort(Comparator.comparingInt(c -> c.get("sort").getAsInt()));
+        return comps;
     }
 
     private static JsonObject result(boolean yes) {
@@ -67,44 +232,58 @@ class CredentialRoutes {
         return o;
     }
 
-    private static JsonObject cert(StubServer s, String id) {
-        JsonObject c = s.find("certs", x -> str(x, "id").equals(id));
-        if (c == null) {
-            throw new StubServer.HttpError(409, "1", "证件不存在");
-        }
-        return c;
-    }
-
     private static JsonObject approvedOwn(StubServer s, StubServer.Req r) {
         JsonObject c = cert(s, r.q("certId"));
-        return result(c.get("status").getAsInt() == 1 && str(c, "createdUserId").equals(r.userId()));
+        return result(status(c) == APPROVED && c.get("valid").getAsInt() == 1
+                && str(c, "createdUserId").equals(r.userId()));
     }
 
     private static String userName(StubServer s, String id) {
         return str(s.find("users", u -> str(u, "id").equals(id)), "username");
     }
 
-    /** One page of the template's certificates that pass the filter, newest first, as CertListBean rows. */
+    private static String now() {
+        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** A cert whose pending task (body: id or certId, taskId) belongs to the caller. */
+    private static JsonObject approverOf(StubServer s, StubServer.Req r) {
+        JsonObject body = r.json();
+        JsonObject c = cert(s, str(body, body.has("certId") ? "certId" : "id"));
+        if (!pendingFor(c, str(r.user, "id")) || !str(body, "taskId").equals("task-" + str(c, "id"))) {
+            throw new StubServer.HttpError(409, "409", "该任务不在您的待审批中");
+        }
+        return c;
+    }
+
+    // ---- lists and detail ----
+
+    /** One page of the template's records that pass the filter, newest first, as list rows. */
     private static JsonObject list(StubServer s, StubServer.Req r, Predicate<JsonObject> filter) {
-        List<JsonObject> rows = new ArrayList<>();
         List<JsonObject> found = s.list("certs", c -> str(c, "templateId").equals(r.q("certTempId")) && filter.test(c));
         found.sort(StubServer.newestFirst("createdAt"));
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : found) {
             JsonObject row = new JsonObject();
             row.addProperty("id", str(c, "id"));
-            row.addProperty("taskId", "task-" + str(c, "id"));
-            row.addProperty("orgName", str(s.org(str(s.find("users", u -> str(u, "id").equals(str(c, "createdUserId"))), "orgId")), "name"));
+            row.addProperty("taskId", status(c) == PENDING ? "task-" + str(c, "id") : "");
+            JsonObject creator = s.find("users", u -> str(u, "id").equals(str(c, "createdUserId")));
+            row.addProperty("orgName", str(s.org(str(creator, "orgId")), "name"));
             row.addProperty("createdAt", str(c, "createdAt"));
-            row.addProperty("status", c.get("status").getAsInt() + 1);
+            row.addProperty("status", status(c) + 1);
             List<String> next = new ArrayList<>();
             c.getAsJsonArray("nextApproverIds").forEach(id -> next.add(userName(s, id.getAsString())));
-            row.addProperty("nextApproval", c.get("status").getAsInt() == 0 ? String.join(",", next) : "");
+            row.addProperty("nextApproval", String.join(",", next));
             JsonArray preview = new JsonArray();
-            for (JsonObject v : s.list("certValues", v -> str(v, "certId").equals(str(c, "id")) && str(v, "groupId").equals("base"))) {
-                JsonObject p = new JsonObject();
-                p.addProperty("name", str(v, "compName"));
-                p.addProperty("value", str(v, "textValueName"));
-                preview.add(p);
+            for (JsonElement e : c.getAsJsonArray("components")) {
+                JsonObject v = e.getAsJsonObject();
+                if (str(v, "groupId").equals("base") && !str(v, "type").equals("9")) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("name", str(v, "compName"));
+                    p.addProperty("code", str(v, "compTempCode"));
+                    p.addProperty("value", str(v, "textValueName"));
+                    preview.add(p);
+                }
             }
             row.add("previewList", preview);
             rows.add(row);
@@ -112,18 +291,21 @@ class CredentialRoutes {
         return StubServer.page(rows, r.qInt("page", 1), r.qInt("size", 10));
     }
 
-    /** CertDetailBean: the record with its form values grouped by group, in their order. */
+    /** CertDetailBean / ControlDetailBean: the record with its values grouped as the template orders them. */
     private static JsonObject detail(StubServer s, JsonObject c) {
         JsonObject out = new JsonObject();
         out.addProperty("id", str(c, "id"));
         out.addProperty("certTempId", str(c, "templateId"));
-        out.addProperty("status", c.get("status").getAsInt() + 1);
-        out.addProperty("flag", 1);
-        out.addProperty("isGeneratePrint", 0);
+        out.addProperty("status", status(c) + 1);
+        out.addProperty("flag", c.has("flag") ? c.get("flag").getAsInt() : 1);
+        out.addProperty("valid", c.get("valid").getAsInt());
+        out.addProperty("isGeneratePrint", c.has("isGeneratePrint") ? c.get("isGeneratePrint").getAsInt() : 0);
         out.addProperty("createdUserId", str(c, "createdUserId"));
         out.addProperty("createdAt", str(c, "createdAt"));
+        out.addProperty("editedAt", str(c, "editedAt"));
         Map<String, JsonObject> groups = new LinkedHashMap<>();
-        for (JsonObject v : s.list("certValues", v -> str(v, "certId").equals(str(c, "id")))) {
+        int sort = 0;
+        for (JsonObject v : sorted(s, c)) {
             JsonObject g = groups.computeIfAbsent(str(v, "groupId"), id -> {
                 JsonObject n = new JsonObject();
                 n.addProperty("groupId", id);
@@ -131,93 +313,413 @@ class CredentialRoutes {
                 n.add("certCompInstanceList", new JsonArray());
                 return n;
             });
-            g.getAsJsonArray("certCompInstanceList").add(v);
+            JsonObject value = v.deepCopy();
+            value.addProperty("id", str(c, "id") + "-" + str(v, "compTempId"));
+            value.addProperty("certId", str(c, "id"));
+            value.addProperty("sort", ++sort);
+            g.getAsJsonArray("certCompInstanceList").add(value);
         }
         JsonArray list = new JsonArray();
         groups.values().forEach(list::add);
         out.add("compGroupList", list);
-        out.add("companyVehicleList", new JsonArray());
-        out.add("declareList", new JsonArray());
+        for (String k : new String[]{"routePlan", "declareList", "companyVehicleList"}) {
+            if (c.has(k) && !c.get(k).isJsonNull()) {
+                out.add(k, c.get(k));
+            }
+        }
         return out;
     }
 
-    /** Approve: the caller leaves the next approvers, the last one approves the record. Reject ends it. */
-    private static Object decide(StubServer s, StubServer.Req r, boolean pass) {
-        JsonObject body = r.json();
-        JsonObject c = cert(s, str(body, "certId"));
-        String userId = str(body, "userId");
-        if (c.get("status").getAsInt() != 0 || !StubServer.contains(c, "nextApproverIds", userId)) {
-            throw new StubServer.HttpError(409, "1", "当前用户无权审批该证件");
-        }
-        JsonArray next = c.getAsJsonArray("nextApproverIds");
-        next.remove(new com.google.gson.JsonPrimitive(userId));
-        if (!pass) {
-            c.add("nextApproverIds", new JsonArray());
-            c.addProperty("status", 2);
-        } else if (next.isEmpty()) {
-            c.addProperty("status", 1);
-        }
-        JsonObject log = new JsonObject();
-        log.addProperty("id", "log-" + (s.array("certLogs").size() + 1));
-        log.addProperty("certId", str(c, "id"));
-        log.addProperty("userId", userId);
-        log.addProperty("operate", pass ? 2 : 3);
-        log.addProperty("operateName", pass ? "审批通过" : "审批拒绝");
-        log.addProperty("comments", str(body, "comments"));
-        log.addProperty("createdAt", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        s.array("certLogs").add(log);
-        return null;
-    }
-
-    /**
-     * A new certificate from a CertSaveBean: pending (0) for the template's approvers, or a draft (6, shown as
-     * 待提交) kept for its author; its form values join certValues. Answers the stored record.
-     */
-    private static JsonObject save(StubServer s, StubServer.Req r, int status) {
-        JsonObject body = r.json();
-        JsonObject form = s.find("certForms", f -> str(f, "templateId").equals(str(body, "certTempId")));
-        if (form == null) {
-            throw new StubServer.HttpError(409, "1", "证件模板不存在");
-        }
-        JsonObject c = new JsonObject();
-        c.addProperty("id", "cert-" + (s.array("certs").size() + 1));
-        c.addProperty("templateId", str(body, "certTempId"));
-        c.addProperty("status", status);
-        c.addProperty("createdUserId", r.userId());
-        c.add("nextApproverIds", status == 0 ? form.getAsJsonArray("approverIds").deepCopy() : new JsonArray());
-        c.addProperty("createdAt", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        JsonArray values = body.getAsJsonArray("certCompInstanceList");
-        for (int i = 0; values != null && i < values.size(); i++) {
-            JsonObject v = values.get(i).getAsJsonObject();
-            for (com.google.gson.JsonElement e : form.getAsJsonArray("components")) {
-                JsonObject comp = e.getAsJsonObject();
-                if (str(comp, "code").equals(str(v, "compTempCode"))) {
-                    JsonObject value = new JsonObject();
-                    value.addProperty("certId", str(c, "id"));
-                    value.addProperty("groupId", str(comp, "groupId"));
-                    value.addProperty("groupName", str(comp, "groupName"));
-                    value.addProperty("compTempCode", str(comp, "code"));
-                    value.addProperty("compName", str(comp, "name"));
-                    value.addProperty("type", str(comp, "type"));
-                    value.addProperty("textValue", str(v, "textValue"));
-                    value.addProperty("textValueName", str(v, "textValue"));
-                    s.array("certValues").add(value);
+    /** The record's values in the order of its template's components. */
+    private static List<JsonObject> sorted(StubServer s, JsonObject c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : form(s, str(c, "templateId"))) {
+            for (JsonElement e : c.getAsJsonArray("components")) {
+                if (str(e.getAsJsonObject(), "compTempId").equals(str(t, "id"))) {
+                    out.add(e.getAsJsonObject());
                 }
             }
         }
-        s.array("certs").add(c);
+        return out;
+    }
+
+    /**
+     * CertEditTemplateBean: the template's form filled with the record's values, its vehicles and route.
+     * nodeCode is "sponsor" for the author of a draft, rejected or pending record, else the approver's node.
+     */
+    private static JsonObject editForm(StubServer s, StubServer.Req r) {
+        JsonObject c = cert(s, r.q("id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(c, "id"));
+        out.addProperty("createdAt", str(c, "createdAt"));
+        out.addProperty("createdUserId", str(c, "createdUserId"));
+        out.addProperty("processDefinedId", str(template(s, str(c, "templateId")), "processDefinedId"));
+        out.addProperty("processInstanceId", "pi-" + str(c, "id"));
+        out.addProperty("relatedCertID", str(c, "relatedCertId"));
+        out.addProperty("status", status(c));
+        out.addProperty("nodeCode", str(c, "createdUserId").equals(r.userId()) && !pendingFor(c, r.userId())
+                ? "sponsor" : "approve");
+        JsonArray comps = new JsonArray();
+        for (JsonObject t : form(s, str(c, "templateId"))) {
+            JsonObject comp = t.deepCopy();
+            for (JsonElement e : c.getAsJsonArray("components")) {
+                JsonObject v = e.getAsJsonObject();
+                if (str(v, "compTempId").equals(str(t, "id"))) {
+                    comp.addProperty("instanceId", str(c, "id") + "-" + str(t, "id"));
+                    comp.addProperty("textValue", str(v, "textValue"));
+                    comp.addProperty("textValueName", str(v, "textValueName"));
+                    comp.addProperty("extTextValue", str(v, "extTextValue"));
+                }
+            }
+            comps.add(comp);
+        }
+        out.add("compList", comps);
+        if (c.has("routePlan") && !c.get("routePlan").isJsonNull()) {
+            out.add("routePlan", c.get("routePlan"));
+        }
+        JsonArray declareVehicles = new JsonArray();
+        JsonArray declareList = new JsonArray();
+        for (JsonElement e : array(c, "declareList")) {
+            JsonObject company = e.getAsJsonObject();
+            JsonObject group = new JsonObject();
+            group.addProperty("id", str(company, "id"));
+            group.addProperty("name", str(company, "name"));
+            group.addProperty("selected", true);
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement ve : array(company, "vehicleList")) {
+                JsonObject v = ve.getAsJsonObject();
+                JsonObject dv = new JsonObject();
+                dv.addProperty("id", str(c, "id") + "-" + str(v, "id"));
+                dv.addProperty("certId", str(c, "id"));
+                dv.addProperty("vehicleId", str(v, "id"));
+                declareVehicles.add(dv);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(v, "id"));
+                row.addProperty("licenseplateNo", str(v, "licenseplateNo"));
+                row.addProperty("flag", 0);
+                row.addProperty("selected", true);
+                vehicles.add(row);
+            }
+            group.add("vehicleList", vehicles);
+            declareList.add(group);
+        }
+        out.add("declareVehicleList", declareVehicles);
+        out.add("declareList", declareList);
+        out.add("secondedCompanyList", array(c, "secondedCompanyList"));
+        out.add("companyVehicleList", array(c, "companyVehicleList"));
+        return out;
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    // ---- saving ----
+
+    /**
+     * A new record from a CertSaveBean / TaskSubmitBean: pending (0) for the template's approvers, or a
+     * draft (6) kept for its author (a draft sent again with its id is updated). Required values are
+     * checked on submit; a control template without approvers waits for the control key (commandStatus 5).
+     * A delay or renewal (flag 2/3) relates to the record it extends.
+     */
+    private static JsonObject save(StubServer s, StubServer.Req r, int status) {
+        JsonObject body = r.json();
+        String templateId = str(body, "certTempId");
+        JsonObject template = template(s, templateId);
+        if (template.get("status").getAsInt() != 1) {
+            throw new StubServer.HttpError(409, "1", "证件模板未发布");
+        }
+        JsonObject c = status == DRAFT && !str(body, "id").isEmpty() ? cert(s, str(body, "id")) : null;
+        boolean fresh = c == null;
+        if (fresh) {
+            c = new JsonObject();
+            c.addProperty("id", (isControl(template) ? "co-" : "cert-") + (s.array("certs").size() + 1));
+            c.addProperty("templateId", templateId);
+            c.addProperty("createdUserId", str(r.user, "id"));
+            c.addProperty("createdAt", now());
+        }
+        c.addProperty("flag", Math.max(1, intOf(body, "flag")));
+        c.addProperty("valid", 1);
+        c.addProperty("relatedCertId", str(body, "relatedCertID"));
+        c.addProperty("isGeneratePrint", 0);
+        fill(s, c, body, status == PENDING);
+        JsonObject flow = s.find("certFlows", f -> str(f, "templateId").equals(templateId));
+        JsonArray approvers = flow == null ? new JsonArray() : flow.getAsJsonArray("approverIds").deepCopy();
+        c.addProperty("status", status);
+        c.add("nextApproverIds", status == PENDING ? approvers : new JsonArray());
+        if (isControl(template)) {
+            c.addProperty("commandStatus", approvers.isEmpty() ? 5 : 1);
+        }
+        if (fresh) {
+            s.array("certs").add(c);
+        }
+        log(s, c, str(r.user, "id"), "发起", status == PENDING ? 0 : 8, status == PENDING ? "提交" : "暂存", "",
+                new JsonArray());
         return c;
+    }
+
+    /**
+     * PUT cert: the author sends a draft, rejected or sent-back record again (it goes back to the
+     * approvers), or an approver with the pending task edits it; the changed values are logged.
+     */
+    private static void update(StubServer s, StubServer.Req r) {
+        JsonObject body = r.json();
+        JsonObject c = cert(s, str(body, "id"));
+        String userId = str(r.user, "id");
+        boolean author = str(c, "createdUserId").equals(userId) && List.of(REJECTED, DRAFT, PENDING).contains(status(c));
+        if (!author && !pendingFor(c, userId)) {
+            throw new StubServer.HttpError(409, "1", "无权修改该证件");
+        }
+        JsonObject before = c.deepCopy();
+        fill(s, c, body, true);
+        c.addProperty("editedAt", now());
+        JsonArray history = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("components")) {
+            JsonObject v = e.getAsJsonObject();
+            JsonObject old = null;
+            for (JsonElement o : before.getAsJsonArray("components")) {
+                if (str(o.getAsJsonObject(), "compTempId").equals(str(v, "compTempId"))) {
+                    old = o.getAsJsonObject();
+                }
+            }
+            if (!str(old, "textValue").equals(str(v, "textValue"))) {
+                JsonObject h = new JsonObject();
+                h.addProperty("compCode", str(v, "compTempCode"));
+                h.addProperty("compName", str(v, "compName"));
+                h.addProperty("compTempId", str(v, "compTempId"));
+                h.addProperty("type", str(v, "type"));
+                h.addProperty("oldValue", str(old, "textValue"));
+                h.addProperty("oldValueName", str(old, "textValueName"));
+                h.addProperty("value", str(v, "textValue"));
+                h.addProperty("valueName", str(v, "textValueName"));
+                history.add(h);
+            }
+        }
+        if (author && status(c) != PENDING) {
+            JsonObject flow = s.find("certFlows", f -> str(f, "templateId").equals(str(c, "templateId")));
+            c.addProperty("status", PENDING);
+            c.add("nextApproverIds", flow == null ? new JsonArray() : flow.getAsJsonArray("approverIds").deepCopy());
+            log(s, c, userId, "发起", 0, "提交", "", history);
+        } else {
+            log(s, c, userId, author ? "发起" : "审批", 3, "编辑", "", history);
+        }
+    }
+
+    /** Takes the form values, vehicles and route of a save body into the record; required ones on submit. */
+    private static void fill(StubServer s, JsonObject c, JsonObject body, boolean submit) {
+        JsonArray sent = body.has("certCompInstanceList") && body.get("certCompInstanceList").isJsonArray()
+                ? body.getAsJsonArray("certCompInstanceList") : new JsonArray();
+        JsonArray comps = new JsonArray();
+        String vehicleId = "";
+        for (JsonObject t : form(s, str(c, "templateId"))) {
+            JsonObject in = null;
+            for (JsonElement e : sent) {
+                if (str(e.getAsJsonObject(), "compTempCode").equals(str(t, "code"))) {
+                    in = e.getAsJsonObject();
+                }
+            }
+            String value = str(in, "textValue");
+            boolean byList = List.of("routePlan", "drawRoute", "declareVehicle", "secondedVehicle").contains(str(t, "code"));
+            if (submit && !byList && value.isEmpty() && t.get("required").getAsInt() == 1) {
+                throw new StubServer.HttpError(409, "409", str(t, "name") + "为必填项");
+            }
+            String name = valueName(s, t, value, str(in, "extTextValue"));
+            if (str(t, "code").equals("taskVehicle")) {
+                JsonObject v = s.find("vehicles", x -> str(x, "id").equals(value));
+                if (v == null) {
+                    throw new StubServer.HttpError(404, "404", "车辆不存在");
+                }
+                vehicleId = value;
+            }
+            if (str(t, "code").equals("expiredDate") && value.contains("~")) {
+                // "yyyy-MM-dd~yyyy-MM-dd", or with the times when the template's dateFormat is 1.
+                String[] range = value.split("~");
+                c.addProperty("startTime", range[0].length() > 10 ? range[0] : range[0] + " 00:00:00");
+                c.addProperty("endTime", range[1].length() > 10 ? range[1] : range[1] + " 23:59:59");
+            }
+            if (in == null && !byList) {
+                continue;
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("compTempCode", str(t, "code"));
+            v.addProperty("compTempId", str(t, "id"));
+            v.addProperty("compName", str(t, "name"));
+            v.addProperty("type", str(t, "type"));
+            v.addProperty("groupId", str(t, "groupId"));
+            v.addProperty("groupName", str(t, "groupName"));
+            v.addProperty("textValue", value);
+            v.addProperty("textValueName", name);
+            v.addProperty("extTextValue", str(in, "extTextValue"));
+            comps.add(v);
+        }
+        c.add("components", comps);
+        if (!vehicleId.isEmpty()) {
+            c.addProperty("vehicleId", vehicleId);
+        }
+        JsonElement route = body.get("routePlan");
+        boolean hasRoute = route != null && route.isJsonObject() && !str(route.getAsJsonObject(), "linePoints").isEmpty();
+        if (hasRoute) {
+            JsonObject rp = route.getAsJsonObject().deepCopy();
+            rp.addProperty("certId", str(c, "id"));
+            rp.addProperty("id", "rp-" + str(c, "id"));
+            c.add("routePlan", rp);
+        } else if (!c.has("routePlan")) {
+            c.add("routePlan", com.google.gson.JsonNull.INSTANCE);
+        }
+        for (JsonElement e : comps) {
+            JsonObject v = e.getAsJsonObject();
+            if (submit && List.of("routePlan", "drawRoute").contains(str(v, "compTempCode"))
+                    && c.get("routePlan").isJsonNull() && required(s, str(v, "compTempId"))) {
+                throw new StubServer.HttpError(409, "409", str(v, "compName") + "为必填项");
+            }
+        }
+        c.add("declareList", declareList(s, array(body, "declareVehicleList")));
+        c.add("secondedCompanyList", array(body, "secondedCompanyList").deepCopy());
+        JsonArray seconded = new JsonArray();
+        for (JsonElement e : array(body, "secondedCompanyList")) {
+            JsonObject sc = e.getAsJsonObject();
+            JsonArray ids = new JsonArray();
+            array(sc, "secondedVehicleList").forEach(v -> ids.add(str(v.getAsJsonObject(), "vehicleId")));
+            JsonObject group = declareList(s, ids).size() > 0 ? declareList(s, ids).get(0).getAsJsonObject() : new JsonObject();
+            group.addProperty("id", str(sc, "companyId"));
+            group.addProperty("name", str(sc, "companyName"));
+            seconded.add(group);
+        }
+        c.add("companyVehicleList", seconded);
+    }
+
+    private static boolean required(StubServer s, String compId) {
+        JsonObject t = s.find("certComponents", x -> str(x, "id").equals(compId));
+        return t != null && t.get("required").getAsInt() == 1;
+    }
+
+    private static int intOf(JsonObject o, String key) {
+        try {
+            return Integer.parseInt(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The vehicles (ids, or objects with vehicleId) grouped by company, as the detail shows them. */
+    private static JsonArray declareList(StubServer s, JsonArray ids) {
+        Map<String, JsonObject> byCompany = new LinkedHashMap<>();
+        for (JsonElement e : ids) {
+            String id = e.isJsonObject() ? str(e.getAsJsonObject(), "vehicleId") : e.getAsString();
+            JsonObject v = s.find("vehicles", x -> str(x, "id").equals(id));
+            if (v == null) {
+                throw new StubServer.HttpError(404, "404", "车辆不存在");
+            }
+            JsonObject org = s.org(str(v, "orgId"));
+            JsonObject group = byCompany.computeIfAbsent(str(org, "id"), k -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("id", str(org, "id"));
+                g.addProperty("name", str(org, "name"));
+                g.add("vehicleList", new JsonArray());
+                return g;
+            });
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("licenseplateNo", str(v, "licenseplateNo"));
+            row.addProperty("companyId", str(org, "id"));
+            row.addProperty("companyName", str(org, "name"));
+            group.getAsJsonArray("vehicleList").add(row);
+            group.addProperty("vehicleCount", group.getAsJsonArray("vehicleList").size());
+        }
+        JsonArray out = new JsonArray();
+        byCompany.values().forEach(out::add);
+        return out;
+    }
+
+    /** What a value reads as: the picked record's name for pickers, "a至b" for date ranges, else itself. */
+    private static String valueName(StubServer s, JsonObject t, String value, String ext) {
+        switch (str(t, "code")) {
+            case "taskVehicle":
+                return str(s.find("vehicles", x -> str(x, "id").equals(value)), "licenseplateNo");
+            case "declareConstructionSite":
+            case "declareEarthSite":
+                return str(s.find("stationSites", x -> str(x, "id").equals(value)), "name");
+            case "declareCompany":
+                return str(s.org(value), "name");
+            case "projectReason":
+                // The code; the app sends the name it showed (with the text typed for "其他") as ext.
+                for (JsonElement e : s.data().getAsJsonObject("baseTypes").getAsJsonArray("CertProjectReason")) {
+                    if (str(e.getAsJsonObject(), "code").equals(value)) {
+                        return ext.isEmpty() ? str(e.getAsJsonObject(), "name") : ext;
+                    }
+                }
+                return value;
+            case "routePlan":
+            case "drawRoute":
+                return str(t, "name");
+            default:
+                return value;
+        }
+    }
+
+    // ---- decisions ----
+
+    /**
+     * Approve: the caller leaves the next approvers; when none is left the record is approved (a control
+     * order's command is then sent). Reject ends it. Only a next approver, with the record's task id.
+     */
+    private static Object decide(StubServer s, StubServer.Req r, boolean pass) {
+        JsonObject c = approverOf(s, r);
+        JsonObject body = r.json();
+        String userId = str(r.user, "id");
+        JsonObject template = template(s, str(c, "templateId"));
+        if (str(body, "comments").isEmpty() && (isControl(template) || str(template, "commentRequired").equals("1"))) {
+            throw new StubServer.HttpError(409, "409", "请填写审批意见");
+        }
+        JsonArray next = c.getAsJsonArray("nextApproverIds");
+        next.remove(new JsonPrimitive(userId));
+        if (!pass) {
+            c.add("nextApproverIds", new JsonArray());
+            c.addProperty("status", REJECTED);
+        } else if (next.isEmpty()) {
+            c.addProperty("status", APPROVED);
+            if (str(c, "certNo").isEmpty() && !isControl(template)) {
+                c.addProperty("certNo", "ZY" + str(c, "createdAt").substring(0, 4) + "-" + str(c, "id").replaceAll("\\D", ""));
+            }
+        }
+        log(s, c, userId, "审批", pass ? 1 : 2, pass ? "审批通过" : "审批拒绝", str(body, "comments"), new JsonArray());
+        if (pass && status(c) == APPROVED && isControl(template)) {
+            ControlRoutes.issue(s, c, userId);
+        }
+        return null;
+    }
+
+    static boolean isControl(JsonObject template) {
+        return str(template, "type").equals("1");
+    }
+
+    static JsonObject log(StubServer s, JsonObject c, String userId, String name, int operate, String operateName,
+                          String comments, JsonArray history) {
+        JsonObject l = new JsonObject();
+        l.addProperty("id", "log-" + (s.array("certLogs").size() + 1));
+        l.addProperty("certId", str(c, "id"));
+        l.addProperty("name", name);
+        l.addProperty("userId", userId);
+        l.addProperty("operate", operate);
+        l.addProperty("operateName", operateName);
+        l.addProperty("comments", comments);
+        l.addProperty("createdAt", now());
+        l.add("history", history);
+        s.array("certLogs").add(l);
+        return l;
     }
 
     /** The flow: the applicant's node, one node per decision, then the pending node with its approvers. */
     private static JsonArray nodes(StubServer s, JsonObject c) {
         JsonArray out = new JsonArray();
-        out.add(node("申请", "sponsor", userName(s, str(c, "createdUserId")), str(c, "createdAt"), ""));
-        for (JsonObject l : s.list("certLogs", l -> str(l, "certId").equals(str(c, "id")) && l.get("operate").getAsInt() != 1)) {
-            out.add(node(str(l, "operateName"), "approve", userName(s, str(l, "userId")), str(l, "createdAt"), str(l, "comments")));
+        out.add(node(s, "申请", "sponsor", str(c, "createdUserId"), str(c, "createdAt"), ""));
+        for (JsonObject l : s.list("certLogs", l -> str(l, "certId").equals(str(c, "id"))
+                && List.of(1, 2, 9).contains(l.get("operate").getAsInt()))) {
+            out.add(node(s, str(l, "operateName"), "approve", str(l, "userId"), str(l, "createdAt"), str(l, "comments")));
         }
-        if (c.get("status").getAsInt() == 0) {
-            JsonObject pending = node("审批", "approve", "", "", "");
+        if (status(c) == PENDING) {
+            JsonObject pending = node(s, "审批", "approve", "", "", "");
             JsonArray users = new JsonArray();
             List<String> names = new ArrayList<>();
             c.getAsJsonArray("nextApproverIds").forEach(id -> {
@@ -234,16 +736,49 @@ class CredentialRoutes {
         return out;
     }
 
-    private static JsonObject node(String name, String code, String candidate, String at, String comments) {
+    private static JsonObject node(StubServer s, String name, String code, String userId, String at, String comments) {
         JsonObject n = new JsonObject();
         n.addProperty("name", name);
         n.addProperty("code", code);
-        n.addProperty("candidateName", candidate);
+        n.addProperty("candidateName", userName(s, userId));
+        JsonObject user = s.find("users", u -> str(u, "id").equals(userId));
+        n.addProperty("candidateOrgName", str(s.org(str(user, "orgId")), "name"));
         n.addProperty("createdAt", at);
         n.addProperty("comments", comments);
         n.addProperty("flag", !at.isEmpty());
         n.add("userList", new JsonArray());
         n.add("parallelList", new JsonArray());
         return n;
+    }
+
+    // ---- pickers ----
+
+    /**
+     * The form pickers' sites of one type (1 construction, 2 earth) in the areas asked (areaCodes, a comma list;
+     * "" = all), by name, with their area and position, in pages. A call for all at once (size 0, the duty and
+     * report filters' short lists) is ScheduleRoutes'.
+     */
+    private static JsonObject sites(StubServer s, StubServer.Req r, int type) {
+        if (r.qInt("size", 0) <= 0) {
+            throw new StubServer.Pass();
+        }
+        String[] areas = r.q("areaCodes").split(",");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject site : s.list("stationSites", x -> x.get("type").getAsInt() == type
+                && str(x, "name").contains(r.q("name")))) {
+            boolean inArea = false;
+            for (String a : areas) {
+                inArea |= StubServer.inRegion(str(site, "areaCode"), a);
+            }
+            if (inArea) {
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"id", "name", "areaCode", "latitude", "longitude"}) {
+                    row.add(k, site.get(k));
+                }
+                row.addProperty("code", str(site.getAsJsonObject("detail"), "number"));
+                out.add(row);
+            }
+        }
+        return StubServer.page(out, r.qInt("page", 1), r.qInt("size", 16));
     }
 }

@@ -2,10 +2,10 @@
 // filters, create, submit, detail, edit, approve and reject along the template's flow, the flow nodes, the
 // operation log with each edit's before and after, the vehicle tree of a report, and the certificates a report
 // may belong to.
-// From data/reports.json's reportTemplates and reports, data.json's users, orgs, vehicles and certs (a
-// certificate is offered only while approved there, status 1), what data/schedules.json's dutyCerts says of a
-// certificate (sites, validity, travel time, vehicles; ScheduleRoutes answers its route), the certificates'
-// project names in data/credentials.json's certValues, and data/sites.json's stationSites.
+// From data/reports.json's reportTemplates and reports, data.json's users, orgs and vehicles, data/credentials.json's
+// certs (a certificate is offered only while approved there, status 1; its project name is its projectName
+// component), what data/schedules.json's dutyCerts says of a certificate (sites, validity, travel time, vehicles;
+// ScheduleRoutes answers its route), and data/sites.json's stationSites.
 // A report's values hold each component's stored text by component code; its brief date is today plus the
 // seed's dayOffset, and the seed's createdAgo, reportedAgo and ago are minutes before the stand-in started.
 // Status: 1 not submitted, 2 in approval (node = index of the pending flow node), 3 approved, 4 rejected.
@@ -168,8 +168,15 @@ class ReportRoutes {
 
     /** The certificate's project name (its id when it has none). */
     private static String certName(StubServer s, String id) {
-        JsonObject v = s.find("certValues", x -> str(x, "certId").equals(id) && str(x, "compTempCode").equals("projectName"));
-        return v == null ? id : str(v, "textValueName");
+        JsonObject c = s.find("certs", x -> str(x, "id").equals(id));
+        if (c != null && c.has("components")) {
+            for (com.google.gson.JsonElement e : c.getAsJsonArray("components")) {
+                if (str(e.getAsJsonObject(), "compTempCode").equals("projectName")) {
+                    return str(e.getAsJsonObject(), "textValueName");
+                }
+            }
+        }
+        return id;
     }
 
     private static boolean approved(StubServer s, String certId) {

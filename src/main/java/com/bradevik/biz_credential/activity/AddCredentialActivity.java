@@ -319,7 +319,7 @@ public class AddCredentialActivity extends BaseActivity {
                 }
             }
 
-            if (isTemp && TextUtils.equals(ctcb.getCode(), "secondedVehicle")) {
+            if (!isTemp && TextUtils.equals(ctcb.getCode(), "secondedVehicle")) {
                 if (ctcb.getRequired() == 1) {
                     // If the current company is among the seconded companies, it must have at
                     // least one vehicle. Otherwise at least one seconded company must be present.
@@ -338,7 +338,7 @@ public class AddCredentialActivity extends BaseActivity {
 
             }
 
-            if (isTemp && TextUtils.equals(ctcb.getCode(), "declareVehicle")) {
+            if (!isTemp && TextUtils.equals(ctcb.getCode(), "declareVehicle")) {
                 if (ctcb.getRequired() == 1 && declareVehicleBeanList.size() == 0) {
                     Toast.makeText(AddCredentialActivity.this, ctcb.getName() + " 为必填项，请完善", Toast.LENGTH_SHORT).show();
                     return null;
@@ -346,7 +346,7 @@ public class AddCredentialActivity extends BaseActivity {
             }
 
             //线路 必填校验
-            if (isTemp && (TextUtils.equals(ctcb.getCode(), "routePlan")
+            if (!isTemp && (TextUtils.equals(ctcb.getCode(), "routePlan")
                     || TextUtils.equals(ctcb.getCode(), "drawRoute"))) {
                 // Route components are checked by their display text ("已绘制") because the route
                 // result never fills their upload value.

@@ -182,7 +182,7 @@ public class ControlJobsTest {
     @Test
     public void aTaskNeedsACommandAndASpeedAboveOne() {
         NewControlTaskActivity task = newTask("v-2");
-        int before = backend.server.data().getAsJsonArray("controlOrders").size();
+        int before = backend.server.data().getAsJsonArray("certs").size();
         task.findViewById(R.id.toolbar_righttxt).performClick();
         assertEquals("任务名称为必填项，请完善", ShadowToast.getTextOfLatestToast());
 
@@ -196,7 +196,7 @@ public class ControlJobsTest {
         task.findViewById(R.id.toolbar_righttxt).performClick();
         assertEquals("开启限速值必须大于1km/h", ShadowToast.getTextOfLatestToast());
         Backend.waitFor(() -> true);
-        assertEquals(before, backend.server.data().getAsJsonArray("controlOrders").size());
+        assertEquals(before, backend.server.data().getAsJsonArray("certs").size());
     }
 
     @Test
@@ -241,7 +241,7 @@ public class ControlJobsTest {
     }
 
     private JsonObject lastOrder() {
-        com.google.gson.JsonArray orders = backend.server.data().getAsJsonArray("controlOrders");
+        com.google.gson.JsonArray orders = backend.server.data().getAsJsonArray("certs");
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
