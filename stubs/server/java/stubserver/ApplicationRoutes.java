@@ -623,6 +623,11 @@ class ApplicationRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("id", str(v, "id"));
             row.addProperty("name", str(v, "licenseplateNo"));
+            // A vehicle node (type 2) under its company (pid, title): the certificate form groups them by company.
+            row.addProperty("type", 2);
+            row.addProperty("pid", str(v, "orgId"));
+            JsonObject org = s.find("orgs", o -> str(o, "id").equals(str(v, "orgId")));
+            row.addProperty("title", org == null ? "" : str(org, "name"));
             // A vehicle out of service cannot be named on an application.
             boolean off = !str(v, "serviceStatus").equals("1");
             row.addProperty("flag", off ? 1 : 0);

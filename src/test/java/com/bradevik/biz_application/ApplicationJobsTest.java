@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bradevik.biz_application.activity.AddApplicationActivity;
 import com.bradevik.biz_application.activity.AppApproveLogActivity;
@@ -51,8 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +58,13 @@ import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.click;
+import static testsupport.Screens.column;
+import static testsupport.Screens.next;
+import static testsupport.Screens.routeFromThisApplication;
+import static testsupport.Screens.row;
+import static testsupport.Screens.show;
+import static testsupport.Screens.text;
 
 /** Issue 11: each job of the applications part, from the home tile 应用管理, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -426,71 +430,5 @@ public class ApplicationJobsTest {
         routeFromThisApplication();
         click(row(grid, position));
         return show(next());
-    }
-
-    /**
-     * ARouter keeps the Application of the first test that initialised it (its init runs once a JVM);
-     * the tile's navigation() starts activities through it, so point it at this test's Application.
-     */
-    private static void routeFromThisApplication() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Intent next() {
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T show(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String column(RecyclerView list, int id) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(row(list, i), id));
-        }
-        return String.join("|", out);
-    }
-
-    private static String column(RecyclerView list, int id, int count) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            out.add(text(row(list, i), id));
-        }
-        return String.join("|", out);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

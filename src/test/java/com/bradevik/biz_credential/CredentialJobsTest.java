@@ -25,6 +25,7 @@ import com.bradevik.biz_credential.activity.AddCredentialActivity;
 import com.bradevik.biz_credential.activity.CertApproveLogActivity;
 import com.bradevik.biz_credential.activity.CertBackActivity;
 import com.bradevik.biz_credential.activity.CertDeclareDelVehicleActivity;
+import com.bradevik.biz_credential.activity.CertDeclareVehicleActivity;
 import com.bradevik.biz_credential.activity.CertEditActivity;
 import com.bradevik.biz_credential.activity.CertOperateRecordActivity;
 import com.bradevik.biz_credential.activity.CertProcessNodeActivity;
@@ -161,6 +162,14 @@ public class CredentialJobsTest {
         drawRoute(form, new LatLonPoint(28.2262, 113.0285), "芙蓉北路");
         assertEquals("已绘制", text(show(fields, ROUTE), R.id.tv_option_value));
         pickSecondedCompany(form, "长沙鑫源渣土运输有限公司");
+        click(show(fields, DECLARED));
+        ShadowActivity.IntentForResult toVehicles = shadowOf(form).getNextStartedActivityForResult();
+        CertDeclareVehicleActivity vehicles = Robolectric.buildActivity(CertDeclareVehicleActivity.class, toVehicles.intent).setup().get();
+        View company = show(vehicles.findViewById(R.id.rcv), 0);
+        assertEquals("长沙顺达运输有限公司", text(company, R.id.tv_company));
+        click(company.findViewById(R.id.cons_company));
+        click(vehicles.findViewById(R.id.btn_certain));
+        shadowOf(form).receiveResult(toVehicles.intent, shadowOf(vehicles).getResultCode(), shadowOf(vehicles).getResultIntent());
 
         click(form.findViewById(R.id.btn_submit));
         Backend.waitFor(form::isFinishing);
@@ -176,6 +185,7 @@ public class CredentialJobsTest {
         assertEquals("113.002,28.1965", route.get("startPointLocation").getAsString());
         assertEquals("113.0285,28.2262", route.get("wayPoint").getAsString());
         assertEquals("芙蓉北路", route.get("wayPointNames").getAsString());
+        assertEquals("org-10", c.getAsJsonArray("declareList").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals("org-11", c.getAsJsonArray("secondedCompanyList").get(0).getAsJsonObject()
                 .get("companyId").getAsString());
     }

@@ -3,6 +3,8 @@ package com.bradevik.biz_evaluation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.next;
+import static testsupport.Screens.text;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bradevik.biz_evaluation.activity.EvaluationActivity;
 import com.bradevik.biz_evaluation.activity.EvaluationLogActivity;
@@ -245,11 +246,6 @@ public class EvaluationJobsTest {
         return c;
     }
 
-    private static Intent next() {
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static List<String> titles(Menu menu) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
@@ -271,13 +267,5 @@ public class EvaluationJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

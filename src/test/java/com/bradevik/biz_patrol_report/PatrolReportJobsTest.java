@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +54,11 @@ import testsupport.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.click;
+import static testsupport.Screens.next;
+import static testsupport.Screens.row;
+import static testsupport.Screens.show;
+import static testsupport.Screens.text;
 
 /** Issue 16: patrol reports, from the home tile 巡查上报, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -468,10 +472,6 @@ public class PatrolReportJobsTest {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Logs in as admin, taps the home tile 巡查上报 and shows the list it opens (待我处理 loaded). */
     private PatrolListActivity list() {
         backend.login("admin", "Admin@123");
@@ -510,28 +510,6 @@ public class PatrolReportJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent next() {
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T show(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Runs the looper until actual gives expected; fails showing what it gives then. */
     private static void expect(String expected, Supplier<String> actual) {
         try {
@@ -557,14 +535,5 @@ public class PatrolReportJobsTest {
             }
         }
         return String.join("|", out);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -201,6 +201,8 @@ public class ReportJobsTest {
         assertEquals("芙蓉广场地铁站工地", text(site, R.id.tv_comp_value));
         assertEquals("工地地址|负责人", column(site.findViewById(R.id.rcv), R.id.tv_name));
         assertEquals("王建国", text(row(site.findViewById(R.id.rcv), 1), R.id.tv_value));
+        assertEquals("长沙顺达运输有限公司|芙蓉广场地铁站工地|黑麋峰消纳场|2026-06-01 09:00:00",
+                column(row(groups, 2).findViewById(R.id.rcv_component), R.id.tv_value));
         assertEquals("黑麋峰消纳场", text(row(groups, 3), R.id.tv_end_point_value));
         assertEquals("(1辆)", text(row(groups, 4), R.id.tv_count));
         assertEquals("湘A12345", text(row(row(groups, 4).findViewById(R.id.rcv_component), 0), R.id.tv_license_number));

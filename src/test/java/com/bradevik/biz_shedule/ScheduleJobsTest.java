@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -21,7 +20,7 @@ import com.bradevik.biz_shedule.activity.ReportVehicleActivity;
 import com.bradevik.biz_shedule.activity.RouteLimitActivity;
 import com.bradevik.biz_shedule.activity.RoutePlanMapActivity;
 import com.bradevik.biz_shedule.activity.RouteDetailActivity;
-import com.bradevik.biz_shedule.activity.RouteWayEditActivity;
+import com.bradevik.biz_report.activity.RouteWayEditActivity;
 import com.bradevik.biz_shedule.activity.ScheduleDetailActivity;
 import com.bradevik.biz_shedule.activity.ScheduleLogActivity;
 import com.bradevik.biz_shedule.activity.ScheduleRoutePreviewActivity;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -55,6 +53,11 @@ import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.click;
+import static testsupport.Screens.next;
+import static testsupport.Screens.routeFromThisApplication;
+import static testsupport.Screens.show;
+import static testsupport.Screens.text;
 
 /** Issue 18: each job of the duty schedules part, from the home tile 调度任务管理, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +169,8 @@ public class ScheduleJobsTest {
         assertEquals(TODAY + "|白班(07:00-19:00)|2024-01-01~2030-12-31|08:00:00~18:00:00|3|白班出土",
                 column(row(groups, 0).findViewById(R.id.rcv_component), R.id.tv_comp_value));
         assertEquals("芙蓉广场地铁站工地|黑麋峰消纳场", column(row(groups, 1).findViewById(R.id.rcv_component), R.id.tv_comp_value));
+        assertEquals("长沙顺达运输有限公司|芙蓉广场地铁站工地|黑麋峰消纳场|2026-06-01 09:00:00",
+                column(row(groups, 2).findViewById(R.id.rcv_component), R.id.tv_value));
         assertEquals("芙蓉广场地铁站工地", text(row(groups, 3), R.id.tv_start_point_value));
         assertEquals("黑麋峰消纳场", text(row(groups, 3), R.id.tv_end_point_value));
         assertEquals("(1辆)", text(row(groups, 4), R.id.tv_count));
@@ -419,37 +424,8 @@ public class ScheduleJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /**
-     * ARouter keeps the Application of the first test that initialised it (its init runs once a JVM);
-     * the tile's navigation() starts activities through it, so point it at this test's Application.
-     */
-    private static void routeFromThisApplication() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static Intent next() {
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T show(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static View row(RecyclerView list, int position) {
@@ -469,18 +445,5 @@ public class ScheduleJobsTest {
             out.add(text(row(list, i), id));
         }
         return String.join("|", out);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

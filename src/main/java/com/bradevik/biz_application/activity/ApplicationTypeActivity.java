@@ -10,7 +10,7 @@ import com.bradevik.biz_application.R;
 import com.bradevik.biz_application.R2;
 import com.bradevik.biz_application.adapter.ApplicationTypeGridAdapter;
 import com.bradevik.biz_application.bean.ApplicationTemplateBean;
-import com.bradevik.biz_application.bean.GridViewBean;
+import com.bradevik.biz_credential.bean.GridViewBean;
 import com.bradevik.biz_application.net.ApplicationApiService;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.net.ApiFactory;

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_application.R;
-import com.bradevik.biz_application.bean.GridViewBean;
+import com.bradevik.biz_credential.bean.GridViewBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Picks the declared vehicles, grouped by company, from gpsservice/v1/baseVehicle/cert/tree. Vehicles in
+ * Picks the declared vehicles from gpsservice/v1/baseVehicle/cert/tree, grouped by their company (pid, title). Vehicles in
  * "vehicleIds" start selected; a company row selects or clears all its enabled vehicles. Returns the
  * selected groups as "selectedDeclareList" when opened with isFromDel, otherwise "selectedBeanList"
  * (the vehicles) and "declareBeanList" (the groups), with "position".
@@ -84,26 +84,25 @@ public class CertDeclareVehicleActivity extends BaseActivity {
                         declareList.clear();
                         Map<String, DeclareListBean> companies = new HashMap<>();
                         for (CertVehicleBean node : nodes) {
-                            if (node.getType() == 1) {
-                                DeclareListBean company = new DeclareListBean();
-                                company.setId(node.getId());
-                                company.setName(node.getName());
+                            if (node.getType() != 2) {
+                                continue;
+                            }
+                            DeclareListBean company = companies.get(node.getPid());
+                            if (company == null) {
+                                company = new DeclareListBean();
+                                company.setId(node.getPid());
+                                company.setName(node.getTitle());
                                 company.setVehicleList(new ArrayList<>());
-                                companies.put(node.getId(), company);
+                                companies.put(node.getPid(), company);
                                 declareList.add(company);
                             }
-                        }
-                        for (CertVehicleBean node : nodes) {
-                            DeclareListBean company = companies.get(node.getPid());
-                            if (node.getType() == 2 && company != null) {
-                                DeclareListBean.VehicleListBean vehicle = new DeclareListBean.VehicleListBean();
-                                vehicle.setId(node.getId());
-                                vehicle.setLicenseplateNo(node.getName());
-                                vehicle.setMsg(node.getMsg());
-                                vehicle.setFlag(node.getFlag());
-                                vehicle.setSelected(selectedIds.contains(node.getId()));
-                                company.getVehicleList().add(vehicle);
-                            }
+                            DeclareListBean.VehicleListBean vehicle = new DeclareListBean.VehicleListBean();
+                            vehicle.setId(node.getId());
+                            vehicle.setLicenseplateNo(node.getName());
+                            vehicle.setMsg(node.getMsg());
+                            vehicle.setFlag(node.getFlag());
+                            vehicle.setSelected(selectedIds.contains(node.getId()));
+                            company.getVehicleList().add(vehicle);
                         }
                         mAdapter.setNewData(declareList);
                     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 
 /**
- * A node of the vehicle tree (gpsservice/v1/baseVehicle/cert/tree): type 1 company, 2 vehicle; flag 1 = disabled (msg says why).
+ * A vehicle node of gpsservice/v1/baseVehicle/cert/tree (type 2), under its company (pid, title); flag 1 = disabled (msg says why).
  */
 public class CertVehicleBean implements Parcelable {
     private String id;

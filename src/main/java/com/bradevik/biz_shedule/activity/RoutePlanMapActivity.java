@@ -29,6 +29,7 @@ import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.bean.CertRouteBean;
 import com.bradevik.biz_shedule.bean.ScheduleSaveBean;
 import com.bradevik.biz_shedule.net.ScheduleApiService;
+import com.bradevik.biz_report.activity.RouteWayEditActivity;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.map.DrawRouteOverlay;
 import com.bradevik.commonlib.map.DriveRouteOverLay;

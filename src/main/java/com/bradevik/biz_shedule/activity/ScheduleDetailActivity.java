@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.adapter.ScheduleDetailGroupAdapter;
 import com.bradevik.biz_shedule.bean.CertDetailBean;
-import com.bradevik.biz_shedule.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 import com.bradevik.biz_shedule.bean.ScheduleDetailBean;
 import com.bradevik.biz_shedule.constant.ScheduleGroupCode;
 import com.bradevik.biz_shedule.net.ScheduleApiService;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.adapter.PermissionTimeAdapter;
-import com.bradevik.biz_shedule.bean.PermissionTimeViewBean;
+import com.bradevik.biz_report.bean.PermissionTimeViewBean;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.util.DateTimeUtil;
 import com.bradevik.commonlib.util.LoggerUtil;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_shedule.R;
-import com.bradevik.biz_shedule.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 
 import java.util.List;
 

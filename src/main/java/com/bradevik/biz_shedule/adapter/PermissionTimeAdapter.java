@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_shedule.R;
-import com.bradevik.biz_shedule.bean.PermissionTimeViewBean;
+import com.bradevik.biz_report.bean.PermissionTimeViewBean;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.bradevik.biz_shedule.R;
-import com.bradevik.biz_shedule.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 import com.bradevik.biz_shedule.bean.ScheduleComponentBean;
 import com.bradevik.biz_shedule.bean.SearchSiteBean;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.activity.ScheduleRoutePreviewActivity;
-import com.bradevik.biz_shedule.bean.KeyValueViewBean;
+import com.bradevik.commonlib.util.KeyValueViewBean;
 import com.bradevik.biz_shedule.bean.ScheduleDetailBean;
 
 import java.util.ArrayList;

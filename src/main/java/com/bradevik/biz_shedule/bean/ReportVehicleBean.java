@@ -46,40 +46,32 @@ public class ReportVehicleBean {
         this.dutyVehicleList = dutyVehicleList;
     }
 
-    public static class DutyVehicleListBean implements Parcelable {
-        private String id;
-        private String dutyId;
-        private String vehicleId;
-        private String dutyOperationId;
-        private String createdAt;
-        private String createdUserId;
-        private int status;
-        private int valid;
-
+    /** A reported vehicle: the save request's vehicle record, passed between screens. */
+    public static class DutyVehicleListBean extends ScheduleSaveBean.DutyVehicleListBean implements Parcelable {
         public DutyVehicleListBean() {
         }
 
         protected DutyVehicleListBean(Parcel in) {
-            id = in.readString();
-            dutyId = in.readString();
-            vehicleId = in.readString();
-            dutyOperationId = in.readString();
-            createdAt = in.readString();
-            createdUserId = in.readString();
-            status = in.readInt();
-            valid = in.readInt();
+            setId(in.readString());
+            setDutyId(in.readString());
+            setVehicleId(in.readString());
+            setDutyOperationId(in.readString());
+            setCreatedAt(in.readString());
+            setCreatedUserId(in.readString());
+            setStatus(in.readInt());
+            setValid(in.readInt());
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(id);
-            dest.writeString(dutyId);
-            dest.writeString(vehicleId);
-            dest.writeString(dutyOperationId);
-            dest.writeString(createdAt);
-            dest.writeString(createdUserId);
-            dest.writeInt(status);
-            dest.writeInt(valid);
+            dest.writeString(getId());
+            dest.writeString(getDutyId());
+            dest.writeString(getVehicleId());
+            dest.writeString(getDutyOperationId());
+            dest.writeString(getCreatedAt());
+            dest.writeString(getCreatedUserId());
+            dest.writeInt(getStatus());
+            dest.writeInt(getValid());
         }
 
         @Override
@@ -98,69 +90,5 @@ public class ReportVehicleBean {
                 return new DutyVehicleListBean[size];
             }
         };
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getDutyId() {
-            return dutyId;
-        }
-
-        public void setDutyId(String dutyId) {
-            this.dutyId = dutyId;
-        }
-
-        public String getVehicleId() {
-            return vehicleId;
-        }
-
-        public void setVehicleId(String vehicleId) {
-            this.vehicleId = vehicleId;
-        }
-
-        public String getDutyOperationId() {
-            return dutyOperationId;
-        }
-
-        public void setDutyOperationId(String dutyOperationId) {
-            this.dutyOperationId = dutyOperationId;
-        }
-
-        public String getCreatedAt() {
-            return createdAt;
-        }
-
-        public void setCreatedAt(String createdAt) {
-            this.createdAt = createdAt;
-        }
-
-        public String getCreatedUserId() {
-            return createdUserId;
-        }
-
-        public void setCreatedUserId(String createdUserId) {
-            this.createdUserId = createdUserId;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public int getValid() {
-            return valid;
-        }
-
-        public void setValid(int valid) {
-            this.valid = valid;
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.bradevik.biz_shedule.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.bradevik.biz_report.bean.ReportDetailBean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.Date;
@@ -372,66 +373,13 @@ public class ScheduleDetailBean {
             this.site = site;
         }
 
-        public static class SiteBeanX implements Parcelable {
-            private String id;
-            private String name;
-            private String coord;
-            private String address;
-            private String abbreviation;
-            private String areaCode;
-            private String areaName;
-            private String effectiveFrom;
-            private String effectiveEnd;
-            private String principal;
-            private String principalPhoneNo;
-            private String comments;
-            private String starName;
-            private double latitude;
-            private double longitude;
-
+        /** The earth site: the same record as the construction site's. */
+        public static class SiteBeanX extends ConstructionSiteBean.SiteBean {
             public SiteBeanX() {
             }
 
             protected SiteBeanX(Parcel in) {
-                id = in.readString();
-                name = in.readString();
-                coord = in.readString();
-                address = in.readString();
-                abbreviation = in.readString();
-                areaCode = in.readString();
-                areaName = in.readString();
-                effectiveFrom = in.readString();
-                effectiveEnd = in.readString();
-                principal = in.readString();
-                principalPhoneNo = in.readString();
-                comments = in.readString();
-                starName = in.readString();
-                latitude = in.readDouble();
-                longitude = in.readDouble();
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(id);
-                dest.writeString(name);
-                dest.writeString(coord);
-                dest.writeString(address);
-                dest.writeString(abbreviation);
-                dest.writeString(areaCode);
-                dest.writeString(areaName);
-                dest.writeString(effectiveFrom);
-                dest.writeString(effectiveEnd);
-                dest.writeString(principal);
-                dest.writeString(principalPhoneNo);
-                dest.writeString(comments);
-                dest.writeString(starName);
-                dest.writeDouble(latitude);
-                dest.writeDouble(longitude);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
+                super(in);
             }
 
             public static final Creator<SiteBeanX> CREATOR = new Creator<SiteBeanX>() {
@@ -445,192 +393,16 @@ public class ScheduleDetailBean {
                     return new SiteBeanX[size];
                 }
             };
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getCoord() {
-                return coord;
-            }
-
-            public void setCoord(String coord) {
-                this.coord = coord;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
-            public String getAbbreviation() {
-                return abbreviation;
-            }
-
-            public void setAbbreviation(String abbreviation) {
-                this.abbreviation = abbreviation;
-            }
-
-            public String getAreaCode() {
-                return areaCode;
-            }
-
-            public void setAreaCode(String areaCode) {
-                this.areaCode = areaCode;
-            }
-
-            public String getAreaName() {
-                return areaName;
-            }
-
-            public void setAreaName(String areaName) {
-                this.areaName = areaName;
-            }
-
-            public String getEffectiveFrom() {
-                return effectiveFrom;
-            }
-
-            public void setEffectiveFrom(String effectiveFrom) {
-                this.effectiveFrom = effectiveFrom;
-            }
-
-            public String getEffectiveEnd() {
-                return effectiveEnd;
-            }
-
-            public void setEffectiveEnd(String effectiveEnd) {
-                this.effectiveEnd = effectiveEnd;
-            }
-
-            public String getPrincipal() {
-                return principal;
-            }
-
-            public void setPrincipal(String principal) {
-                this.principal = principal;
-            }
-
-            public String getPrincipalPhoneNo() {
-                return principalPhoneNo;
-            }
-
-            public void setPrincipalPhoneNo(String principalPhoneNo) {
-                this.principalPhoneNo = principalPhoneNo;
-            }
-
-            public String getComments() {
-                return comments;
-            }
-
-            public void setComments(String comments) {
-                this.comments = comments;
-            }
-
-            public String getStarName() {
-                return starName;
-            }
-
-            public void setStarName(String starName) {
-                this.starName = starName;
-            }
-
-            public double getLatitude() {
-                return latitude;
-            }
-
-            public void setLatitude(double latitude) {
-                this.latitude = latitude;
-            }
-
-            public double getLongitude() {
-                return longitude;
-            }
-
-            public void setLongitude(double longitude) {
-                this.longitude = longitude;
-            }
         }
     }
 
-    public static class RoutePlanBean implements Parcelable {
-        private String id;
-        private String certId;
-        private String name;
-        private String linePoints;
-        private String lineWidthValue;
-        private String speedLimitValue;
-        private String wayPoint;
-        private String wayPointNames;
-        private String routeRoadName;
-        private String startPointName;
-        private String endPointName;
-        private String startPointLocation;
-        private String endPointLocation;
-        private String objectId;
-        private String polygonId;
-        private int objectType;
-
+    /** The duty's route: the same record as a daily report's. */
+    public static class RoutePlanBean extends ReportDetailBean.RoutePlanBean {
         public RoutePlanBean() {
         }
 
         protected RoutePlanBean(Parcel in) {
-            id = in.readString();
-            certId = in.readString();
-            name = in.readString();
-            linePoints = in.readString();
-            lineWidthValue = in.readString();
-            speedLimitValue = in.readString();
-            wayPoint = in.readString();
-            wayPointNames = in.readString();
-            routeRoadName = in.readString();
-            startPointName = in.readString();
-            endPointName = in.readString();
-            startPointLocation = in.readString();
-            endPointLocation = in.readString();
-            objectId = in.readString();
-            polygonId = in.readString();
-            objectType = in.readInt();
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(id);
-            dest.writeString(certId);
-            dest.writeString(name);
-            dest.writeString(linePoints);
-            dest.writeString(lineWidthValue);
-            dest.writeString(speedLimitValue);
-            dest.writeString(wayPoint);
-            dest.writeString(wayPointNames);
-            dest.writeString(routeRoadName);
-            dest.writeString(startPointName);
-            dest.writeString(endPointName);
-            dest.writeString(startPointLocation);
-            dest.writeString(endPointLocation);
-            dest.writeString(objectId);
-            dest.writeString(polygonId);
-            dest.writeInt(objectType);
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
+            super(in);
         }
 
         public static final Creator<RoutePlanBean> CREATOR = new Creator<RoutePlanBean>() {
@@ -644,134 +416,6 @@ public class ScheduleDetailBean {
                 return new RoutePlanBean[size];
             }
         };
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getCertId() {
-            return certId;
-        }
-
-        public void setCertId(String certId) {
-            this.certId = certId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getLinePoints() {
-            return linePoints;
-        }
-
-        public void setLinePoints(String linePoints) {
-            this.linePoints = linePoints;
-        }
-
-        public String getLineWidthValue() {
-            return lineWidthValue;
-        }
-
-        public void setLineWidthValue(String lineWidthValue) {
-            this.lineWidthValue = lineWidthValue;
-        }
-
-        public String getSpeedLimitValue() {
-            return speedLimitValue;
-        }
-
-        public void setSpeedLimitValue(String speedLimitValue) {
-            this.speedLimitValue = speedLimitValue;
-        }
-
-        public String getWayPoint() {
-            return wayPoint;
-        }
-
-        public void setWayPoint(String wayPoint) {
-            this.wayPoint = wayPoint;
-        }
-
-        public String getWayPointNames() {
-            return wayPointNames;
-        }
-
-        public void setWayPointNames(String wayPointNames) {
-            this.wayPointNames = wayPointNames;
-        }
-
-        public String getRouteRoadName() {
-            return routeRoadName;
-        }
-
-        public void setRouteRoadName(String routeRoadName) {
-            this.routeRoadName = routeRoadName;
-        }
-
-        public String getStartPointName() {
-            return startPointName;
-        }
-
-        public void setStartPointName(String startPointName) {
-            this.startPointName = startPointName;
-        }
-
-        public String getEndPointName() {
-            return endPointName;
-        }
-
-        public void setEndPointName(String endPointName) {
-            this.endPointName = endPointName;
-        }
-
-        public String getStartPointLocation() {
-            return startPointLocation;
-        }
-
-        public void setStartPointLocation(String startPointLocation) {
-            this.startPointLocation = startPointLocation;
-        }
-
-        public String getEndPointLocation() {
-            return endPointLocation;
-        }
-
-        public void setEndPointLocation(String endPointLocation) {
-            this.endPointLocation = endPointLocation;
-        }
-
-        public String getObjectId() {
-            return objectId;
-        }
-
-        public void setObjectId(String objectId) {
-            this.objectId = objectId;
-        }
-
-        public String getPolygonId() {
-            return polygonId;
-        }
-
-        public void setPolygonId(String polygonId) {
-            this.polygonId = polygonId;
-        }
-
-        public int getObjectType() {
-            return objectType;
-        }
-
-        public void setObjectType(int objectType) {
-            this.objectType = objectType;
-        }
     }
 
     /**

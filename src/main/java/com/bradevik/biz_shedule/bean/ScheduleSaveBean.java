@@ -1,9 +1,8 @@
 package com.bradevik.biz_shedule.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.amap.api.services.core.LatLonPoint;
+import com.bradevik.biz_report.bean.ReportSaveBean;
 
 import java.util.List;
 
@@ -225,75 +224,13 @@ public class ScheduleSaveBean {
         }
     }
 
-    public static class RoutePlanBean implements Parcelable {
-        private String id;
-        private String certId;
-        private String name;
-        private String linePoints;
-        private String lineWidthValue;
-        private String speedLimitValue;
-        private String wayPoint;
-        private String wayPointNames;
-        private String routeRoadName;
-        private String startPointName;
-        private String endPointName;
-        private String startPointLocation;
-        private String endPointLocation;
-        private String objectId;
-        private String polygonId;
-        private int objectType;
-        public LatLonPoint startPoint;
-        public LatLonPoint endPoint;
-
+    /** The duty's route: the same record as a daily report's, with its picked start and end points. */
+    public static class RoutePlanBean extends ReportSaveBean.RoutePlanBean {
         public RoutePlanBean() {
         }
 
         protected RoutePlanBean(Parcel in) {
-            id = in.readString();
-            certId = in.readString();
-            name = in.readString();
-            linePoints = in.readString();
-            lineWidthValue = in.readString();
-            speedLimitValue = in.readString();
-            wayPoint = in.readString();
-            wayPointNames = in.readString();
-            routeRoadName = in.readString();
-            startPointName = in.readString();
-            endPointName = in.readString();
-            startPointLocation = in.readString();
-            endPointLocation = in.readString();
-            objectId = in.readString();
-            polygonId = in.readString();
-            objectType = in.readInt();
-            startPoint = in.readParcelable(LatLonPoint.class.getClassLoader());
-            endPoint = in.readParcelable(LatLonPoint.class.getClassLoader());
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(id);
-            dest.writeString(certId);
-            dest.writeString(name);
-            dest.writeString(linePoints);
-            dest.writeString(lineWidthValue);
-            dest.writeString(speedLimitValue);
-            dest.writeString(wayPoint);
-            dest.writeString(wayPointNames);
-            dest.writeString(routeRoadName);
-            dest.writeString(startPointName);
-            dest.writeString(endPointName);
-            dest.writeString(startPointLocation);
-            dest.writeString(endPointLocation);
-            dest.writeString(objectId);
-            dest.writeString(polygonId);
-            dest.writeInt(objectType);
-            dest.writeParcelable(startPoint, flags);
-            dest.writeParcelable(endPoint, flags);
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
+            super(in);
         }
 
         public static final Creator<RoutePlanBean> CREATOR = new Creator<RoutePlanBean>() {
@@ -307,133 +244,5 @@ public class ScheduleSaveBean {
                 return new RoutePlanBean[size];
             }
         };
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getCertId() {
-            return certId;
-        }
-
-        public void setCertId(String certId) {
-            this.certId = certId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getLinePoints() {
-            return linePoints;
-        }
-
-        public void setLinePoints(String linePoints) {
-            this.linePoints = linePoints;
-        }
-
-        public String getLineWidthValue() {
-            return lineWidthValue;
-        }
-
-        public void setLineWidthValue(String lineWidthValue) {
-            this.lineWidthValue = lineWidthValue;
-        }
-
-        public String getSpeedLimitValue() {
-            return speedLimitValue;
-        }
-
-        public void setSpeedLimitValue(String speedLimitValue) {
-            this.speedLimitValue = speedLimitValue;
-        }
-
-        public String getWayPoint() {
-            return wayPoint;
-        }
-
-        public void setWayPoint(String wayPoint) {
-            this.wayPoint = wayPoint;
-        }
-
-        public String getWayPointNames() {
-            return wayPointNames;
-        }
-
-        public void setWayPointNames(String wayPointNames) {
-            this.wayPointNames = wayPointNames;
-        }
-
-        public String getRouteRoadName() {
-            return routeRoadName;
-        }
-
-        public void setRouteRoadName(String routeRoadName) {
-            this.routeRoadName = routeRoadName;
-        }
-
-        public String getStartPointName() {
-            return startPointName;
-        }
-
-        public void setStartPointName(String startPointName) {
-            this.startPointName = startPointName;
-        }
-
-        public String getEndPointName() {
-            return endPointName;
-        }
-
-        public void setEndPointName(String endPointName) {
-            this.endPointName = endPointName;
-        }
-
-        public String getStartPointLocation() {
-            return startPointLocation;
-        }
-
-        public void setStartPointLocation(String startPointLocation) {
-            this.startPointLocation = startPointLocation;
-        }
-
-        public String getEndPointLocation() {
-            return endPointLocation;
-        }
-
-        public void setEndPointLocation(String endPointLocation) {
-            this.endPointLocation = endPointLocation;
-        }
-
-        public String getObjectId() {
-            return objectId;
-        }
-
-        public void setObjectId(String objectId) {
-            this.objectId = objectId;
-        }
-
-        public String getPolygonId() {
-            return polygonId;
-        }
-
-        public void setPolygonId(String polygonId) {
-            this.polygonId = polygonId;
-        }
-
-        public int getObjectType() {
-            return objectType;
-        }
-
-        public void setObjectType(int objectType) {
-            this.objectType = objectType;
-        }
     }
 }

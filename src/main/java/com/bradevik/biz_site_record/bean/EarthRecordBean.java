@@ -296,102 +296,12 @@ public class EarthRecordBean {
     /**
      * Pictures of one attachment type; attachmentPath joins their paths with ";".
      */
-    public static class AttachmentListBean {
-        private String attachmentPath;
-        private String name;
-        private String typeCode;
-        private String typeGroupId;
-        private String objectId;
-        private String createdAt;
-
-        public String getAttachmentPath() {
-            return attachmentPath;
-        }
-
-        public void setAttachmentPath(String attachmentPath) {
-            this.attachmentPath = attachmentPath;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getTypeCode() {
-            return typeCode;
-        }
-
-        public void setTypeCode(String typeCode) {
-            this.typeCode = typeCode;
-        }
-
-        public String getTypeGroupId() {
-            return typeGroupId;
-        }
-
-        public void setTypeGroupId(String typeGroupId) {
-            this.typeGroupId = typeGroupId;
-        }
-
-        public String getObjectId() {
-            return objectId;
-        }
-
-        public void setObjectId(String objectId) {
-            this.objectId = objectId;
-        }
-
-        public String getCreatedAt() {
-            return createdAt;
-        }
-
-        public void setCreatedAt(String createdAt) {
-            this.createdAt = createdAt;
-        }
+    public static class AttachmentListBean extends ConstructionRecordBean.AttachmentListBean {
     }
 
     /**
      * An organisation the site belongs to.
      */
-    public static class SiteOrganizationListBean {
-        private String id;
-        private String organizationId;
-        private String organizationName;
-        private String siteId;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getOrganizationId() {
-            return organizationId;
-        }
-
-        public void setOrganizationId(String organizationId) {
-            this.organizationId = organizationId;
-        }
-
-        public String getOrganizationName() {
-            return organizationName;
-        }
-
-        public void setOrganizationName(String organizationName) {
-            this.organizationName = organizationName;
-        }
-
-        public String getSiteId() {
-            return siteId;
-        }
-
-        public void setSiteId(String siteId) {
-            this.siteId = siteId;
-        }
+    public static class SiteOrganizationListBean extends ConstructionRecordBean.OrganizationListBean {
     }
 }
