@@ -263,6 +263,9 @@ class VehicleRoutes {
         out.addProperty("transferStatus", str(v, "transferApply"));
         out.addProperty("vehicleTypeId", str(v, "vehicleType"));
         out.addProperty("vehicleTypeName", typeName(s, v));
+        // The vehicle's contact (the station patrol map's contacts) is its owner.
+        out.addProperty("principal", str(v, "ownerName"));
+        out.addProperty("principalPhoneNo", str(v, "phoneNo"));
         out.addProperty("companyId", str(v, "orgId"));
         out.addProperty("companyName", str(org(s, v), "name"));
         out.addProperty("areaCode", str(org(s, v), "adcode"));

@@ -215,6 +215,8 @@ public class StationPatrolJobsTest {
         Backend.waitFor(() -> dialog(map) != null && list(dialog(map).getView(), R.id.rcv_contact).getAdapter().getItemCount() == 1);
         View contact = show(list(dialog(map).getView(), R.id.rcv_contact), 0);
         assertEquals("车辆联系人", text(contact, R.id.tv_contact_type));
+        assertEquals("刘洋", text(contact, R.id.tv_contact_name));
+        assertEquals("13800000002", text(contact, R.id.tv_phone));
         assertEquals("长沙顺达运输有限公司", text(contact, R.id.tv_company));
     }
 
