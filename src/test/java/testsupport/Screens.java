@@ -39,12 +39,32 @@ public final class Screens {
         }
     }
 
-    /** The row at a position, once the list has it, scrolled into view. */
+    /** The row at a position, once the list has it, scrolled into view (the window laid out if that did not bind it). */
     public static View row(RecyclerView list, int position) {
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            layout(list);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row at a position of a list scrolled to it and laid out on its own at 1080x1920 (no waiting). */
+    public static View show(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Measures and lays out the view's window at 1080x1920. */
+    public static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     /** The id's text in every row, joined with "|" (waits for the first row). */
@@ -64,6 +84,10 @@ public final class Screens {
             out.add(text(row(list, i), id));
         }
         return String.join("|", out);
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     public static String text(View root, int id) {

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import static stubserver.ScheduleRoutes.site;
 import static stubserver.StubServer.str;
 
 class ReportRoutes {
@@ -121,22 +122,7 @@ class ReportRoutes {
             String day = LocalDate.now().plusDays(1).toString();
             for (JsonObject c : s.list("dutyCerts", c -> approved(s, str(c, "certId")) && str(c, "endTime").compareTo(day) >= 0
                     && (r.q("constructSiteId").isEmpty() || str(c, "constructSiteId").equals(r.q("constructSiteId"))))) {
-                JsonObject site = site(s, str(c, "constructSiteId"));
-                JsonObject earth = site(s, str(c, "earthSiteId"));
-                JsonObject row = new JsonObject();
-                row.addProperty("id", str(c, "certId"));
-                row.addProperty("constructSiteId", str(c, "constructSiteId"));
-                row.addProperty("constructSiteName", str(site, "name"));
-                row.addProperty("earthSiteId", str(c, "earthSiteId"));
-                row.addProperty("earthSiteName", str(earth, "name"));
-                row.addProperty("startTime", str(c, "startTime"));
-                row.addProperty("endTime", str(c, "endTime"));
-                row.addProperty("trivelTime", str(c, "trivelTime"));
-                row.add("latitude", site.get("latitude"));
-                row.add("longitude", site.get("longitude"));
-                row.add("latitude2", earth.get("latitude"));
-                row.add("longitude2", earth.get("longitude"));
-                out.add(row);
+                out.add(ScheduleRoutes.certRow(s, c));
             }
             return out;
         });
@@ -182,11 +168,6 @@ class ReportRoutes {
     private static boolean approved(StubServer s, String certId) {
         JsonObject c = s.find("certs", x -> str(x, "id").equals(certId));
         return c != null && c.get("status").getAsInt() == 1;
-    }
-
-    private static JsonObject site(StubServer s, String id) {
-        JsonObject site = s.find("stationSites", x -> str(x, "id").equals(id));
-        return site == null ? new JsonObject() : site;
     }
 
     private static JsonObject user(StubServer s, String id) {
@@ -617,7 +598,7 @@ class ReportRoutes {
         return "ok";
     }
 
-    /** ReportProcessNodeBean list: the sponsor, then each approval node with its decision or its candidates. */
+    /** CertProcessNodeBean list: the sponsor, then each approval node with its decision or its candidates. */
     private static JsonArray nodes(StubServer s, JsonObject rep) {
         JsonArray out = new JsonArray();
         JsonArray flow = flow(s, rep);
@@ -666,7 +647,7 @@ class ReportRoutes {
     }
 
     /**
-     * DailyReportVehicleBean: root "1" holds the certificate's vehicles (or the caller's org's) free that day, root
+     * ScheduleVehicleBean: root "1" holds the certificate's vehicles (or the caller's org's) free that day, root
      * "2" a group per other report of the same day (not rejected) with the ones it took; flags from the vehicle.
      */
     private static JsonObject vehicleTree(StubServer s, StubServer.Req r) {

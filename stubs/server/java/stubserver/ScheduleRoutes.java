@@ -81,22 +81,7 @@ class ScheduleRoutes {
                     || str(c, "constructSiteId").equals(r.q("constructSiteId")))
                     && (r.q("dutyTime").isEmpty() || r.q("dutyTime").compareTo(str(c, "startTime")) >= 0
                     && r.q("dutyTime").compareTo(str(c, "endTime")) <= 0))) {
-                JsonObject site = site(s, str(c, "constructSiteId"));
-                JsonObject earth = site(s, str(c, "earthSiteId"));
-                JsonObject row = new JsonObject();
-                row.addProperty("id", str(c, "certId"));
-                row.addProperty("constructSiteId", str(c, "constructSiteId"));
-                row.addProperty("constructSiteName", str(site, "name"));
-                row.addProperty("earthSiteId", str(c, "earthSiteId"));
-                row.addProperty("earthSiteName", str(earth, "name"));
-                row.addProperty("startTime", str(c, "startTime"));
-                row.addProperty("endTime", str(c, "endTime"));
-                row.addProperty("trivelTime", str(c, "trivelTime"));
-                row.add("latitude", site.get("latitude"));
-                row.add("longitude", site.get("longitude"));
-                row.add("latitude2", earth.get("latitude"));
-                row.add("longitude2", earth.get("longitude"));
-                out.add(row);
+                out.add(certRow(s, c));
             }
             return out;
         });
@@ -123,9 +108,30 @@ class ScheduleRoutes {
         return d;
     }
 
-    private static JsonObject site(StubServer s, String id) {
+    /** A site of stationSites, or an empty object; also ReportRoutes'. */
+    static JsonObject site(StubServer s, String id) {
         JsonObject site = s.find("stationSites", x -> str(x, "id").equals(id));
         return site == null ? new JsonObject() : site;
+    }
+
+    /** A certificate picker row for a dutyCerts entry, with its sites' names and places; also ReportRoutes'. */
+    static JsonObject certRow(StubServer s, JsonObject c) {
+        JsonObject site = site(s, str(c, "constructSiteId"));
+        JsonObject earth = site(s, str(c, "earthSiteId"));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", str(c, "certId"));
+        row.addProperty("constructSiteId", str(c, "constructSiteId"));
+        row.addProperty("constructSiteName", str(site, "name"));
+        row.addProperty("earthSiteId", str(c, "earthSiteId"));
+        row.addProperty("earthSiteName", str(earth, "name"));
+        row.addProperty("startTime", str(c, "startTime"));
+        row.addProperty("endTime", str(c, "endTime"));
+        row.addProperty("trivelTime", str(c, "trivelTime"));
+        row.add("latitude", site.get("latitude"));
+        row.add("longitude", site.get("longitude"));
+        row.add("latitude2", earth.get("latitude"));
+        row.add("longitude2", earth.get("longitude"));
+        return row;
     }
 
     private static String userName(StubServer s, String id) {

@@ -50,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +59,13 @@ import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.click;
+import static testsupport.Screens.column;
+import static testsupport.Screens.layout;
+import static testsupport.Screens.next;
+import static testsupport.Screens.row;
+import static testsupport.Screens.show;
+import static testsupport.Screens.text;
 
 /** Issue 17: each job of the daily reports part, from the 进度管理 tile's 日报备 entry, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -543,48 +549,6 @@ public class ReportJobsTest {
         }
     }
 
-    /** Lays out the window holding the view (nested lists get their rows here). */
-    private static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static Intent next() {
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T show(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            layout(list);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String column(RecyclerView list, int id) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(row(list, i), id));
-        }
-        return String.join("|", out);
-    }
-
     /** The text of a row's view, or null while the row is not laid out. */
     private static String textAt(RecyclerView list, int position, int id) {
         if (list.getAdapter().getItemCount() <= position) {
@@ -593,18 +557,5 @@ public class ReportJobsTest {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : text(holder.itemView, id);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

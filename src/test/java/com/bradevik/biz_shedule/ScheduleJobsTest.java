@@ -43,9 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import activity.MainActivity;
@@ -54,8 +52,11 @@ import testsupport.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.click;
+import static testsupport.Screens.column;
+import static testsupport.Screens.layout;
 import static testsupport.Screens.next;
 import static testsupport.Screens.routeFromThisApplication;
+import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
 
@@ -417,33 +418,7 @@ public class ScheduleJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 
-    /** Lays the screen out now (a list nested in a row is laid out only with its parent). */
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            layout(list.getRootView());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String column(RecyclerView list, int id) {
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(text(row(list, i), id));
-        }
-        return String.join("|", out);
     }
 }

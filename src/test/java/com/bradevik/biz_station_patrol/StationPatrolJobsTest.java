@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.click;
+import static testsupport.Screens.show;
 import static testsupport.Screens.text;
 
 import android.Manifest;
@@ -563,15 +564,6 @@ public class StationPatrolJobsTest {
 
     private static RecyclerView list(View root, int id) {
         return root.findViewById(id);
-    }
-
-    /** The row view at an adapter position, scrolled into view and laid out. */
-    private static View show(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Intent nextStarted() {

@@ -10,7 +10,7 @@ import com.bradevik.biz_application.R;
 import com.bradevik.biz_application.R2;
 import com.bradevik.biz_application.adapter.ApplicationTypeGridAdapter;
 import com.bradevik.biz_application.bean.ApplicationTemplateBean;
-import com.bradevik.biz_credential.bean.GridViewBean;
+import com.bradevik.biz_control.bean.TemplateTypeViewBean;
 import com.bradevik.biz_application.net.ApplicationApiService;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.net.ApiFactory;
@@ -34,7 +34,7 @@ public class ApplicationTypeActivity extends BaseActivity {
     RecyclerView rcvCredential;
     private List<ApplicationTemplateBean> certTemplateBeanList = new ArrayList<>();
     private ApplicationTypeGridAdapter gridAdapter;
-    private List<GridViewBean> gridViewBeanList = new ArrayList<>();
+    private List<TemplateTypeViewBean> gridViewBeanList = new ArrayList<>();
 
     @Override
     protected int getContentViewId() {
@@ -106,7 +106,7 @@ public class ApplicationTypeActivity extends BaseActivity {
     private void refreshView(List<ApplicationTemplateBean> certTemplateBeanList) {
         gridViewBeanList.clear();
         for (ApplicationTemplateBean certTemplateBean : certTemplateBeanList) {
-            GridViewBean certificateTypeBean = new GridViewBean();
+            TemplateTypeViewBean certificateTypeBean = new TemplateTypeViewBean();
             certificateTypeBean.setName(certTemplateBean.getName());
             // Plain concatenation with no separator added. The server address or the icon path
             // must supply the slash between them.

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_application.R;
-import com.bradevik.biz_credential.bean.GridViewBean;
+import com.bradevik.biz_control.bean.TemplateTypeViewBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * Grid of types with an icon, a name and a count badge, filterable by name.
  */
-public class ApplicationTypeGridAdapter extends BaseQuickAdapter<GridViewBean, ApplicationTypeGridAdapter.ViewHolder> implements Filterable {
+public class ApplicationTypeGridAdapter extends BaseQuickAdapter<TemplateTypeViewBean, ApplicationTypeGridAdapter.ViewHolder> implements Filterable {
 
 
 
-    public ApplicationTypeGridAdapter(int layoutResId, @Nullable List<GridViewBean> data) {
+    public ApplicationTypeGridAdapter(int layoutResId, @Nullable List<TemplateTypeViewBean> data) {
         super(layoutResId, data);
         // Runs after the field initializer, so the filter source is the caller's list itself, not
         // the empty default.
@@ -32,7 +32,7 @@ public class ApplicationTypeGridAdapter extends BaseQuickAdapter<GridViewBean, A
     }
 
     @Override
-    protected void convert(ViewHolder helper, GridViewBean item) {
+    protected void convert(ViewHolder helper, TemplateTypeViewBean item) {
         Glide.with(mContext).load(item.getImgUrl())
                 .apply(new RequestOptions().placeholder(R.drawable.icon_img_holder).error(R.drawable.icon_img_holder))
                 .into(helper.imvRes);
@@ -55,8 +55,8 @@ public class ApplicationTypeGridAdapter extends BaseQuickAdapter<GridViewBean, A
         }
     }
 
-    List<GridViewBean> sourceData = new ArrayList<>();//源数据
-    List<GridViewBean> filterData = new ArrayList<>();//筛选数据
+    List<TemplateTypeViewBean> sourceData = new ArrayList<>();//源数据
+    List<TemplateTypeViewBean> filterData = new ArrayList<>();//筛选数据
 
     @Override
     public Filter getFilter() {
@@ -68,8 +68,8 @@ public class ApplicationTypeGridAdapter extends BaseQuickAdapter<GridViewBean, A
                 if(charString.isEmpty())
                     filterData = sourceData;
                 else {
-                    List<GridViewBean> tempFilterData = new ArrayList<>();
-                    for (GridViewBean gridViewBean: sourceData) {
+                    List<TemplateTypeViewBean> tempFilterData = new ArrayList<>();
+                    for (TemplateTypeViewBean gridViewBean: sourceData) {
                         // Case-sensitive substring match: "ab" matches "cab" but not "AB".
                         if (gridViewBean.getName().contains(charString))
                             tempFilterData.add(gridViewBean);
@@ -85,7 +85,7 @@ public class ApplicationTypeGridAdapter extends BaseQuickAdapter<GridViewBean, A
 
             @Override
             protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-                filterData = (List<GridViewBean>) filterResults.values;
+                filterData = (List<TemplateTypeViewBean>) filterResults.values;
                 // Runs on the UI thread and swaps the adapter's data for the filtered list.
                 setNewData(filterData);
             }

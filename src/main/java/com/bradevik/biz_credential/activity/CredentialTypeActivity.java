@@ -12,7 +12,7 @@ import com.bradevik.biz_credential.R;
 import com.bradevik.biz_credential.R2;
 import com.bradevik.biz_credential.adapter.CredentialTypeGridAdapter;
 import com.bradevik.biz_credential.bean.CertTemplateBean;
-import com.bradevik.biz_credential.bean.GridViewBean;
+import com.bradevik.biz_control.bean.TemplateTypeViewBean;
 import com.bradevik.biz_credential.net.CertApiService;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.net.ApiFactory;
@@ -38,7 +38,7 @@ public class CredentialTypeActivity extends BaseActivity{
     private CredentialTypeGridAdapter gridAdapter;
 
     private List<CertTemplateBean> certTemplateBeanList = new ArrayList<>();//证件类型
-    private List<GridViewBean> gridViewBeanList = new ArrayList<>();
+    private List<TemplateTypeViewBean> gridViewBeanList = new ArrayList<>();
 
     @Override
     protected int getContentViewId() {
@@ -107,7 +107,7 @@ public class CredentialTypeActivity extends BaseActivity{
     private void refreshView(List<CertTemplateBean> beanList) {
         gridViewBeanList.clear();
         for (CertTemplateBean bean : beanList) {
-            GridViewBean viewBean = new GridViewBean();
+            TemplateTypeViewBean viewBean = new TemplateTypeViewBean();
             viewBean.setName(bean.getName());
             // The icon URL is a plain concatenation of the server address and the icon path, so
             // only one side may supply the separating slash.

@@ -6,7 +6,7 @@ import android.widget.Filterable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_credential.R;
-import com.bradevik.biz_credential.bean.AreaBean;
+import com.bradevik.biz_credential.bean.CompanyBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +15,16 @@ import java.util.List;
  * Lists areas with a checkbox and filters them by name. sourceData keeps the full list, so a
  * filter can always start again from every area.
  */
-public class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder> implements Filterable {
-    private List<AreaBean> sourceData;
-    private List<AreaBean> filterData = new ArrayList<>();
-    public AreaAdapter(int layoutResId, List<AreaBean> data) {
+public class AreaAdapter extends BaseQuickAdapter<CompanyBean, BaseViewHolder> implements Filterable {
+    private List<CompanyBean> sourceData;
+    private List<CompanyBean> filterData = new ArrayList<>();
+    public AreaAdapter(int layoutResId, List<CompanyBean> data) {
         super(layoutResId, data);
         this.sourceData = data;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, AreaBean item) {
+    protected void convert(BaseViewHolder helper, CompanyBean item) {
 
         helper.setText(R.id.tv_name, item.getName());
         helper.setChecked(R.id.cb_area, item.isSelected());
@@ -44,8 +44,8 @@ public class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder> impl
                 if (charString.isEmpty()) {
                     filterData = sourceData;
                 } else {
-                    List<AreaBean> filteredList = new ArrayList<>();
-                    for (AreaBean bean : sourceData) {
+                    List<CompanyBean> filteredList = new ArrayList<>();
+                    for (CompanyBean bean : sourceData) {
                         // The match is a case-sensitive substring of the name. For example, "东"
                         // matches "广东".
                         if (bean.getName().contains(charString))
@@ -64,7 +64,7 @@ public class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder> impl
 
                 // This runs on the UI thread after performFiltering. It swaps the shown data for
                 // the filtered list, while sourceData stays unchanged.
-                filterData = (List<AreaBean>) filterResults.values;
+                filterData = (List<CompanyBean>) filterResults.values;
                 setNewData(filterData);
             }
         };

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_credential.R;
-import com.bradevik.biz_credential.bean.GridViewBean;
+import com.bradevik.biz_control.bean.TemplateTypeViewBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Grid of credential types that can be filtered by a substring of the name.
  */
-public class CredentialTypeGridAdapter extends BaseQuickAdapter<GridViewBean, CredentialTypeGridAdapter.ViewHolder> implements Filterable {
+public class CredentialTypeGridAdapter extends BaseQuickAdapter<TemplateTypeViewBean, CredentialTypeGridAdapter.ViewHolder> implements Filterable {
 
-    List<GridViewBean> sourceData = new ArrayList<>();
-    List<GridViewBean> filterData = new ArrayList<>();
+    List<TemplateTypeViewBean> sourceData = new ArrayList<>();
+    List<TemplateTypeViewBean> filterData = new ArrayList<>();
 
-    public CredentialTypeGridAdapter(int layoutResId, List<GridViewBean> data) {
+    public CredentialTypeGridAdapter(int layoutResId, List<TemplateTypeViewBean> data) {
         super(layoutResId, data);
         // Keeps the list passed in as the full set. Each filter runs against this list, not
         // against the current adapter data.
@@ -32,7 +32,7 @@ public class CredentialTypeGridAdapter extends BaseQuickAdapter<GridViewBean, Cr
     }
 
     @Override
-    protected void convert(ViewHolder helper, GridViewBean item) {
+    protected void convert(ViewHolder helper, TemplateTypeViewBean item) {
         Glide.with(mContext).load(item.getImgUrl())
                 .apply(new RequestOptions().placeholder(R.drawable.icon_img_holder).error(R.drawable.icon_img_holder))
                 .into(helper.imvRes);
@@ -52,9 +52,9 @@ public class CredentialTypeGridAdapter extends BaseQuickAdapter<GridViewBean, Cr
                 if (charString.isEmpty()) {
                     filterData = sourceData;
                 } else {
-                    List<GridViewBean> filterList = new ArrayList<>();
+                    List<TemplateTypeViewBean> filterList = new ArrayList<>();
 
-                    for (GridViewBean item : sourceData) {
+                    for (TemplateTypeViewBean item : sourceData) {
                         String name = item.getName();
                         // The match is case-sensitive and needs a non-null name.
                         if (name.contains(charString)){
@@ -73,7 +73,7 @@ public class CredentialTypeGridAdapter extends BaseQuickAdapter<GridViewBean, Cr
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the UI thread and replaces the adapter data with the filter result.
-                filterData = (List<GridViewBean>) filterResults.values;
+                filterData = (List<TemplateTypeViewBean>) filterResults.values;
                 setNewData(filterData);
             }
         };

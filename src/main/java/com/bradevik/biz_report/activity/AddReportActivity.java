@@ -25,7 +25,7 @@ import com.bradevik.biz_report.bean.ReportComponentBean;
 import com.bradevik.biz_report.bean.ReportDetailBean;
 import com.bradevik.biz_report.bean.ReportEditBean;
 import com.bradevik.biz_report.bean.ReportSaveBean;
-import com.bradevik.biz_report.bean.ReportVehicleBean;
+import com.bradevik.biz_shedule.bean.ReportVehicleBean;
 import com.bradevik.biz_report.bean.SearchSiteBean;
 import com.bradevik.biz_report.bean.SiteDetailInfoBean;
 import com.bradevik.biz_report.net.ReportApiService;

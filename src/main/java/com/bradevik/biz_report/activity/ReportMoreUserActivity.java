@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.R2;
 import com.bradevik.biz_report.adapter.ReportMoreUserAdapter;
-import com.bradevik.biz_report.bean.ReportProcessNodeBean;
+import com.bradevik.biz_credential.bean.CertProcessNodeBean;
 import com.bradevik.commonlib.BaseActivity;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class ReportMoreUserActivity extends BaseActivity {
     @BindView(R2.id.rcv_cert_user)
     RecyclerView rcvCertUser;
     private ReportMoreUserAdapter mAdapter;
-    private ArrayList<ReportProcessNodeBean.UserListBean> userList = new ArrayList<>();
+    private ArrayList<CertProcessNodeBean.UserListBean> userList = new ArrayList<>();
 
     @Override
     protected int getContentViewId() {

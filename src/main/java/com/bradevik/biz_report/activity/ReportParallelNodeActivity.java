@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.R2;
 import com.bradevik.biz_report.adapter.ReportProcessNodeAdapter;
-import com.bradevik.biz_report.bean.ReportProcessNodeBean;
+import com.bradevik.biz_credential.bean.CertProcessNodeBean;
 import com.bradevik.commonlib.BaseActivity;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ReportParallelNodeActivity extends BaseActivity {
     RecyclerView rcvNodes;
 
     private ReportProcessNodeAdapter mAdapter;
-    private List<ReportProcessNodeBean> certProcessNodeBeanList = new ArrayList<>();
+    private List<CertProcessNodeBean> certProcessNodeBeanList = new ArrayList<>();
 
     @Override
     protected int getContentViewId() {

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.R2;
 import com.bradevik.biz_report.adapter.ReportProcessNodeAdapter;
-import com.bradevik.biz_report.bean.ReportProcessNodeBean;
+import com.bradevik.biz_credential.bean.CertProcessNodeBean;
 import com.bradevik.biz_report.net.ReportApiService;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.net.ApiFactory;
@@ -37,7 +37,7 @@ public class ReportProcessNodeActivity extends BaseActivity {
 
     private ReportProcessNodeAdapter mAdapter;
     private String reportId = "";
-    private List<ReportProcessNodeBean> reportProcessNodeBeanList = new ArrayList<>();
+    private List<CertProcessNodeBean> reportProcessNodeBeanList = new ArrayList<>();
 
     @Override
     protected int getContentViewId() {
@@ -77,10 +77,10 @@ public class ReportProcessNodeActivity extends BaseActivity {
     private void queryProcessNode() {
         ApiFactory.createService(ReportApiService.class, this)
                 .queryProcessNode(reportId)
-                .compose(new ApplyUiTransTransformer<List<ReportProcessNodeBean>>())
-                .subscribe(new ApiObserver<List<ReportProcessNodeBean>>(this) {
+                .compose(new ApplyUiTransTransformer<List<CertProcessNodeBean>>())
+                .subscribe(new ApiObserver<List<CertProcessNodeBean>>(this) {
                     @Override
-                    protected void _onNext(List<ReportProcessNodeBean> value) {
+                    protected void _onNext(List<CertProcessNodeBean> value) {
                         // finishRefresh runs on both success and error, so the refresh indicator
                         // stops either way.
                         refreshLayout.finishRefresh();

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.R2;
 import com.bradevik.biz_report.adapter.ReportVehicleAdapter;
-import com.bradevik.biz_report.bean.DailyReportVehicleBean;
-import com.bradevik.biz_report.bean.ReportVehicleBean;
+import com.bradevik.biz_shedule.bean.ScheduleVehicleBean;
+import com.bradevik.biz_shedule.bean.ReportVehicleBean;
 import com.bradevik.biz_report.net.ReportApiService;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.net.ApiFactory;
@@ -74,16 +74,16 @@ public class ReportVehicleActivity extends BaseActivity {
     /**
      * The raw tree from the last response. The lists below are derived from it.
      */
-    private List<DailyReportVehicleBean.TreeBean> treeBeanList = new ArrayList<>();
-    private List<DailyReportVehicleBean.TreeBean> freeVehicleList = new ArrayList<>();
-    private List<DailyReportVehicleBean.TreeBean> secondParentList = new ArrayList<>();
+    private List<ScheduleVehicleBean.TreeBean> treeBeanList = new ArrayList<>();
+    private List<ScheduleVehicleBean.TreeBean> freeVehicleList = new ArrayList<>();
+    private List<ScheduleVehicleBean.TreeBean> secondParentList = new ArrayList<>();
     /**
      * Every type 3 vehicle. This list is what commit and the selected count read. freeVehicleList
      * and the group lists hold the same instances, so a selection made there shows here too.
      */
-    private List<DailyReportVehicleBean.TreeBean> vehicleList = new ArrayList<>();
-    private DailyReportVehicleBean.TreeBean freeParent;
-    private DailyReportVehicleBean.TreeBean scheduledParent;
+    private List<ScheduleVehicleBean.TreeBean> vehicleList = new ArrayList<>();
+    private ScheduleVehicleBean.TreeBean freeParent;
+    private ScheduleVehicleBean.TreeBean scheduledParent;
     private ReportVehicleAdapter adapter;
 
     /**
@@ -118,7 +118,7 @@ public class ReportVehicleActivity extends BaseActivity {
             // unselected ones are dropped.
             List<ReportVehicleBean.DutyVehicleListBean> reportVehicleList = new ArrayList<>();
             for (int i = 0; i < vehicleList.size(); i++) {
-                DailyReportVehicleBean.TreeBean treeBean = vehicleList.get(i);
+                ScheduleVehicleBean.TreeBean treeBean = vehicleList.get(i);
                 ReportVehicleBean.DutyVehicleListBean report = new ReportVehicleBean.DutyVehicleListBean();
                 if (treeBean.isSelected()) {
                     // Free vehicles hang directly under the top-level node "1", so that id is not
@@ -160,7 +160,7 @@ public class ReportVehicleActivity extends BaseActivity {
         adapter = new ReportVehicleAdapter(R.layout.item_report_vehicle, freeVehicleList);
         // This lambda's position parameter hides the position field that commit sends back.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            DailyReportVehicleBean.TreeBean vehicle = freeVehicleList.get(position);
+            ScheduleVehicleBean.TreeBean vehicle = freeVehicleList.get(position);
             boolean isOutage = vehicle.getOutage() == 1;//是否停运
             boolean isBlack = vehicle.getBlack() == 1;//是否黑名单
             boolean isAbnormal = vehicle.getAbnormal() == 1;//是否异常
@@ -211,12 +211,12 @@ public class ReportVehicleActivity extends BaseActivity {
     /**
      * 更新VehicleList的状态
      */
-    private void updateVehicleListSelectStatus(DailyReportVehicleBean.TreeBean entity) {
+    private void updateVehicleListSelectStatus(ScheduleVehicleBean.TreeBean entity) {
         // Copies the entity's selected flag onto matching entries in vehicleList, then refreshes
         // the count. The entries are usually the same instance, so this mostly confirms the state.
         boolean isChecked = entity.isSelected();
         for (int i = 0; i < vehicleList.size(); i++) {
-            DailyReportVehicleBean.TreeBean se = vehicleList.get(i);
+            ScheduleVehicleBean.TreeBean se = vehicleList.get(i);
             if (se.equals(entity)) {
                 vehicleList.get(i).setSelected(isChecked);
             }
@@ -231,7 +231,7 @@ public class ReportVehicleActivity extends BaseActivity {
         // Counts across all vehicles, free and grouped. Nothing caps the count at needCount.
         int count = 0;
         for (int i = 0; i < vehicleList.size(); i++) {
-            DailyReportVehicleBean.TreeBean entity = vehicleList.get(i);
+            ScheduleVehicleBean.TreeBean entity = vehicleList.get(i);
             if (entity.isSelected()) {
                 count++;
             }
@@ -284,9 +284,9 @@ public class ReportVehicleActivity extends BaseActivity {
         map.put("briefId", reportId == null ? "" : reportId);
         map.put("certId", certId == null ? "" : certId);
         map.put("vehicleExcludeRange", vehicleExcludeRange == null ? "" : vehicleExcludeRange);
-        ApiObserver<DailyReportVehicleBean> observer = new ApiObserver<DailyReportVehicleBean>(this) {
+        ApiObserver<ScheduleVehicleBean> observer = new ApiObserver<ScheduleVehicleBean>(this) {
             @Override
-            protected void _onNext(DailyReportVehicleBean value) {
+            protected void _onNext(ScheduleVehicleBean value) {
                 // The derived lists are appended to and never cleared, so this handler expects one
                 // response per screen.
                 treeBeanList = value.getTree();
@@ -298,7 +298,7 @@ public class ReportVehicleActivity extends BaseActivity {
                     rcvFree.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 for (int i = 0; i < treeBeanList.size(); i++) {
-                    DailyReportVehicleBean.TreeBean treeBean = treeBeanList.get(i);
+                    ScheduleVehicleBean.TreeBean treeBean = treeBeanList.get(i);
                     // A type 3 node with pid "1" goes into both freeVehicleList and vehicleList.
                     // Type 1 nodes with other ids are ignored.
                     if (treeBean.getType() == 1) {
@@ -342,7 +342,7 @@ public class ReportVehicleActivity extends BaseActivity {
         // Every free vehicle is reset to whether its id is in vehicleIdList, flagged or not. This
         // also updates the selected count.
         tvFreeVehicle.setText(String.format(Locale.CHINESE, "空闲车辆(%d辆)", freeVehicleList.size()));
-        for (DailyReportVehicleBean.TreeBean treeBean : freeVehicleList) {
+        for (ScheduleVehicleBean.TreeBean treeBean : freeVehicleList) {
             boolean isOutage = treeBean.getOutage() == 1;//是否停运
             boolean isBlack = treeBean.getBlack() == 1;//是否黑名单
             boolean isAbnormal = treeBean.getAbnormal() == 1;//是否异常
@@ -363,8 +363,8 @@ public class ReportVehicleActivity extends BaseActivity {
         // Adds one collapsible section to llVehicle for each second-level node, in response order.
         // It holds the vehicles whose pid equals that node's id.
         for (int i = 0; i < secondParentList.size(); i++) {
-            DailyReportVehicleBean.TreeBean secondParent = secondParentList.get(i);
-            List<DailyReportVehicleBean.TreeBean> vehicleChildList = new ArrayList<>();
+            ScheduleVehicleBean.TreeBean secondParent = secondParentList.get(i);
+            List<ScheduleVehicleBean.TreeBean> vehicleChildList = new ArrayList<>();
             for (int j = 0; j < vehicleList.size(); j++) {
                 if (TextUtils.equals(vehicleList.get(j).getPid(), secondParent.getId())) {
                     vehicleChildList.add(vehicleList.get(j));
@@ -387,7 +387,7 @@ public class ReportVehicleActivity extends BaseActivity {
             // is that section's adapter.
             ReportVehicleAdapter adapter = new ReportVehicleAdapter(R.layout.item_report_vehicle, vehicleChildList);
             adapter.setOnItemClickListener((adapter1, view1, position) -> {
-                DailyReportVehicleBean.TreeBean vehicle = vehicleChildList.get(position);
+                ScheduleVehicleBean.TreeBean vehicle = vehicleChildList.get(position);
                 boolean isOutage = vehicle.getOutage() == 1;//是否停运
                 boolean isBlack = vehicle.getBlack() == 1;//是否黑名单
                 boolean isAbnormal = vehicle.getAbnormal() == 1;//是否异常

@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.adapter.PermissionTimeAdapter;
-import com.bradevik.biz_report.bean.PermissionTimeViewBean;
+import com.bradevik.biz_credential.bean.PermitTimeViewBean;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.util.DateTimeUtil;
 import com.bradevik.commonlib.util.LoggerUtil;
@@ -41,7 +41,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
      * values to this length.
      */
     private SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm", Locale.CHINESE);
-    private List<PermissionTimeViewBean> PermissionTimeViewBeanList = new ArrayList<>();
+    private List<PermitTimeViewBean> PermissionTimeViewBeanList = new ArrayList<>();
     /**
      * -1 when the caller passed no position. It is returned unchanged in the result.
      */
@@ -108,7 +108,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
                 // Row 0 carries the add button and is never removed, so the list always keeps at
                 // least one row. Adding appends a row with a delete button.
                 if (position == 0) {
-                    PermissionTimeViewBean addBean = new PermissionTimeViewBean();
+                    PermitTimeViewBean addBean = new PermitTimeViewBean();
                     addBean.setBtnStr("删除");
                     addBean.setBtnImgResId(R.drawable.icon_del);
                     PermissionTimeViewBeanList.add(addBean);
@@ -166,7 +166,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
      */
     private String generateTimeStr() {
         String timeStr = "";
-        for (PermissionTimeViewBean bean : PermissionTimeViewBeanList) {
+        for (PermitTimeViewBean bean : PermissionTimeViewBeanList) {
             String startTimeTmp = bean.getStartTime();
             String endTimeTmp = bean.getEndTime();
             if (!TextUtils.isEmpty(startTimeTmp) && !TextUtils.isEmpty(endTimeTmp)) {
@@ -228,7 +228,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
                 if (s.contains("~")) {
                     String startTime = s.substring(0, s.indexOf("~")).substring(0, 5);
                     String endTime = s.substring(s.indexOf("~") + 1).substring(0, 5);
-                    PermissionTimeViewBean bean = new PermissionTimeViewBean();
+                    PermitTimeViewBean bean = new PermitTimeViewBean();
                     // The add button goes to the row built from segment index 0; every other row
                     // gets delete.
                     if (i == 0) {
@@ -245,7 +245,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
             }
         } else {
             // With no earlier value, the list starts with one empty add row.
-            PermissionTimeViewBean bean = new PermissionTimeViewBean();
+            PermitTimeViewBean bean = new PermitTimeViewBean();
             bean.setBtnStr("添加");
             bean.setBtnImgResId(R.drawable.icon_add);
             PermissionTimeViewBeanList.add(bean);

@@ -5,25 +5,25 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_report.R;
-import com.bradevik.biz_report.bean.PermissionTimeViewBean;
+import com.bradevik.biz_credential.bean.PermitTimeViewBean;
 
 import java.util.List;
 
 /**
  * Rows of start/end time pairs for one component, with optional per-row action buttons.
  */
-public class PermissionTimeAdapter extends BaseQuickAdapter<PermissionTimeViewBean, BaseViewHolder> {
+public class PermissionTimeAdapter extends BaseQuickAdapter<PermitTimeViewBean, BaseViewHolder> {
     private final int isAllowMultiple;// ===1 时显示操作按钮
     private final String compName;
 
-    public PermissionTimeAdapter(int layoutResId, List<PermissionTimeViewBean> data, int isAllowMultiple, String compName) {
+    public PermissionTimeAdapter(int layoutResId, List<PermitTimeViewBean> data, int isAllowMultiple, String compName) {
         super(layoutResId, data);
         this.isAllowMultiple = isAllowMultiple;
         this.compName = compName;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PermissionTimeViewBean item) {
+    protected void convert(BaseViewHolder helper, PermitTimeViewBean item) {
         // setGone shows both button views when isAllowMultiple is 1 and hides them otherwise.
         helper.setGone(R.id.tv_btn_str, isAllowMultiple == 1);
         helper.setGone(R.id.imv_btn, isAllowMultiple == 1);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.activity.ReportMoreUserActivity;
 import com.bradevik.biz_report.activity.ReportParallelNodeActivity;
-import com.bradevik.biz_report.bean.ReportProcessNodeBean;
+import com.bradevik.biz_credential.bean.CertProcessNodeBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,19 +19,19 @@ import java.util.List;
  * </pre>
  */
 
-public class ReportProcessChildNodeAdapter extends BaseQuickAdapter<ReportProcessNodeBean.ParallelListBean, BaseViewHolder> {
+public class ReportProcessChildNodeAdapter extends BaseQuickAdapter<CertProcessNodeBean.ParallelListBean, BaseViewHolder> {
 
     /**
      * Each row is one parallel branch, drawn from that branch's latest node only.
      */
-    public ReportProcessChildNodeAdapter(int layoutResId, List<ReportProcessNodeBean.ParallelListBean> data) {
+    public ReportProcessChildNodeAdapter(int layoutResId, List<CertProcessNodeBean.ParallelListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReportProcessNodeBean.ParallelListBean item) {
+    protected void convert(BaseViewHolder holder, CertProcessNodeBean.ParallelListBean item) {
         // Without a latest node, only the top line and the branch link below are set.
-        ReportProcessNodeBean lastedNode = item.getLastestNode();
+        CertProcessNodeBean lastedNode = item.getLastestNode();
         if (lastedNode != null) {
             holder.setText(R.id.tv_child_title, lastedNode.getName());
             holder.setText(R.id.tv_child_comment, lastedNode.getComments());
@@ -70,12 +70,12 @@ public class ReportProcessChildNodeAdapter extends BaseQuickAdapter<ReportProces
                 if (item.getChildList() != null && item.getChildList().size() > 0) {
                     // Copied so that appending the end node leaves the bean's own child list
                     // unchanged.
-                    ArrayList<ReportProcessNodeBean> reportProcessNodeBeanArrayList = new ArrayList<>(item.getChildList());
+                    ArrayList<CertProcessNodeBean> reportProcessNodeBeanArrayList = new ArrayList<>(item.getChildList());
                     //添加一个结束节点
-                    ReportProcessNodeBean lastNode = item.getChildList().get(item.getChildList().size() - 1);
+                    CertProcessNodeBean lastNode = item.getChildList().get(item.getChildList().size() - 1);
                     // A synthetic end node takes the last child's flag and keeps the default flag
                     // if that child is null.
-                    ReportProcessNodeBean bean = new ReportProcessNodeBean();
+                    CertProcessNodeBean bean = new CertProcessNodeBean();
                     bean.setName("并行流程结束");
                     if (lastNode != null) {
                         bean.setFlag(lastNode.isFlag());

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.activity.ReportMoreUserActivity;
-import com.bradevik.biz_report.bean.ReportProcessNodeBean;
+import com.bradevik.biz_credential.bean.CertProcessNodeBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ import java.util.List;
  * </pre>
  */
 
-public class ReportProcessNodeAdapter extends BaseQuickAdapter<ReportProcessNodeBean, BaseViewHolder> {
+public class ReportProcessNodeAdapter extends BaseQuickAdapter<CertProcessNodeBean, BaseViewHolder> {
     /**
      * Vertical timeline of process nodes. A node with a parallel list nests a
      * ReportProcessChildNodeAdapter.
      */
-    public ReportProcessNodeAdapter(int layoutResId, List<ReportProcessNodeBean> data) {
+    public ReportProcessNodeAdapter(int layoutResId, List<CertProcessNodeBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ReportProcessNodeBean item) {
+    protected void convert(BaseViewHolder holder, CertProcessNodeBean item) {
         holder.setText(R.id.tv_title, item.getName());
 
         String result;
@@ -82,7 +82,7 @@ public class ReportProcessNodeAdapter extends BaseQuickAdapter<ReportProcessNode
         // The nested adapter is recreated on every bind.
         RecyclerView rcvNested = holder.getView(R.id.rcv_nested_process);
         rcvNested.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        List<ReportProcessNodeBean.ParallelListBean> parallelList = item.getParallelList();
+        List<CertProcessNodeBean.ParallelListBean> parallelList = item.getParallelList();
         ReportProcessChildNodeAdapter adapter = new ReportProcessChildNodeAdapter(R.layout.item_report_process_child_node,
                 parallelList);
         rcvNested.setAdapter(adapter);

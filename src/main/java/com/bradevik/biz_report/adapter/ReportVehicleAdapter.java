@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.biz_report.R;
-import com.bradevik.biz_report.bean.DailyReportVehicleBean;
+import com.bradevik.biz_shedule.bean.ScheduleVehicleBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +16,14 @@ import java.util.List;
  * </pre>
  */
 
-public class ReportVehicleAdapter extends BaseQuickAdapter<DailyReportVehicleBean.TreeBean, BaseViewHolder> {
+public class ReportVehicleAdapter extends BaseQuickAdapter<ScheduleVehicleBean.TreeBean, BaseViewHolder> {
 
     /**
      * Starts empty so contains() works before the setter runs. The setter rebinds every row.
      */
     private List<String> vehicleIdList = new ArrayList<>();
 
-    public ReportVehicleAdapter(int layoutResId, List<DailyReportVehicleBean.TreeBean> data) {
+    public ReportVehicleAdapter(int layoutResId, List<ScheduleVehicleBean.TreeBean> data) {
         super(layoutResId, data);
     }
 
@@ -33,7 +33,7 @@ public class ReportVehicleAdapter extends BaseQuickAdapter<DailyReportVehicleBea
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, DailyReportVehicleBean.TreeBean item) {
+    protected void convert(BaseViewHolder helper, ScheduleVehicleBean.TreeBean item) {
         helper.setText(R.id.tv_license_no, item.getName());
         CheckBox checkBox = helper.getView(R.id.cb_vehicle);
         checkBox.setChecked(item.isSelected());

@@ -1,5 +1,6 @@
 package com.bradevik.biz_report.bean;
 
+import com.bradevik.biz_credential.bean.CertListBean;
 import java.util.List;
 
 /**
@@ -101,25 +102,6 @@ public class ReportListBean {
 
     }
 
-    public static class PreviewListBean {
-        private String name;
-        private String value;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
-
+    public static class PreviewListBean extends CertListBean.PreviewListBean {
     }
 }

@@ -3,7 +3,7 @@ package com.bradevik.biz_report.net;
 import com.bradevik.biz_report.bean.BelongCertBean;
 import com.bradevik.biz_report.bean.CertDetailBean;
 import com.bradevik.biz_report.bean.CertRouteBean;
-import com.bradevik.biz_report.bean.DailyReportVehicleBean;
+import com.bradevik.biz_shedule.bean.ScheduleVehicleBean;
 import com.bradevik.biz_report.bean.ReportComponentBean;
 import com.bradevik.biz_report.bean.ReportDetailBean;
 import com.bradevik.biz_report.bean.ReportEditBean;
@@ -11,7 +11,7 @@ import com.bradevik.biz_report.bean.ReportEditPermissionBean;
 import com.bradevik.biz_report.bean.ReportListBean;
 import com.bradevik.biz_report.bean.ReportOperateLogBean;
 import com.bradevik.biz_report.bean.ReportOperateRecordBean;
-import com.bradevik.biz_report.bean.ReportProcessNodeBean;
+import com.bradevik.biz_credential.bean.CertProcessNodeBean;
 import com.bradevik.biz_report.bean.ReportSaveBean;
 import com.bradevik.biz_report.bean.ReportTemplateBean;
 import com.bradevik.biz_report.bean.SearchSiteBean;
@@ -130,7 +130,7 @@ public interface ReportApiService {
      * @return
      */
     @GET("gpsservice/v2/vehicles/reports/briefs")
-    Observable<DailyReportVehicleBean> queryReportVehicles(@QueryMap Map<String, String> map);
+    Observable<ScheduleVehicleBean> queryReportVehicles(@QueryMap Map<String, String> map);
 
     /**
      * 搜索所属证件
@@ -162,7 +162,7 @@ public interface ReportApiService {
      * @return
      */
     @GET("flowableservice/v2/reports/briefs/{id}/flow/nodes")
-    Observable<List<ReportProcessNodeBean>> queryProcessNode(@Path("id") String id);
+    Observable<List<CertProcessNodeBean>> queryProcessNode(@Path("id") String id);
 
     /**
      * 日报操作记录

@@ -22,12 +22,12 @@ import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.adapter.ScheduleComponentAdapter;
 import com.bradevik.biz_shedule.bean.BelongCertBean;
 import com.bradevik.biz_shedule.bean.ReportVehicleBean;
-import com.bradevik.biz_shedule.bean.ScheduleComponentBean;
+import com.bradevik.biz_report.bean.ReportComponentBean;
 import com.bradevik.biz_shedule.bean.ScheduleDetailBean;
 import com.bradevik.biz_shedule.bean.ScheduleEditBean;
 import com.bradevik.biz_shedule.bean.ScheduleSaveBean;
 import com.bradevik.biz_shedule.bean.SearchSiteBean;
-import com.bradevik.biz_shedule.bean.SiteDetailInfoBean;
+import com.bradevik.biz_report.bean.SiteDetailInfoBean;
 import com.bradevik.biz_shedule.net.ScheduleApiService;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.net.ApiFactory;
@@ -80,7 +80,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
     private String templateId;//模板id
     private boolean isEdit;//编辑车次标记
 
-    private List<ScheduleComponentBean> componentBeanList = new ArrayList<>();
+    private List<ReportComponentBean> componentBeanList = new ArrayList<>();
     private ScheduleComponentAdapter mAdapter;
 
     private List<ReportVehicleBean.DutyVehicleListBean> reportVehicleList = new ArrayList<>();
@@ -146,7 +146,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ScheduleComponentBean bean = componentBeanList.get(position);
+                ReportComponentBean bean = componentBeanList.get(position);
                 // editFlag 0 blocks every picker on that row.
                 if (bean.getEditFlag() == 0) {
                     Toast.makeText(AddScheduleTaskActivity.this, "暂无编辑权限", Toast.LENGTH_SHORT).show();
@@ -234,7 +234,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ScheduleComponentBean bean = componentBeanList.get(position);
+                ReportComponentBean bean = componentBeanList.get(position);
                 if (bean.getEditFlag() == 0) {
                     Toast.makeText(AddScheduleTaskActivity.this, "暂无编辑权限", Toast.LENGTH_SHORT).show();
                     return;
@@ -326,7 +326,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
     /**
      * Returns "" when attr is empty, lacks the key or is not JSON.
      */
-    private String getVehicleExcludeRange(ScheduleComponentBean bean) {
+    private String getVehicleExcludeRange(ReportComponentBean bean) {
         String vehicleExcludeRange = "";
         String attr = bean.getAttr();
         if (!TextUtils.isEmpty(attr)) {
@@ -345,7 +345,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
     /**
      * getString throws when "speedLimit" is missing; that is caught and "" is returned.
      */
-    private String getSpeedLimit(ScheduleComponentBean bean) {
+    private String getSpeedLimit(ReportComponentBean bean) {
         String speedLimit = "";
         String attr = bean.getAttr();
         if (!TextUtils.isEmpty(attr)) {
@@ -365,7 +365,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
      * daytime and nighttime; for example daytime "08:00-18:00" shows "白班 (08:00-18:00)". If attr
      * is empty or lacks a key, the layout's own text stays.
      */
-    private void showShiftPopup(ScheduleComponentBean bean, int position) {
+    private void showShiftPopup(ReportComponentBean bean, int position) {
         View contentView = LayoutInflater.from(AddScheduleTaskActivity.this).inflate(R.layout.popup_shift_time, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -515,7 +515,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
      * scheduling date is pre-filled with today in yyyy-MM-dd.
      */
     private void initCompType() {
-        for (ScheduleComponentBean bean : componentBeanList) {
+        for (ReportComponentBean bean : componentBeanList) {
             switch (bean.getCode()) {
                 case "frequency":
                     //班次组件
@@ -575,7 +575,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
         // duty's stored date replaces the default date initCompType writes.
         initCompType();
         for (int i = 0; i < componentBeanList.size(); i++) {
-            ScheduleComponentBean bean = componentBeanList.get(i);
+            ReportComponentBean bean = componentBeanList.get(i);
             // TextValueName is the display form and TextValue the raw stored value.
             bean.setLocalTextValue(bean.getTextValueName());
             bean.setLocalUploadValue(bean.getTextValue());
@@ -694,11 +694,11 @@ public class AddScheduleTaskActivity extends BaseActivity {
      * Joins area ids with commas, for example 3301 and 3302 give "3301,3302". A null or empty list
      * gives "".
      */
-    private String getAreaCodes(List<ScheduleComponentBean.DataRangeListBean> dataRangeList) {
+    private String getAreaCodes(List<ReportComponentBean.DataRangeListBean> dataRangeList) {
         StringBuilder builder = new StringBuilder();
         if (dataRangeList != null) {
             for (int i = 0; i < dataRangeList.size(); i++) {
-                ScheduleComponentBean.DataRangeListBean dataRangeListBean = dataRangeList.get(i);
+                ReportComponentBean.DataRangeListBean dataRangeListBean = dataRangeList.get(i);
                 if (i == 0) {
                     builder = new StringBuilder(dataRangeListBean.getAreaId());
                 } else {
@@ -756,7 +756,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
         routePlanBean.setRouteRoadName("");
 
         for (int i = 0; i < componentBeanList.size(); i++) {
-            ScheduleComponentBean bean = componentBeanList.get(i);
+            ReportComponentBean bean = componentBeanList.get(i);
             if (TextUtils.equals(bean.getCode(), "routePlan")) {
                 bean.setLocalUploadValue("");
                 bean.setLocalTextValue("");
@@ -782,7 +782,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
         routePlanBean.setLinePoints("");
         routePlanBean.setRouteRoadName("");
         for (int i = 0; i < componentBeanList.size(); i++) {
-            ScheduleComponentBean bean = componentBeanList.get(i);
+            ReportComponentBean bean = componentBeanList.get(i);
             if (TextUtils.equals(bean.getCode(), "routePlan")) {
                 bean.setLocalUploadValue("");
                 bean.setLocalTextValue("");
@@ -799,7 +799,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
     private void clearEarth() {
         selectEarthBean = null;
         for (int i = 0; i < componentBeanList.size(); i++) {
-            ScheduleComponentBean bean = componentBeanList.get(i);
+            ReportComponentBean bean = componentBeanList.get(i);
             if (TextUtils.equals(bean.getCode(), "earthSite")) {
                 bean.setLocalTextValue("");
                 bean.setLocalUploadValue("");
@@ -816,7 +816,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
     private void clearSelectCert() {
         selectedCertBean = null;
         for (int i = 0; i < componentBeanList.size(); i++) {
-            ScheduleComponentBean bean = componentBeanList.get(i);
+            ReportComponentBean bean = componentBeanList.get(i);
             if (TextUtils.equals(bean.getCode(), "certificate")) {
                 bean.setLocalTextValue("");
                 bean.setLocalUploadValue("");
@@ -831,7 +831,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
      */
     private String getExpireDateStr() {
         String expireDate = "";
-        for (ScheduleComponentBean bean : componentBeanList) {
+        for (ReportComponentBean bean : componentBeanList) {
             if (TextUtils.equals(bean.getCode(), "certexpiredDate")) {
                 expireDate = bean.getLocalUploadValue();
                 break;
@@ -872,9 +872,9 @@ public class AddScheduleTaskActivity extends BaseActivity {
     }
 
     private void queryScheduleOption() {
-        ApiObserver<List<ScheduleComponentBean>> scheduleOptionObserver = new ApiObserver<List<ScheduleComponentBean>>(this) {
+        ApiObserver<List<ReportComponentBean>> scheduleOptionObserver = new ApiObserver<List<ReportComponentBean>>(this) {
             @Override
-            protected void _onNext(List<ScheduleComponentBean> beanList) {
+            protected void _onNext(List<ReportComponentBean> beanList) {
                 componentBeanList = beanList;
                 initCompType();
                 mAdapter.setNewData(componentBeanList);
@@ -954,7 +954,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
      */
     private boolean checkRequired() {
         boolean valid = true;
-        for (ScheduleComponentBean bean : componentBeanList) {
+        for (ReportComponentBean bean : componentBeanList) {
             switch (bean.getCode()) {
                 case "schedulingDate":
                     if (bean.getIsRequired() == 1) {
@@ -1075,7 +1075,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
      */
     private List<ScheduleSaveBean.ComponentInstanceListBean> generateSaveCompList() {
         List<ScheduleSaveBean.ComponentInstanceListBean> instanceListBeans = new ArrayList<>();
-        for (ScheduleComponentBean bean : componentBeanList) {
+        for (ReportComponentBean bean : componentBeanList) {
             ScheduleSaveBean.ComponentInstanceListBean instanceListBean = new ScheduleSaveBean.ComponentInstanceListBean();
             instanceListBean.setComponentCode(bean.getCode());
             instanceListBean.setComponentId(bean.getId());
@@ -1316,7 +1316,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < componentBeanList.size(); i++) {
-            ScheduleComponentBean bean = componentBeanList.get(i);
+            ReportComponentBean bean = componentBeanList.get(i);
             if (TextUtils.equals(bean.getCode(), "trivelTime")) {
                 String trivelTime = selectedCertBean.getTrivelTime();
                 bean.setLocalTextValue(trivelTime);
@@ -1336,7 +1336,7 @@ public class AddScheduleTaskActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < componentBeanList.size(); i++) {
-            ScheduleComponentBean bean = componentBeanList.get(i);
+            ReportComponentBean bean = componentBeanList.get(i);
             if (TextUtils.equals(bean.getCode(), "certexpiredDate")) {
                 String expireDate = selectedCertBean.getStartTime() + "~" + selectedCertBean.getEndTime();
                 bean.setLocalTextValue(expireDate);

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.adapter.PermissionTimeAdapter;
-import com.bradevik.biz_report.bean.PermissionTimeViewBean;
+import com.bradevik.biz_credential.bean.PermitTimeViewBean;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.util.DateTimeUtil;
 import com.bradevik.commonlib.util.LoggerUtil;
@@ -46,7 +46,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
      * hours and minutes survive, so "08:30" round-trips but seconds are dropped.
      */
     private SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm", Locale.CHINESE);
-    private List<PermissionTimeViewBean> PermissionTimeViewBeanList = new ArrayList<>();
+    private List<PermitTimeViewBean> PermissionTimeViewBeanList = new ArrayList<>();
     private int position = -1;
     private int isAllowMultiple = 0;
     private String limitRange = "";
@@ -100,7 +100,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
                     // Row 0 carries the add button and is never removed. Every other row's button
                     // deletes that row.
                     if (position == 0) {
-                        PermissionTimeViewBean newBean = new PermissionTimeViewBean();
+                        PermitTimeViewBean newBean = new PermitTimeViewBean();
                         newBean.setBtnStr("删除");
                         newBean.setBtnImgResId(R.drawable.icon_del);
                         PermissionTimeViewBeanList.add(newBean);
@@ -160,7 +160,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
      */
     private String generateTimeStr() {
         String timeStr = "";
-        for (PermissionTimeViewBean bean : PermissionTimeViewBeanList) {
+        for (PermitTimeViewBean bean : PermissionTimeViewBeanList) {
             String startTime = bean.getStartTime();
             String endTime = bean.getEndTime();
             if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
@@ -231,7 +231,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
                     startTime = startTime.substring(0,5);
                     endTime = s.substring(s.indexOf("~")+1);
                     endTime = endTime.substring(0,5);
-                    PermissionTimeViewBean viewBean = new PermissionTimeViewBean();
+                    PermitTimeViewBean viewBean = new PermitTimeViewBean();
                     // Only the first entry gets the add button, matching the rule that row 0 adds
                     // and later rows delete.
                     if (i == 0) {
@@ -249,7 +249,7 @@ public class SelectPermitTimeActivity extends BaseActivity {
         }else{
             // With nothing passed in, the screen starts with one empty row that has the add
             // button.
-            PermissionTimeViewBean newBean = new PermissionTimeViewBean();
+            PermitTimeViewBean newBean = new PermitTimeViewBean();
             newBean.setBtnStr("添加");
             newBean.setBtnImgResId(R.drawable.icon_add);
             PermissionTimeViewBeanList.add(newBean);

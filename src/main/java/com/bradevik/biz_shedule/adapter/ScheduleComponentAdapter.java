@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.commonlib.util.KeyValueViewBean;
-import com.bradevik.biz_shedule.bean.ScheduleComponentBean;
+import com.bradevik.biz_report.bean.ReportComponentBean;
 import com.bradevik.biz_shedule.bean.SearchSiteBean;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<ScheduleComponentBean, BaseViewHolder> {
+public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<ReportComponentBean, BaseViewHolder> {
 
     /**
      * One formatter per adapter instance, used only from convert; the pattern gives text such as
@@ -38,10 +38,10 @@ public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<Schedule
     private SimpleDateFormat sdfYMD = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
 
     /**
-     * View types 0 to 3 must match ScheduleComponentBean.getItemType(); any other value binds
+     * View types 0 to 3 must match ReportComponentBean.getItemType(); any other value binds
      * nothing in convert.
      */
-    public ScheduleComponentAdapter(List<ScheduleComponentBean> data) {
+    public ScheduleComponentAdapter(List<ReportComponentBean> data) {
         super(data);
         addItemType(0, R.layout.item_schedule_option_text);
         addItemType(1, R.layout.item_schedule_option_edit);
@@ -50,7 +50,7 @@ public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<Schedule
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScheduleComponentBean item) {
+    protected void convert(BaseViewHolder helper, ReportComponentBean item) {
         switch (item.getItemType()) {
             case 0://文本显示类型相关
                 // editFlag 0 dims the row to 40%; every other value shows it at full opacity.
@@ -100,7 +100,7 @@ public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<Schedule
                     public void afterTextChanged(Editable s) {
                         // The row is looked up by its current adapter position at edit time, not
                         // by the item bound here.
-                        ScheduleComponentBean bean = getData().get(helper.getAdapterPosition());
+                        ReportComponentBean bean = getData().get(helper.getAdapterPosition());
                         bean.setLocalUploadValue(s.toString());
                     }
                 };
@@ -157,7 +157,7 @@ public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<Schedule
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        ScheduleComponentBean bean = getData().get(helper.getAdapterPosition());
+                        ReportComponentBean bean = getData().get(helper.getAdapterPosition());
                         bean.setLocalUploadValue(s.toString());
                     }
                 };
@@ -209,7 +209,7 @@ public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<Schedule
      * Builds label/value rows for a site. Each field listed in the component's attr gives one row,
      * labelled with its "name" and filled from the site field named by its "code".
      */
-    private List<KeyValueViewBean> getKeyValue(SearchSiteBean site, ScheduleComponentBean bean) {
+    private List<KeyValueViewBean> getKeyValue(SearchSiteBean site, ReportComponentBean bean) {
 
         List<KeyValueViewBean> keyValueViewBeans = new ArrayList<>();
         /*attr 中 constructionfield / earthfield 为字段数组，如：

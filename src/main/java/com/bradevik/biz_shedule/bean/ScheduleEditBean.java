@@ -1,5 +1,7 @@
 package com.bradevik.biz_shedule.bean;
 
+import com.bradevik.biz_report.bean.ReportComponentBean;
+
 import java.util.List;
 
 /**
@@ -8,7 +10,7 @@ import java.util.List;
 public class ScheduleEditBean {
     private String id;
     private int status;
-    private List<ScheduleComponentBean> compList;
+    private List<ReportComponentBean> compList;
     private ScheduleDetailBean.RoutePlanBean routePlan;
     private List<DutyVehicleListBean> dutyVehicleList;
 
@@ -28,11 +30,11 @@ public class ScheduleEditBean {
         this.status = status;
     }
 
-    public List<ScheduleComponentBean> getCompList() {
+    public List<ReportComponentBean> getCompList() {
         return compList;
     }
 
-    public void setCompList(List<ScheduleComponentBean> compList) {
+    public void setCompList(List<ReportComponentBean> compList) {
         this.compList = compList;
     }
 

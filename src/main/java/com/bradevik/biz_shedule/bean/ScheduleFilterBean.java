@@ -1,51 +1,17 @@
 package com.bradevik.biz_shedule.bean;
 
+import com.bradevik.biz_report.bean.ReportFilterBean;
+
 import java.util.Date;
 
 /**
- * The filter applied to the duty list (client side only).
+ * The filter applied to the duty list (client side only): the report list's site, earth site and date, with the
+ * shift and a date range in place of the approval status.
  */
-public class ScheduleFilterBean {
-    private String siteId;
-    private String siteName;
-    private String earthId;
-    private String earthName;
+public class ScheduleFilterBean extends ReportFilterBean {
     private String shiftType;
-    private Date scheduleDate;
     private Date startDate;
     private Date endDate;
-
-    public String getSiteId() {
-        return siteId;
-    }
-
-    public void setSiteId(String siteId) {
-        this.siteId = siteId;
-    }
-
-    public String getSiteName() {
-        return siteName;
-    }
-
-    public void setSiteName(String siteName) {
-        this.siteName = siteName;
-    }
-
-    public String getEarthId() {
-        return earthId;
-    }
-
-    public void setEarthId(String earthId) {
-        this.earthId = earthId;
-    }
-
-    public String getEarthName() {
-        return earthName;
-    }
-
-    public void setEarthName(String earthName) {
-        this.earthName = earthName;
-    }
 
     public String getShiftType() {
         return shiftType;
@@ -53,14 +19,6 @@ public class ScheduleFilterBean {
 
     public void setShiftType(String shiftType) {
         this.shiftType = shiftType;
-    }
-
-    public Date getScheduleDate() {
-        return scheduleDate;
-    }
-
-    public void setScheduleDate(Date scheduleDate) {
-        this.scheduleDate = scheduleDate;
     }
 
     public Date getStartDate() {

@@ -1,5 +1,7 @@
 package com.bradevik.biz_shedule.bean;
 
+import com.bradevik.biz_credential.bean.CertListBean;
+import com.bradevik.biz_report.bean.ReportListBean;
 import java.util.Date;
 import java.util.List;
 
@@ -98,36 +100,9 @@ public class ScheduleListBean {
         this.previewList = previewList;
     }
 
-    public static class DutyVehicleListBean {
-        private String vehicleId;
-
-        public String getVehicleId() {
-            return vehicleId;
-        }
-
-        public void setVehicleId(String vehicleId) {
-            this.vehicleId = vehicleId;
-        }
+    public static class DutyVehicleListBean extends ReportListBean.BriefVehicleListBean {
     }
 
-    public static class PreviewListBean {
-        private String name;
-        private String value;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
+    public static class PreviewListBean extends CertListBean.PreviewListBean {
     }
 }

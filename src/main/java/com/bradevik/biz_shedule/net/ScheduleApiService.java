@@ -3,7 +3,7 @@ package com.bradevik.biz_shedule.net;
 import com.bradevik.biz_shedule.bean.BelongCertBean;
 import com.bradevik.biz_shedule.bean.CertDetailBean;
 import com.bradevik.biz_shedule.bean.CertRouteBean;
-import com.bradevik.biz_shedule.bean.ScheduleComponentBean;
+import com.bradevik.biz_report.bean.ReportComponentBean;
 import com.bradevik.biz_shedule.bean.ScheduleDetailBean;
 import com.bradevik.biz_shedule.bean.ScheduleEditBean;
 import com.bradevik.biz_shedule.bean.ScheduleListBean;
@@ -13,7 +13,7 @@ import com.bradevik.biz_shedule.bean.ScheduleTemplateBean;
 import com.bradevik.biz_shedule.bean.ScheduleVehicleBean;
 import com.bradevik.biz_shedule.bean.SearchSiteBean;
 import com.bradevik.biz_shedule.bean.SiteBean;
-import com.bradevik.biz_shedule.bean.SiteDetailInfoBean;
+import com.bradevik.biz_report.bean.SiteDetailInfoBean;
 import com.bradevik.commonlib.net.ListPageBean;
 
 import io.reactivex.Observable;
@@ -56,7 +56,7 @@ import retrofit2.http.QueryMap;
          * 查询组件选项.
          */
         @GET("flowableservice/v2/templates/component")
-        Observable<List<ScheduleComponentBean>> queryScheduleOption(@QueryMap Map<String,String> params);
+        Observable<List<ReportComponentBean>> queryScheduleOption(@QueryMap Map<String,String> params);
 
         /**
          * 查询排班模版.
