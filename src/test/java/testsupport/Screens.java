@@ -7,13 +7,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import activity.MainActivity;
+import adapter.HomeGridAdapter;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,14 +108,18 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Points ARouter at this test's application, through which navigation() without a context starts screens. */
-    public static void routeFromThisApplication() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    /** Logs in, opens the main screen, taps the home tile with this menu code and returns the Intent it started. */
+    public static Intent tapHomeTile(Backend backend, String user, String password, String menuCode) {
+        backend.login(user, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        RecyclerView grid = main.findViewById(com.bradevik.backeightrounds.pro.R.id.rcv_grid);
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() > 1);
+        List<HomeGridItem> items = ((HomeGridAdapter) grid.getAdapter()).getData();
+        int position = 0;
+        while (!menuCode.equals(items.get(position).getMenuCode())) {
+            position++;
         }
+        click(row(grid, position));
+        return next();
     }
 }

@@ -36,15 +36,12 @@ import com.bradevik.commonlib.view.SelectMultiCalendarDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
-import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,15 +50,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.MainActivity;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tapHomeTile;
 import static testsupport.Screens.click;
 import static testsupport.Screens.column;
 import static testsupport.Screens.next;
-import static testsupport.Screens.routeFromThisApplication;
 import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
@@ -254,7 +250,6 @@ public class ApplicationJobsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        routeFromThisApplication();
         ARouter.getInstance().build("/biz_application/select_point_activity").withInt("type", 1).navigation();
         SelectAddressActivity map = show(next());
         click(map.findViewById(R.id.tv_address));
@@ -418,17 +413,6 @@ public class ApplicationJobsTest {
 
     /** Logs in, clicks the home tile 应用管理 and shows the type grid it opens. */
     private ApplicationTypeActivity types(String user, String password) {
-        backend.login(user, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
-        RecyclerView grid = main.findViewById(com.bradevik.backeightrounds.pro.R.id.rcv_grid);
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() > 1);
-        List<?> items = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        int position = 0;
-        while (!"appManagerRoot".equals(((HomeGridItem) items.get(position)).getMenuCode())) {
-            position++;
-        }
-        routeFromThisApplication();
-        click(row(grid, position));
-        return show(next());
+        return show(tapHomeTile(backend, user, password, "appManagerRoot"));
     }
 }

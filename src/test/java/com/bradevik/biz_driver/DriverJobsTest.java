@@ -25,15 +25,12 @@ import com.bradevik.biz_driver.fragment.RefusedFragment;
 import com.bradevik.biz_driver.fragment.ToApproveFragment;
 import com.bradevik.biz_driver.fragment.ToSubmitFragment;
 import com.bradevik.commonlib.view.FloatInputDialogActivity;
-import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,7 +43,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import activity.MainActivity;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tapHomeTile;
 import static testsupport.Screens.click;
 import static testsupport.Screens.column;
 import static testsupport.Screens.next;
@@ -306,17 +303,7 @@ public class DriverJobsTest {
 
     /** Logs in, taps the home tile 驾驶员管理 and shows the driver list it routes to. */
     private DriverListActivity drivers(String user, String password) {
-        backend.login(user, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
-        RecyclerView grid = main.findViewById(com.bradevik.backeightrounds.pro.R.id.rcv_grid);
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() > 1);
-        List<?> items = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        int position = 0;
-        while (!"drivermanager".equals(((HomeGridItem) items.get(position)).getMenuCode())) {
-            position++;
-        }
-        click(row(grid, position));
-        return show(next());
+        return show(tapHomeTile(backend, user, password, "drivermanager"));
     }
 
     /** The detail of a row of one tab, once it has loaded. */

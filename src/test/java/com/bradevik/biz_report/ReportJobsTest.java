@@ -34,8 +34,6 @@ import com.bradevik.biz_report.activity.RouteWayEditActivity;
 import com.bradevik.commonlib.view.FloatInputDialogActivity;
 import com.bradevik.commonlib.view.SelectRangeCalendarDialog;
 import com.bradevik.csl.backeightrounds.activity.ProgressManageActivity;
-import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -43,7 +41,6 @@ import com.haibin.calendarview.CalendarView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,11 +51,11 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.MainActivity;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tapHomeTile;
 import static testsupport.Screens.click;
 import static testsupport.Screens.column;
 import static testsupport.Screens.layout;
@@ -432,17 +429,7 @@ public class ReportJobsTest {
 
     /** Logs in, opens the 进度管理 tile, taps 日报备 and shows the list it opens (loaded). */
     private DailyReportListActivity list(String user, String password) {
-        backend.login(user, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
-        RecyclerView grid = main.findViewById(com.bradevik.backeightrounds.pro.R.id.rcv_grid);
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() > 1);
-        List<?> items = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        int position = 0;
-        while (!"progressManage".equals(((HomeGridItem) items.get(position)).getMenuCode())) {
-            position++;
-        }
-        click(row(grid, position));
-        ProgressManageActivity progress = show(next());
+        ProgressManageActivity progress = show(tapHomeTile(backend, user, password, "progressManage"));
         RecyclerView tiles = progress.findViewById(com.bradevik.csl.backeightrounds.R.id.rcv);
         click(row(tiles, 1));
         DailyReportListActivity list = show(next());

@@ -28,15 +28,12 @@ import com.bradevik.biz_shedule.activity.ScheduleTaskListActivity;
 import com.bradevik.biz_shedule.bean.ScheduleSaveBean;
 import com.bradevik.biz_credential.activity.CredentialDetailActivity;
 import com.bradevik.commonlib.view.SelectMultiCalendarDialog;
-import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,18 +41,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.List;
 
-import activity.MainActivity;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tapHomeTile;
 import static testsupport.Screens.click;
 import static testsupport.Screens.column;
 import static testsupport.Screens.layout;
 import static testsupport.Screens.next;
-import static testsupport.Screens.routeFromThisApplication;
 import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
@@ -253,7 +248,6 @@ public class ScheduleJobsTest {
         click(routes.findViewById(R.id.tv_cert_route));
         assertEquals("起点：芙蓉广场地铁站工地\n五一大道\n湘江北路\n终点：黑麋峰消纳场", text(routes, R.id.txt_address));
 
-        routeFromThisApplication();
         click(row(groups, 2).findViewById(R.id.tv_to_cert));
         Intent cert = next();
         assertEquals(CredentialDetailActivity.class.getName(), cert.getComponent().getClassName());
@@ -377,18 +371,7 @@ public class ScheduleJobsTest {
 
     /** Logs in, clicks the home tile 调度任务管理 and shows the duty list it opens. */
     private ScheduleTaskListActivity list() {
-        backend.login("admin", "Admin@123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
-        RecyclerView grid = main.findViewById(com.bradevik.backeightrounds.pro.R.id.rcv_grid);
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() > 1);
-        List<?> items = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        int position = 0;
-        while (!"scheduleTask".equals(((HomeGridItem) items.get(position)).getMenuCode())) {
-            position++;
-        }
-        routeFromThisApplication();
-        click(row(grid, position));
-        return show(next());
+        return show(tapHomeTile(backend, "admin", "Admin@123", "scheduleTask"));
     }
 
     /** Hands RESULT_OK back to the list for that request, which reloads its first page. */

@@ -3,6 +3,7 @@ package com.bradevik.biz_site_record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tapHomeTile;
 import static testsupport.Screens.click;
 import static testsupport.Screens.next;
 import static testsupport.Screens.row;
@@ -26,8 +27,6 @@ import com.bradevik.biz_site_record.activity.AddRecordActivity;
 import com.bradevik.biz_site_record.activity.OrgTreeActivity;
 import com.bradevik.biz_site_record.activity.SiteRecordListActivity;
 import com.bradevik.commonlib.util.SpValueUtils;
-import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
@@ -53,7 +52,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.MainActivity;
 import testsupport.Backend;
 
 /**
@@ -291,17 +289,7 @@ public class SiteRecordJobsTest {
 
     /** Logs in as admin, taps the home tile and opens the list screen it starts, its page loaded. */
     private SiteRecordListActivity openList(String tile) {
-        backend.login("admin", "Admin@123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
-        RecyclerView grid = main.findViewById(R.id.rcv_grid);
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() > 1);
-        List<?> items = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        int position = 0;
-        while (!tile.equals(((HomeGridItem) items.get(position)).getMenuCode())) {
-            position++;
-        }
-        click(row(grid, position));
-        SiteRecordListActivity list = show(next());
+        SiteRecordListActivity list = show(tapHomeTile(backend, "admin", "Admin@123", tile));
         BridgeWebView web = list.findViewById(R.id.webView);
         shadowOf(web).pushEntryToHistory(web.getUrl());
         web.getWebViewClient().onPageFinished(web, web.getUrl());

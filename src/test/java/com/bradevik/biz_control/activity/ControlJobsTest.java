@@ -22,7 +22,6 @@ import com.bradevik.biz_control.R;
 import com.bradevik.commonlib.view.FloatInputDialogActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +40,6 @@ import testsupport.Backend;
 public class ControlJobsTest {
     @Rule
     public Backend backend = new Backend();
-
-    /**
-     * ARouter initialises once per JVM and keeps the first test's Application as the context it
-     * starts activities from; point it at this test's Application.
-     */
-    @Before
-    public void routeFromThisApplication() {
-        testsupport.Screens.routeFromThisApplication();
-    }
 
     @Test
     public void severalTemplatesOpenTheTemplateList() {
