@@ -63,15 +63,7 @@ class ReportRoutes {
             if (!r.q("type").equals("3")) {
                 throw new StubServer.Pass();
             }
-            JsonObject out = new JsonObject();
-            JsonObject t = s.find("reportTemplates", x -> s.inOrg(str(r.user, "orgId"), str(x, "orgId")));
-            if (t != null) {
-                JsonObject template = new JsonObject();
-                template.addProperty("id", str(t, "id"));
-                template.addProperty("name", str(t, "name"));
-                out.add("template", template);
-            }
-            return out;
+            return ScheduleRoutes.usableTemplate(s, r, "reportTemplates");
         });
         s.route("GET", B + "/search", false, r -> search(s, r));
         s.route("POST", B, false, r -> save(s, r, null));

@@ -38,15 +38,7 @@ class ScheduleRoutes {
             if (!r.q("type").isEmpty()) {
                 throw new StubServer.Pass();
             }
-            JsonObject out = new JsonObject();
-            JsonObject t = s.find("dutyTemplates", x -> s.inOrg(str(r.user, "orgId"), str(x, "orgId")));
-            if (t != null) {
-                JsonObject template = new JsonObject();
-                template.addProperty("id", str(t, "id"));
-                template.addProperty("name", str(t, "name"));
-                out.add("template", template);
-            }
-            return out;
+            return usableTemplate(s, r, "dutyTemplates");
         });
         s.route("GET", F + "duties/search", false, r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -109,6 +101,19 @@ class ScheduleRoutes {
     }
 
     /** A site of stationSites, or an empty object; also ReportRoutes'. */
+    /** {"template": {id, name}} of the first template under this key that the caller's org may use ({} if none). */
+    static JsonObject usableTemplate(StubServer s, StubServer.Req r, String key) {
+        JsonObject out = new JsonObject();
+        JsonObject t = s.find(key, x -> s.inOrg(str(r.user, "orgId"), str(x, "orgId")));
+        if (t != null) {
+            JsonObject template = new JsonObject();
+            template.addProperty("id", str(t, "id"));
+            template.addProperty("name", str(t, "name"));
+            out.add("template", template);
+        }
+        return out;
+    }
+
     static JsonObject site(StubServer s, String id) {
         JsonObject site = s.find("stationSites", x -> str(x, "id").equals(id));
         return site == null ? new JsonObject() : site;
