@@ -17,12 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.Backend;
 
 /**
- * Job 7: the licence screens. Nothing reachable starts LicenseActivity (its button lives in a card
- * the map never shows), so the tests start it as the map's btn_license would.
+ * Job 7: the licence screens, opened from the vehicle map's btn_license.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
@@ -75,7 +75,15 @@ public class LicenseTest {
 
     private LicenseActivity open() {
         backend.login("admin", "Admin@123");
-        Intent intent = new Intent().putExtra("licenseNum", "湘A12345").putExtra("vehicleId", "v-1");
+        ActivityController<VehicleMapActivity> mapScreen = Robolectric.buildActivity(VehicleMapActivity.class,
+                new Intent().putExtra("vehicleIds", "v-1")).setup();
+        VehicleMapActivity map = mapScreen.get();
+        TextView plate = map.findViewById(R.id.tv_license_number_new);
+        Backend.waitFor(() -> "湘A12345".equals(plate.getText().toString()));
+        map.findViewById(R.id.btn_license).performClick();
+        Intent intent = Home.nextStarted();
+        mapScreen.pause().stop();
+        assertEquals("v-1", intent.getStringExtra("vehicleId"));
         return Robolectric.buildActivity(LicenseActivity.class, intent).setup().get();
     }
 
