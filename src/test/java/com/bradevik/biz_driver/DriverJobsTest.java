@@ -311,7 +311,7 @@ public class DriverJobsTest {
         click(row(list(drivers(user, password), tab), position));
         DriverDetailActivity detail = show(next());
         Backend.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rcv_attachment)).getAdapter().getItemCount() > 0
-                || !text(detail, R.id.tv_status).equals("tv_status"));
+                || !text(detail, R.id.tv_status).isEmpty());
         return detail;
     }
 
