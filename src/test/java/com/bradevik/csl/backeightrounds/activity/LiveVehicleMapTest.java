@@ -76,6 +76,7 @@ public class LiveVehicleMapTest {
         assertEquals("86.4 km", text(screen, R.id.tv_mileage_value));
         assertEquals("长沙顺达运输有限公司", text(screen, R.id.tv_company_value));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cons_cert).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.cons_vehicle_info).getVisibility());
 
         screen.findViewById(R.id.cons_path).performClick();
         Intent path = shadowOf(screen).getNextStartedActivity();
