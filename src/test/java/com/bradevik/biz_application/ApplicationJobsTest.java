@@ -140,6 +140,14 @@ public class ApplicationJobsTest {
         pickOption(form, rows, 1, 2);
         pickDate(form, rows, 2, 2030, 3, 7);
         ((EditText) row(rows, 3).findViewById(R.id.edt_value)).setText("13912345678");
+        click(row(rows, 4));
+        Intent request = next();
+        SelectAddressActivity map = show(request);
+        pickPoint(map, "28.2011,112.9655");
+        click(map.findViewById(R.id.btn_confirm));
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("岳麓区 28.201100 112.965500", text(row(rows, 4), R.id.tv_option_value));
         click(form.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt));
         Backend.waitFor(form::isFinishing);
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
@@ -149,6 +157,13 @@ public class ApplicationJobsTest {
         assertEquals("admin发起的夜间施工申请", text(first, R.id.tv_org_name));
         assertEquals("五一广场夜间吊装|材料运输|2030-03-07",
                 column(first.findViewById(R.id.rcv_approve_cert), R.id.tv_comp_name_value));
+        click(first);
+        AppDetailActivity detail = show(next());
+        RecyclerView fields = detail.findViewById(R.id.rcv_group);
+        Backend.waitFor(() -> fields.getAdapter().getItemCount() > 0);
+        click(row(fields, 4).findViewById(R.id.tv_content));
+        ScanAddressActivity place = show(next());
+        assertEquals("岳麓区 28.201100 112.965500", text(place, R.id.tv_address));
     }
 
     @Test
@@ -252,20 +267,15 @@ public class ApplicationJobsTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ARouter.getInstance().build("/biz_application/select_point_activity").withInt("type", 1).navigation();
         SelectAddressActivity map = show(next());
-        click(map.findViewById(R.id.tv_address));
-        SearchAddressDialogFragment search = (SearchAddressDialogFragment) map.getSupportFragmentManager()
-                .findFragmentByTag("SearchAddressDialogFragment");
-        ((EditText) search.getDialog().findViewById(R.id.edt_address)).setText("28.1965,113.0020");
-        shadowOf(Looper.getMainLooper()).idle();
-        click(row(search.getDialog().findViewById(R.id.rcv_address), 0));
-        assertEquals("28.196500,113.002000", text(map, R.id.tv_address));
+        pickPoint(map, "28.1965,113.0020");
+        assertEquals("芙蓉区 28.196500 113.002000", text(map, R.id.tv_address));
 
         click(map.findViewById(R.id.btn_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         Intent picked = shadowOf(map).getResultIntent();
         assertEquals(new LatLng(28.1965, 113.0020), picked.getParcelableExtra("selectLatLng"));
-        assertEquals("28.196500,113.002000", picked.getStringExtra("selectName"));
-        assertEquals(true, picked.hasExtra("adCode"));
+        assertEquals("芙蓉区 28.196500 113.002000", picked.getStringExtra("selectName"));
+        assertEquals("430102", picked.getStringExtra("adCode"));
     }
 
     @Test
@@ -384,6 +394,17 @@ public class ApplicationJobsTest {
             out.add(text(tabs.getTabAt(i).getCustomView(), R.id.order_title));
         }
         return String.join("|", out);
+    }
+
+    /** Searches the point picker for a "lat,lng" keyword and picks the place it finds. */
+    private static void pickPoint(SelectAddressActivity map, String keyword) {
+        click(map.findViewById(R.id.tv_address));
+        SearchAddressDialogFragment search = (SearchAddressDialogFragment) map.getSupportFragmentManager()
+                .findFragmentByTag("SearchAddressDialogFragment");
+        ((EditText) search.getDialog().findViewById(R.id.edt_address)).setText(keyword);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row(search.getDialog().findViewById(R.id.rcv_address), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a single-option row, picks the option in the option screen and hands the result back. */

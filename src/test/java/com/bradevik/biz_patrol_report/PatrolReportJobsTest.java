@@ -18,7 +18,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
+import com.bradevik.biz_application.activity.SelectAddressActivity;
 import com.bradevik.biz_patrol_report.activity.FinishPatrolActivity;
 import com.bradevik.biz_patrol_report.activity.PatrolAddActivity;
 import com.bradevik.biz_patrol_report.activity.PatrolDetailActivity;
@@ -167,6 +170,16 @@ public class PatrolReportJobsTest {
         assertEquals("芙蓉广场地铁站工地|芙蓉区|芙蓉区五一大道与芙蓉中路交汇处|巡查芙蓉广场地铁站工地", String.join("|",
                 text(form, R.id.tv_select_obj), text(form, R.id.tv_select_district), text(form, R.id.tv_select_point),
                 text(form, R.id.edt_describe)));
+
+        // The point dragged under the picker's pin names its district, which the report is sent to.
+        click(form.findViewById(R.id.item_point));
+        Intent pickPoint = next();
+        SelectAddressActivity map = show(pickPoint);
+        ((TextureMapView) map.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(28.1965, 113.002)));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(map.findViewById(R.id.btn_confirm));
+        shadowOf(form).receiveResult(pickPoint, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("芙蓉区 28.196500 113.002000", text(form, R.id.tv_select_point));
 
         click(form.findViewById(R.id.cb_report));
         assertEquals(View.GONE, form.findViewById(R.id.item_handle_mode).getVisibility());

@@ -169,13 +169,13 @@ public class ReportJobsTest {
         RecyclerView tips = search.findViewById(R.id.recycleview);
         click(row(tips, 0));
         shadowOf(ways).receiveResult(searchRequest, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        assertEquals("28.210000,112.990000", text(ways.findViewById(R.id.txt_wayaddress)));
+        assertEquals("芙蓉区 28.210000 112.990000", text(ways.findViewById(R.id.txt_wayaddress)));
         click(ways.findViewById(R.id.btn_ok));
         shadowOf(map).receiveResult(waysRequest, Activity.RESULT_OK, shadowOf(ways).getResultIntent());
-        assertEquals("28.210000,112.990000", text(map.findViewById(R.id.txt_bywayaddress)));
+        assertEquals("芙蓉区 28.210000 112.990000", text(map.findViewById(R.id.txt_bywayaddress)));
         click(map.findViewById(R.id.btn_submit));
         shadowOf(limit).receiveResult(mapRequest, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        assertEquals("起点：芙蓉广场地铁站工地\n28.210000,112.990000\n终点：黑麋峰消纳场", text(limit.findViewById(R.id.txt_address)));
+        assertEquals("起点：芙蓉广场地铁站工地\n芙蓉区 28.210000 112.990000\n终点：黑麋峰消纳场", text(limit.findViewById(R.id.txt_address)));
         click(limit.findViewById(R.id.btn_ok));
         shadowOf(form).receiveResult(limitRequest, Activity.RESULT_OK, shadowOf(limit).getResultIntent());
         assertEquals("已绘制", text(row(rows, 10), R.id.tv_comp_value));

@@ -129,7 +129,7 @@ public class ScheduleJobsTest {
         addWayPoint(map, new LatLng(28.22, 112.98));
         click(map.findViewById(R.id.btn_submit));
         shadowOf(limit).receiveResult(mapRequest, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        assertEquals("起点：芙蓉广场地铁站工地\n28.220000,112.980000\n终点：黑麋峰消纳场", text(limit, R.id.txt_address));
+        assertEquals("起点：芙蓉广场地铁站工地\n芙蓉区 28.220000 112.980000\n终点：黑麋峰消纳场", text(limit, R.id.txt_address));
         click(limit.findViewById(R.id.btn_ok));
         shadowOf(form).receiveResult(routeRequest, Activity.RESULT_OK, shadowOf(limit).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -316,7 +316,7 @@ public class ScheduleJobsTest {
         RoutePlanMapActivity map = show(next());
         addWayPoint(map, new LatLng(28.22, 112.98));
         addWayPoint(map, new LatLng(28.23, 112.97));
-        assertEquals("28.230000,112.970000", text(map, R.id.txt_bywayaddress));
+        assertEquals("芙蓉区 28.230000 112.970000", text(map, R.id.txt_bywayaddress));
 
         click(map.findViewById(R.id.layout_editaddress));
         Intent editRequest = next();
@@ -326,7 +326,7 @@ public class ScheduleJobsTest {
         click(list.getChildAt(1).findViewById(R.id.image_close));
         click(ways.findViewById(R.id.btn_ok));
         shadowOf(map).receiveResult(editRequest, Activity.RESULT_OK, shadowOf(ways).getResultIntent());
-        assertEquals("28.220000,112.980000", text(map, R.id.txt_bywayaddress));
+        assertEquals("芙蓉区 28.220000 112.980000", text(map, R.id.txt_bywayaddress));
         click(map.findViewById(R.id.btn_submit));
         ScheduleSaveBean.RoutePlanBean route = shadowOf(map).getResultIntent().getParcelableExtra("linebean");
         assertEquals("112.98,28.22", route.getLinePoints());

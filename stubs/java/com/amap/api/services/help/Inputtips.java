@@ -8,15 +8,16 @@ import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Input tips without the vendor's place database: as in the GeocodeSearch stand-in, a place is named by its
- * coordinates, so a keyword "lat,lng" finds the one place at that point and any other keyword finds none
- * (code 1000, on the main Looper).
+ * Input tips without the vendor's place database: a keyword "lat,lng" finds the one place at that point,
+ * named, with its district and adcode, as the GeocodeSearch stand-in names it ("岳麓区 28.201100 112.965500"),
+ * and any other keyword finds none (code 1000, on the main Looper).
  */
 public class Inputtips {
     public interface InputtipsListener {
@@ -42,8 +43,8 @@ public class Inputtips {
         try {
             if (parts.length == 2) {
                 LatLonPoint point = new LatLonPoint(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
-                String name = String.format(Locale.US, "%.6f,%.6f", point.getLatitude(), point.getLongitude());
-                tips.add(new Tip(name, name, point));
+                RegeocodeAddress place = GeocodeSearch.addressOf(point);
+                tips.add(new Tip(place.getFormatAddress(), place.getFormatAddress(), point, place.getDistrict(), place.getAdCode()));
             }
         } catch (NumberFormatException notAPoint) {
             // a place name: no database here to find it in

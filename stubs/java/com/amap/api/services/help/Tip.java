@@ -9,11 +9,15 @@ public class Tip {
     private String name;
     private String address;
     private LatLonPoint point;
+    private String district;
+    private String adcode;
 
-    Tip(String name, String address, LatLonPoint point) {
+    Tip(String name, String address, LatLonPoint point, String district, String adcode) {
         this.name = name;
         this.address = address;
         this.point = point;
+        this.district = district;
+        this.adcode = adcode;
     }
 
     public String getName() {
@@ -26,5 +30,13 @@ public class Tip {
 
     public LatLonPoint getPoint() {
         return point;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getAdcode() {
+        return adcode;
     }
 }
