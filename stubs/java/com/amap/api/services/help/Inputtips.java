@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Input tips without the vendor's place database: a keyword "lat,lng" finds the one place at that point,
- * named, with its district and adcode, as the GeocodeSearch stand-in names it ("岳麓区 28.201100 112.965500"),
+ * named as the GeocodeSearch stand-in names it ("岳麓区 28.201100 112.965500"),
  * and any other keyword finds none (code 1000, on the main Looper).
  */
 public class Inputtips {
@@ -44,7 +44,7 @@ public class Inputtips {
             if (parts.length == 2) {
                 LatLonPoint point = new LatLonPoint(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
                 RegeocodeAddress place = GeocodeSearch.addressOf(point);
-                tips.add(new Tip(place.getFormatAddress(), place.getFormatAddress(), point, place.getDistrict(), place.getAdCode()));
+                tips.add(new Tip(place.getFormatAddress(), place.getFormatAddress(), point));
             }
         } catch (NumberFormatException notAPoint) {
             // a place name: no database here to find it in

@@ -9,15 +9,11 @@ public class Tip {
     private String name;
     private String address;
     private LatLonPoint point;
-    private String district;
-    private String adcode;
 
-    Tip(String name, String address, LatLonPoint point, String district, String adcode) {
+    Tip(String name, String address, LatLonPoint point) {
         this.name = name;
         this.address = address;
         this.point = point;
-        this.district = district;
-        this.adcode = adcode;
     }
 
     public String getName() {
@@ -30,13 +26,5 @@ public class Tip {
 
     public LatLonPoint getPoint() {
         return point;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getAdcode() {
-        return adcode;
     }
 }
