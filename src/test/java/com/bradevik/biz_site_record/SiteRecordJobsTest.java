@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -96,6 +97,13 @@ public class SiteRecordJobsTest {
         click(list.findViewById(R.id.btn_add));
         AddRecordActivity form = form(next());
         assertEquals("新增土场", text(form, R.id.toolbar_title));
+        // One tab per section the form scrolls to: the top, consPart2 and consPart3.
+        TabLayout tabs = form.findViewById(R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(text(tabs.getTabAt(i).getCustomView(), R.id.tv_title));
+        }
+        assertEquals("必填条目|附件条目|其他条目", String.join("|", titles));
         RecyclerView base = form.findViewById(R.id.rcv_base_required);
         assertEquals("管辖区|土场名称|详细地址|有效期|消纳渣土类型", column(base, R.id.tv_key));
 
