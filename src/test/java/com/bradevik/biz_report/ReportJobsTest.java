@@ -54,6 +54,7 @@ import java.util.List;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tapHomeTile;
 import static testsupport.Screens.click;
@@ -296,6 +297,7 @@ public class ReportJobsTest {
         int light = preview.getResources().getColor(R.color.light_line_green);
         assertEquals(dark, lineThrough(map, 28.24, 112.96));
         assertEquals(light, lineThrough(map, 28.23, 112.97));
+        assertNotEquals(lineThrough(map, 28.24, 112.96), lineThrough(map, 28.23, 112.97));
         click(preview.findViewById(R.id.tv_cert_route));
         assertEquals(light, lineThrough(map, 28.24, 112.96));
         assertEquals(dark, lineThrough(map, 28.23, 112.97));
