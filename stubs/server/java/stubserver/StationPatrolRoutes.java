@@ -1,13 +1,15 @@
 // Stand-in for the app's backend: station patrol (sites near a point with their certificates, site
 // search, fences around a point, vehicle positions, site contacts, site and vehicle certificates, stop and
-// resume work). Sites are SiteRoutes' stationSites (sites.json), vehicles and orgs data.json's;
-// data/stationpatrol.json holds each site's work status (stationWork: 1 not started, 2 working, 3
-// stopped; 2 when not listed), the certificates (stationCerts, valid when certStatus is 有效), extra
-// contacts and the stop/resume records (siteControls). The plate search and the violation event types
+// resume work). Sites are SiteRoutes' stationSites (sites.json), vehicles and orgs data.json's, the
+// certificates CredentialRoutes' certs (a site's: those whose construction or earth site it is; a vehicle's:
+// those that declare it; valid when approved and not disabled); data/stationpatrol.json holds each site's
+// work status (stationWork: 1 not started, 2 working, 3 stopped; 2 when not listed), extra contacts and the
+// stop/resume records (siteControls). The plate search and the violation event types
 // are PatrolReportRoutes' calls, vehicles around a point MonitorRoutes'.
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -139,13 +141,13 @@ class StationPatrolRoutes {
         // Certificates of a site (siteId, type) or of a vehicle (vehicleId): the valid ones.
         s.route("GET", "flowableservice/v2/certs/search/sites", false, r -> {
             JsonObject site = site(s, r.q("siteId"));
-            JsonObject out = certBean(certs(s, site));
+            JsonObject out = certBean(s, certs(s, site));
             out.addProperty("siteName", str(site, "name"));
             out.addProperty("expired", work(s, site));
             return out;
         });
-        s.route("GET", "flowableservice/v2/certs/search/vehicles/app", false, r -> certBean(
-                s.list("stationCerts", c -> valid(c) && StubServer.contains(c, "vehicleIds", r.q("vehicleId")))));
+        s.route("GET", "flowableservice/v2/certs/search/vehicles/app", false, r -> certBean(s,
+                s.list("certs", c -> valid(c) && vehicles(c).contains(r.q("vehicleId")))));
 
         // Stop (controlType 1) or resume (2) work at a site, and the latest record of a type.
         s.route("POST", "siteservice/v2/sites/controls", false, r -> control(s, r));
@@ -184,11 +186,31 @@ class StationPatrolRoutes {
     }
 
     private static boolean valid(JsonObject cert) {
-        return str(cert, "certStatus").equals("有效");
+        return CredentialRoutes.status(cert) == CredentialRoutes.APPROVED && cert.get("valid").getAsInt() == 1;
     }
 
     private static List<JsonObject> certs(StubServer s, JsonObject site) {
-        return s.list("stationCerts", c -> valid(c) && str(c, "siteId").equals(str(site, "id")));
+        return s.list("certs", c -> valid(c) && (str(site, "id").equals(str(component(c, "declareConstructionSite"), "textValue"))
+                || str(site, "id").equals(str(component(c, "declareEarthSite"), "textValue"))));
+    }
+
+    private static JsonObject component(JsonObject cert, String code) {
+        for (JsonElement e : cert.getAsJsonArray("components")) {
+            if (str(e.getAsJsonObject(), "compTempCode").equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the vehicles a certificate declares. */
+    private static List<String> vehicles(JsonObject cert) {
+        List<String> ids = new ArrayList<>();
+        if (cert.has("declareList")) {
+            cert.getAsJsonArray("declareList").forEach(g -> g.getAsJsonObject().getAsJsonArray("vehicleList")
+                    .forEach(v -> ids.add(str(v.getAsJsonObject(), "id"))));
+        }
+        return ids;
     }
 
     /** StationListBean: the site with its certificate counts, work status and distance (m) from the point. */
@@ -197,8 +219,8 @@ class StationPatrolRoutes {
         Set<String> companies = new LinkedHashSet<>();
         Set<String> vehicles = new LinkedHashSet<>();
         for (JsonObject c : certs) {
-            companies.add(str(c, "companyName"));
-            c.getAsJsonArray("vehicleIds").forEach(v -> vehicles.add(v.getAsString()));
+            companies.add(str(component(c, "declareCompany"), "textValueName"));
+            vehicles.addAll(vehicles(c));
         }
         int work = work(s, site);
         JsonObject row = new JsonObject();
@@ -215,20 +237,43 @@ class StationPatrolRoutes {
         return row;
     }
 
-    /** StationCertBean: {validCertCounts, siteCertDTO: [{id, templateName, certStatus, previewList}]}. */
-    private static JsonObject certBean(List<JsonObject> certs) {
+    /**
+     * StationCertBean: {validCertCounts, siteCertDTO: [{id, templateName, certStatus, previewList}]}; the preview
+     * is the number, the sites and the route (code drawRoute: value its roads, text its points "lng,lat;...").
+     */
+    private static JsonObject certBean(StubServer s, List<JsonObject> certs) {
         JsonArray list = new JsonArray();
         for (JsonObject c : certs) {
             JsonObject dto = new JsonObject();
-            for (String key : new String[]{"id", "templateName", "certStatus", "previewList"}) {
-                dto.add(key, c.get(key).deepCopy());
+            dto.addProperty("id", str(c, "id"));
+            dto.addProperty("templateName", str(CredentialRoutes.template(s, str(c, "templateId")), "name"));
+            dto.addProperty("certStatus", "有效");
+            JsonArray preview = new JsonArray();
+            preview.add(preview("certNo", "证件编号", str(c, "certNo"), str(c, "certNo")));
+            for (String code : new String[]{"declareConstructionSite", "declareEarthSite"}) {
+                JsonObject v = component(c, code);
+                preview.add(preview(code, str(v, "compName"), str(v, "textValueName"), str(v, "textValueName")));
             }
+            if (c.has("routePlan") && c.get("routePlan").isJsonObject()) {
+                JsonObject route = c.getAsJsonObject("routePlan");
+                preview.add(preview("drawRoute", "运输线路", str(route, "routeRoadName"), str(route, "linePoints")));
+            }
+            dto.add("previewList", preview);
             list.add(dto);
         }
         JsonObject out = new JsonObject();
         out.addProperty("validCertCounts", certs.size());
         out.add("siteCertDTO", list);
         return out;
+    }
+
+    private static JsonObject preview(String code, String name, String value, String text) {
+        JsonObject p = new JsonObject();
+        p.addProperty("code", code);
+        p.addProperty("name", name);
+        p.addProperty("value", value);
+        p.addProperty("text", text);
+        return p;
     }
 
     /** "lng,lat;lng,lat;..." as a closed GeoJSON polygon. */

@@ -22,7 +22,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.services.core.LatLonPoint;
 import com.bradevik.biz_credential.activity.AddCredentialActivity;
 import com.bradevik.biz_credential.activity.CertApproveLogActivity;
@@ -441,22 +440,6 @@ public class CredentialJobsTest {
         Backend.waitFor(detail::isFinishing);
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, cert("cert-4").get("status").getAsInt());
-    }
-
-    @Test
-    public void aStationDisablesACertificate() {
-        home("admin", "Admin@123");
-        ARouter.getInstance().build("/biz_credentials/detail_activity").withString("certId", "cert-4")
-                .withInt("approveType", 1).withBoolean("isFromStation", true).navigation();
-        CredentialDetailActivity detail = detail(nextStarted());
-        assertFalse(detail.findViewById(R.id.btn_agree).isShown());
-        assertFalse(detail.findViewById(R.id.btn_look_over).isShown());
-        click(detail.findViewById(R.id.btn_stop));
-        confirm(detail);
-        Backend.waitFor(detail::isFinishing);
-        assertEquals("停用成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        assertEquals(0, cert("cert-4").get("valid").getAsInt());
     }
 
     @Test

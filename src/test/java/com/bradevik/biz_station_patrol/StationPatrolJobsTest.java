@@ -33,6 +33,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
+import com.bradevik.biz_credential.activity.CredentialDetailActivity;
 import com.bradevik.biz_station_patrol.activity.PatrolMapActivity;
 import com.bradevik.biz_station_patrol.activity.ResumeWorkActivity;
 import com.bradevik.biz_station_patrol.activity.SearchStationActivity;
@@ -92,13 +93,13 @@ public class StationPatrolJobsTest {
         RecyclerView list = siteList(28.1965, 113.002);
         View first = show(list, 0);
         assertEquals("芙蓉广场地铁站工地", text(first, R.id.tv_project_name));
-        assertEquals("2", text(first, R.id.tv_count));
+        assertEquals("1", text(first, R.id.tv_count));
         assertEquals("有证", text(first, R.id.tv_cert_status));
         assertEquals("施工中", text(first, R.id.tv_work_status));
-        assertEquals("办证企业: 2个  办证车辆: 2辆  距离: 0.00km", text(first, R.id.tv_other_info));
+        assertEquals("办证企业: 1个  办证车辆: 1辆  距离: 0.00km", text(first, R.id.tv_other_info));
         View header = screenOf(list);
         assertEquals("14", text(header, R.id.tv_valid_count));
-        assertEquals("2", text(header, R.id.tv_apply_count));
+        assertEquals("1", text(header, R.id.tv_apply_count));
 
         // 施工状态 → 已停工: only the stopped site.
         click(header.findViewById(R.id.tv_filter_work));
@@ -127,8 +128,8 @@ public class StationPatrolJobsTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 10 && "无证".equals(text(show(list, 9), R.id.tv_cert_status)));
         assertEquals("岳麓区安置房1号工地", text(show(list, 0), R.id.tv_project_name));
         pullUp(list);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals("无证", text(show(list, 11), R.id.tv_cert_status));
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("无证", text(show(list, 12), R.id.tv_cert_status));
     }
 
     @Test
@@ -172,7 +173,7 @@ public class StationPatrolJobsTest {
     public void thePatrolMapShowsTheSiteItsFenceAndTheVehiclesAround() {
         PatrolMapActivity map = mapFromList(28.191, 113.021);
         assertEquals("解放西路改造工地", text(map, R.id.tv_title));
-        Backend.waitFor(() -> "当前有效证件: 1个".equals(text(map, R.id.tv_count)));
+        Backend.waitFor(() -> "当前无证件".equals(text(map, R.id.tv_count)));
         assertEquals("未开工", text(map, R.id.tv_work_status));
         assertEquals("停工", text(map, R.id.tv_stop_work));
         AMap aMap = aMap(map);
@@ -210,7 +211,7 @@ public class StationPatrolJobsTest {
         assertEquals("有证", text(map, R.id.tv_vehicle_has_cert));
         assertEquals("车辆详情", text(map, R.id.tv_site_detail));
         assertEquals(View.GONE, map.findViewById(R.id.tv_stop_work).getVisibility());
-        Backend.waitFor(() -> "当前有效证件: 2个".equals(text(map, R.id.tv_count)));
+        Backend.waitFor(() -> "当前无证件".equals(text(map, R.id.tv_count)));
         Backend.waitFor(() -> map.findViewById(R.id.tv_contact).getVisibility() == View.VISIBLE);
         click(map.findViewById(R.id.tv_contact));
         Backend.waitFor(() -> dialog(map) != null && list(dialog(map).getView(), R.id.rcv_contact).getAdapter().getItemCount() == 1);
@@ -255,17 +256,31 @@ public class StationPatrolJobsTest {
         StationCertListActivity certs = Robolectric.buildActivity(StationCertListActivity.class,
                 shadowOf(map).getNextStartedActivity()).setup().get();
         RecyclerView rows = certs.findViewById(R.id.rcv_cert);
-        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("芙蓉广场地铁站工地", text(certs, R.id.tv_title));
-        assertEquals("2个", text(certs, R.id.tv_cert_count));
+        assertEquals("1个", text(certs, R.id.tv_cert_count));
         assertEquals("施工中", text(certs, R.id.tv_work_status));
         View first = show(rows, 0);
-        assertEquals("建筑垃圾处置核准证", text(first, R.id.tv_code));
-        assertEquals("CZ2024-0101", text(show(list(first, R.id.rcv_info), 0), R.id.tv_value));
+        assertEquals("建筑垃圾准运证", text(first, R.id.tv_code));
+        assertEquals("ZY2026-0004", text(show(list(first, R.id.rcv_info), 0), R.id.tv_value));
+
+        // The certificate's detail, and 停用 from there: the list reloads without it.
         first.performClick();
         Intent opened = shadowOf(certs).getNextStartedActivityForResult().intent;
-        assertEquals("sc-1", opened.getStringExtra("certId"));
         assertTrue(opened.getBooleanExtra("isFromStation", false));
+        CredentialDetailActivity detail = Robolectric.buildActivity(CredentialDetailActivity.class, opened).setup().get();
+        RecyclerView groups = detail.findViewById(R.id.rcv_group);
+        Backend.waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        assertEquals("橘子洲大桥维修", text(show(list(show(groups, 0), R.id.rcv_component), 0), R.id.tv_comp_value));
+        click(detail.findViewById(R.id.btn_stop));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("YesNoDialogFragment")).getDialog()
+                .findViewById(R.id.tv_yes_no_certain));
+        Backend.waitFor(detail::isFinishing);
+        assertEquals("停用成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(certs).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("0个", text(certs, R.id.tv_cert_count));
     }
 
     @Test
