@@ -91,25 +91,20 @@ class CredentialRoutes {
         // ---- decisions and actions ----
         s.route("PATCH", V1 + "/task/complete", false, r -> decide(s, r, true));
         s.route("PATCH", V1 + "/task/reject", false, r -> decide(s, r, false));
-        s.route("POST", "flowableservice/v2/certs/search/back", false, r -> {
-            JsonObject c = approverOf(s, r);
-            JsonObject node = new JsonObject();
-            node.addProperty("nodeName", "申请");
-            JsonArray candidates = new JsonArray();
-            JsonObject sponsor = new JsonObject();
-            sponsor.addProperty("candidateName", userName(s, str(c, "createdUserId")));
-            candidates.add(sponsor);
-            node.add("candidateList", candidates);
-            JsonArray out = new JsonArray();
-            out.add(node);
-            return out;
-        });
+        s.route("POST", "flowableservice/v2/certs/search/back", false, r -> backNodes(s, approverOf(s, r)));
         s.route("POST", "flowableservice/v2/certs/action/back", false, r -> {
+            // Back to the last node passed: the applicant's (a draft again) or an approver's (who decides again).
             JsonObject c = approverOf(s, r);
-            c.addProperty("status", DRAFT);
-            c.add("nextApproverIds", new JsonArray());
+            List<JsonObject> nodes = backNodes(s, c);
+            JsonObject node = nodes.get(nodes.size() - 1);
+            if (nodes.size() == 1) {
+                c.addProperty("status", DRAFT);
+                c.add("nextApproverIds", new JsonArray());
+            } else {
+                c.getAsJsonArray("nextApproverIds").add(str(node, "userId"));
+            }
             log(s, c, str(r.user, "id"), "审批", 9, "退回", str(r.json(), "comment"), new JsonArray())
-                    .addProperty("backNodeName", "申请");
+                    .addProperty("backNodeName", str(node, "nodeName"));
             return "退回成功";
         });
         s.route("PUT", V1 + "/action/logout", false, r -> {
@@ -732,6 +727,35 @@ class CredentialRoutes {
             pending.addProperty("candidateName", String.join(",", names));
             pending.add("userList", users);
             out.add(pending);
+        }
+        return out;
+    }
+
+    /**
+     * CertBackNodeBean: the nodes the record passed since it was last sent, in order: the applicant's (申请), then
+     * each approver's (审批) but those waiting to decide again, each with who handled it.
+     */
+    private static List<JsonObject> backNodes(StubServer s, JsonObject c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : s.list("certLogs", l -> str(l, "certId").equals(str(c, "id")))) {
+            int operate = l.get("operate").getAsInt();
+            String userId = str(l, "userId");
+            if (operate == 0) {
+                out.clear();
+            } else if (operate == 1 && !StubServer.contains(c, "nextApproverIds", userId)) {
+                out.subList(1, out.size()).removeIf(n -> str(n, "userId").equals(userId));
+            } else {
+                continue;
+            }
+            JsonObject node = new JsonObject();
+            node.addProperty("nodeName", operate == 0 ? "申请" : str(l, "name"));
+            node.addProperty("userId", userId);
+            JsonArray candidates = new JsonArray();
+            JsonObject candidate = new JsonObject();
+            candidate.addProperty("candidateName", userName(s, userId));
+            candidates.add(candidate);
+            node.add("candidateList", candidates);
+            out.add(node);
         }
         return out;
     }

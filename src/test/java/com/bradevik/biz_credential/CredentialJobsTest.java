@@ -334,23 +334,30 @@ public class CredentialJobsTest {
     }
 
     @Test
-    public void anApproverSendsItBackToTheApplicant() {
-        CredentialDetailActivity detail = openFromWaitingList();
-        click(detail.findViewById(R.id.btn_back));
-        Intent[] back = new Intent[1];
-        Backend.waitFor(() -> (back[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals("申请", back[0].getStringExtra("lastNodes"));
-        assertEquals("shunda", back[0].getStringExtra("approves"));
-        CertBackActivity screen = Robolectric.buildActivity(CertBackActivity.class, back[0]).setup().get();
-        ((EditText) screen.findViewById(R.id.edt_content)).setText("线路需绕开学校");
-        click(screen.findViewById(R.id.btn_certain));
-        Backend.waitFor(screen::isFinishing);
-        assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(detail).receiveResult(back[0], Activity.RESULT_OK, null);
-        assertTrue(detail.isFinishing());
+    public void anApproverSendsItBackToTheNodeBefore() {
+        CredentialDetailActivity approved = openFromWaitingList();
+        click(approved.findViewById(R.id.btn_agree));
+        answer("同意通行");
+        Backend.waitFor(approved::isFinishing);
+
+        // furong, the other approver: the nodes passed are the applicant's and admin's; back to admin's.
+        backend.login("furong", "Furong@123");
+        Intent back = sendBack("线路需绕开学校");
+        assertEquals("申请,审批", back.getStringExtra("lastNodes"));
+        assertEquals("shunda,admin", back.getStringExtra("approves"));
+        assertEquals("审批", lastLog().get("backNodeName").getAsString());
+        assertEquals(0, cert("cert-1").get("status").getAsInt());
+        assertEquals("[\"u-2\",\"u-1\"]", cert("cert-1").get("nextApproverIds").toString());
+
+        // admin again: only the applicant's node is behind, and it goes back to the applicant as a draft.
+        backend.login("admin", "Admin@123");
+        back = sendBack("请补充附件");
+        assertEquals("申请", back.getStringExtra("lastNodes"));
+        assertEquals("shunda", back.getStringExtra("approves"));
         assertEquals(6, cert("cert-1").get("status").getAsInt());
         JsonObject log = lastLog();
-        assertEquals("线路需绕开学校", log.get("comments").getAsString());
+        assertEquals("申请", log.get("backNodeName").getAsString());
+        assertEquals("请补充附件", log.get("comments").getAsString());
         assertEquals(9, log.get("operate").getAsInt());
     }
 
@@ -696,6 +703,24 @@ public class CredentialJobsTest {
         assertFalse(line.getLinePoints().isEmpty());
         click(add.findViewById(R.id.btn_ok));
         shadowOf(form).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+    }
+
+    /** 退回 on the pending cert-1's detail, opened by the one logged in → CertBackActivity with the comment → 确定. */
+    private Intent sendBack(String comment) {
+        CredentialDetailActivity detail = detail(new Intent(RuntimeEnvironment.getApplication(), CredentialDetailActivity.class)
+                .putExtra("certId", "cert-1").putExtra("taskId", "task-cert-1").putExtra("approveType", 0));
+        click(detail.findViewById(R.id.btn_back));
+        Intent[] back = new Intent[1];
+        // The login's start of the home screen is still queued before it.
+        Backend.waitFor(() -> (back[0] = shadowOf(detail).getNextStartedActivity()) != null && back[0].hasExtra("lastNodes"));
+        CertBackActivity screen = Robolectric.buildActivity(CertBackActivity.class, back[0]).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_content)).setText(comment);
+        click(screen.findViewById(R.id.btn_certain));
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(back[0], Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+        return back[0];
     }
 
     /** Turns the hour wheel of the time picker dialog to the hour (minutes 0), then 确定. */
