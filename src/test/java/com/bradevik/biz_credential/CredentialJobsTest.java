@@ -193,6 +193,49 @@ public class CredentialJobsTest {
     }
 
     @Test
+    public void aHandDrawnRouteIsDrawnAndSaved() {
+        openManage("admin", "Admin@123", 1);
+        TextView add = manage.get().findViewById(R.id.toolbar_righttxt);
+        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
+        click(add);
+        AddCredentialActivity form = Robolectric.buildActivity(AddCredentialActivity.class, nextStarted()).setup().get();
+        RecyclerView fields = form.findViewById(R.id.rcv_credential_options);
+        Backend.waitFor(() -> fields.getAdapter().getItemCount() == 4);
+        ((EditText) show(fields, 0).findViewById(R.id.edt_value)).setText("岳麓山隧道");
+        pick(form, 1, "芙蓉广场地铁站工地");
+        pick(form, 2, "黑麋峰消纳场");
+
+        // 手绘线路: the map draws no driving route; two long-pressed points make the line.
+        click(show(fields, 3));
+        ShadowActivity.IntentForResult toAdd = shadowOf(form).getNextStartedActivityForResult();
+        ZJRoutePlanAddActivity plan = Robolectric.buildActivity(ZJRoutePlanAddActivity.class, toAdd.intent).setup().get();
+        click(plan.findViewById(R.id.layout_gotoaddress));
+        ShadowActivity.IntentForResult toMap = shadowOf(plan).getNextStartedActivityForResult();
+        assertTrue(toMap.intent.getBooleanExtra("isManual", false));
+        ZJRoutePlanActivity map = Robolectric.buildActivity(ZJRoutePlanActivity.class, toMap.intent).setup().get();
+        com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.mapview)).getMap();
+        for (com.amap.api.maps.model.LatLng point : new com.amap.api.maps.model.LatLng[]{
+                new com.amap.api.maps.model.LatLng(28.2262, 113.0285), new com.amap.api.maps.model.LatLng(28.24, 112.99)}) {
+            aMap.performMapLongClick(point);
+            Backend.waitFor(() -> aMap.getInfoWindowView() != null);
+            click(aMap.getInfoWindowView().findViewById(R.id.mark_addview));
+        }
+        click(map.findViewById(R.id.btn_submit));
+        shadowOf(plan).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        click(plan.findViewById(R.id.btn_ok));
+        shadowOf(form).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
+        assertEquals("已绘制", text(show(fields, 3), R.id.tv_option_value));
+
+        click(form.findViewById(R.id.btn_submit));
+        Backend.waitFor(form::isFinishing);
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        JsonObject c = lastCert();
+        assertEquals("tpl-5", c.get("templateId").getAsString());
+        assertEquals("手绘线路", name(c, "drawRoute"));
+        assertEquals("113.0285,28.2262;112.99,28.24", c.getAsJsonObject("routePlan").get("linePoints").getAsString());
+    }
+
+    @Test
     public void theFormsTimeDateLineAndAttachmentPickers() throws Exception {
         AddCredentialActivity form = newForm("admin", "Admin@123");
         RecyclerView fields = form.findViewById(R.id.rcv_credential_options);
@@ -548,8 +591,12 @@ public class CredentialJobsTest {
         return main;
     }
 
-    /** Home tile → certificate types (the one published type) → its lists; what the type's badge showed. */
     private String openManage(String user, String password) {
+        return openManage(user, password, 0);
+    }
+
+    /** Home tile → certificate types (two published) → the type at that position's lists; what its badge showed. */
+    private String openManage(String user, String password, int type) {
         RecyclerView grid = home(user, password).findViewById(com.bradevik.backeightrounds.pro.R.id.rcv_grid);
         List<HomeGridItem> items = ((HomeGridAdapter) grid.getAdapter()).getData();
         int tile = 0;
@@ -559,9 +606,9 @@ public class CredentialJobsTest {
         click(show(grid, tile));
         CredentialTypeActivity types = Robolectric.buildActivity(CredentialTypeActivity.class, nextStarted()).setup().get();
         RecyclerView typeGrid = types.findViewById(R.id.rcv_grid_credential);
-        Backend.waitFor(() -> typeGrid.getAdapter().getItemCount() == 1);
-        View cell = show(typeGrid, 0);
-        assertEquals("建筑垃圾准运证", text(cell, R.id.tv_name));
+        Backend.waitFor(() -> typeGrid.getAdapter().getItemCount() == 2);
+        View cell = show(typeGrid, type);
+        assertEquals(type == 0 ? "建筑垃圾准运证" : "建筑垃圾消纳证", text(cell, R.id.tv_name));
         String count = text(cell, R.id.tv_count);
         click(cell);
         manage = Robolectric.buildActivity(CredentialManageActivity.class, nextStarted()).setup();
