@@ -166,6 +166,25 @@ public class ControlJobsTest {
         assertEquals("admin", text(row, R.id.tv_send_value));
     }
 
+    @Test
+    public void theChangeRecordShowsTheCommandsBeforeAndAfter() {
+        grid();
+        ControlDetailActivity detail = detail(new Intent().putExtra("certId", "co-2").putExtra("approveType", 2));
+        detail.findViewById(R.id.toolbar_righttxt).performClick();
+        ControlLogActivity log = Robolectric.buildActivity(ControlLogActivity.class, nextStarted()).setup().get();
+        RecyclerView logs = log.findViewById(R.id.rcv_log);
+        Backend.waitFor(() -> logs.getAdapter().getItemCount() == 2);
+        show(logs, 1).findViewById(R.id.tv_operate_record).performClick();
+        ControlOperateRecordActivity record = Robolectric.buildActivity(ControlOperateRecordActivity.class, nextStarted())
+                .setup().get();
+        RecyclerView before = record.findViewById(R.id.rcv_previous);
+        RecyclerView after = record.findViewById(R.id.rcv_after);
+        Backend.waitFor(() -> after.getAdapter() != null && after.getAdapter().getItemCount() == 1);
+        assertEquals("管控指令", text(show(after, 0), R.id.tv_option));
+        assertEquals("限速 40 km/h,限举,管控", text(show(after, 0), R.id.tv_option_value));
+        assertEquals("", text(show(before, 0), R.id.tv_option_value));
+    }
+
     // ---- rules and error paths ----
 
     @Test
