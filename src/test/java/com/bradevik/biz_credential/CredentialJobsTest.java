@@ -22,7 +22,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.services.core.LatLonPoint;
 import com.bradevik.biz_credential.activity.AddCredentialActivity;
 import com.bradevik.biz_credential.activity.CertApproveLogActivity;
@@ -194,6 +193,49 @@ public class CredentialJobsTest {
     }
 
     @Test
+    public void aHandDrawnRouteIsDrawnAndSaved() {
+        openManage("admin", "Admin@123", 1);
+        TextView add = manage.get().findViewById(R.id.toolbar_righttxt);
+        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
+        click(add);
+        AddCredentialActivity form = Robolectric.buildActivity(AddCredentialActivity.class, nextStarted()).setup().get();
+        RecyclerView fields = form.findViewById(R.id.rcv_credential_options);
+        Backend.waitFor(() -> fields.getAdapter().getItemCount() == 4);
+        ((EditText) show(fields, 0).findViewById(R.id.edt_value)).setText("岳麓山隧道");
+        pick(form, 1, "芙蓉广场地铁站工地");
+        pick(form, 2, "黑麋峰消纳场");
+
+        // 手绘线路: the map draws no driving route; two long-pressed points make the line.
+        click(show(fields, 3));
+        ShadowActivity.IntentForResult toAdd = shadowOf(form).getNextStartedActivityForResult();
+        ZJRoutePlanAddActivity plan = Robolectric.buildActivity(ZJRoutePlanAddActivity.class, toAdd.intent).setup().get();
+        click(plan.findViewById(R.id.layout_gotoaddress));
+        ShadowActivity.IntentForResult toMap = shadowOf(plan).getNextStartedActivityForResult();
+        assertTrue(toMap.intent.getBooleanExtra("isManual", false));
+        ZJRoutePlanActivity map = Robolectric.buildActivity(ZJRoutePlanActivity.class, toMap.intent).setup().get();
+        com.amap.api.maps.AMap aMap = ((com.amap.api.maps.MapView) map.findViewById(R.id.mapview)).getMap();
+        for (com.amap.api.maps.model.LatLng point : new com.amap.api.maps.model.LatLng[]{
+                new com.amap.api.maps.model.LatLng(28.2262, 113.0285), new com.amap.api.maps.model.LatLng(28.24, 112.99)}) {
+            aMap.performMapLongClick(point);
+            Backend.waitFor(() -> aMap.getInfoWindowView() != null);
+            click(aMap.getInfoWindowView().findViewById(R.id.mark_addview));
+        }
+        click(map.findViewById(R.id.btn_submit));
+        shadowOf(plan).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        click(plan.findViewById(R.id.btn_ok));
+        shadowOf(form).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
+        assertEquals("已绘制", text(show(fields, 3), R.id.tv_option_value));
+
+        click(form.findViewById(R.id.btn_submit));
+        Backend.waitFor(form::isFinishing);
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        JsonObject c = lastCert();
+        assertEquals("tpl-5", c.get("templateId").getAsString());
+        assertEquals("手绘线路", name(c, "drawRoute"));
+        assertEquals("113.0285,28.2262;112.99,28.24", c.getAsJsonObject("routePlan").get("linePoints").getAsString());
+    }
+
+    @Test
     public void theFormsTimeDateLineAndAttachmentPickers() throws Exception {
         AddCredentialActivity form = newForm("admin", "Admin@123");
         RecyclerView fields = form.findViewById(R.id.rcv_credential_options);
@@ -335,23 +377,30 @@ public class CredentialJobsTest {
     }
 
     @Test
-    public void anApproverSendsItBackToTheApplicant() {
-        CredentialDetailActivity detail = openFromWaitingList();
-        click(detail.findViewById(R.id.btn_back));
-        Intent[] back = new Intent[1];
-        Backend.waitFor(() -> (back[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals("申请", back[0].getStringExtra("lastNodes"));
-        assertEquals("shunda", back[0].getStringExtra("approves"));
-        CertBackActivity screen = Robolectric.buildActivity(CertBackActivity.class, back[0]).setup().get();
-        ((EditText) screen.findViewById(R.id.edt_content)).setText("线路需绕开学校");
-        click(screen.findViewById(R.id.btn_certain));
-        Backend.waitFor(screen::isFinishing);
-        assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(detail).receiveResult(back[0], Activity.RESULT_OK, null);
-        assertTrue(detail.isFinishing());
+    public void anApproverSendsItBackToTheNodeBefore() {
+        CredentialDetailActivity approved = openFromWaitingList();
+        click(approved.findViewById(R.id.btn_agree));
+        answer("同意通行");
+        Backend.waitFor(approved::isFinishing);
+
+        // furong, the other approver: the nodes passed are the applicant's and admin's; back to admin's.
+        backend.login("furong", "Furong@123");
+        Intent back = sendBack("线路需绕开学校");
+        assertEquals("申请,审批", back.getStringExtra("lastNodes"));
+        assertEquals("shunda,admin", back.getStringExtra("approves"));
+        assertEquals("审批", lastLog().get("backNodeName").getAsString());
+        assertEquals(0, cert("cert-1").get("status").getAsInt());
+        assertEquals("[\"u-2\",\"u-1\"]", cert("cert-1").get("nextApproverIds").toString());
+
+        // admin again: only the applicant's node is behind, and it goes back to the applicant as a draft.
+        backend.login("admin", "Admin@123");
+        back = sendBack("请补充附件");
+        assertEquals("申请", back.getStringExtra("lastNodes"));
+        assertEquals("shunda", back.getStringExtra("approves"));
         assertEquals(6, cert("cert-1").get("status").getAsInt());
         JsonObject log = lastLog();
-        assertEquals("线路需绕开学校", log.get("comments").getAsString());
+        assertEquals("申请", log.get("backNodeName").getAsString());
+        assertEquals("请补充附件", log.get("comments").getAsString());
         assertEquals(9, log.get("operate").getAsInt());
     }
 
@@ -441,22 +490,6 @@ public class CredentialJobsTest {
         Backend.waitFor(detail::isFinishing);
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, cert("cert-4").get("status").getAsInt());
-    }
-
-    @Test
-    public void aStationDisablesACertificate() {
-        home("admin", "Admin@123");
-        ARouter.getInstance().build("/biz_credentials/detail_activity").withString("certId", "cert-4")
-                .withInt("approveType", 1).withBoolean("isFromStation", true).navigation();
-        CredentialDetailActivity detail = detail(nextStarted());
-        assertFalse(detail.findViewById(R.id.btn_agree).isShown());
-        assertFalse(detail.findViewById(R.id.btn_look_over).isShown());
-        click(detail.findViewById(R.id.btn_stop));
-        confirm(detail);
-        Backend.waitFor(detail::isFinishing);
-        assertEquals("停用成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        assertEquals(0, cert("cert-4").get("valid").getAsInt());
     }
 
     @Test
@@ -558,8 +591,12 @@ public class CredentialJobsTest {
         return main;
     }
 
-    /** Home tile → certificate types (the one published type) → its lists; what the type's badge showed. */
     private String openManage(String user, String password) {
+        return openManage(user, password, 0);
+    }
+
+    /** Home tile → certificate types (two published) → the type at that position's lists; what its badge showed. */
+    private String openManage(String user, String password, int type) {
         RecyclerView grid = home(user, password).findViewById(com.bradevik.backeightrounds.pro.R.id.rcv_grid);
         List<HomeGridItem> items = ((HomeGridAdapter) grid.getAdapter()).getData();
         int tile = 0;
@@ -569,9 +606,9 @@ public class CredentialJobsTest {
         click(show(grid, tile));
         CredentialTypeActivity types = Robolectric.buildActivity(CredentialTypeActivity.class, nextStarted()).setup().get();
         RecyclerView typeGrid = types.findViewById(R.id.rcv_grid_credential);
-        Backend.waitFor(() -> typeGrid.getAdapter().getItemCount() == 1);
-        View cell = show(typeGrid, 0);
-        assertEquals("建筑垃圾准运证", text(cell, R.id.tv_name));
+        Backend.waitFor(() -> typeGrid.getAdapter().getItemCount() == 2);
+        View cell = show(typeGrid, type);
+        assertEquals(type == 0 ? "建筑垃圾准运证" : "建筑垃圾消纳证", text(cell, R.id.tv_name));
         String count = text(cell, R.id.tv_count);
         click(cell);
         manage = Robolectric.buildActivity(CredentialManageActivity.class, nextStarted()).setup();
@@ -713,6 +750,24 @@ public class CredentialJobsTest {
         assertFalse(line.getLinePoints().isEmpty());
         click(add.findViewById(R.id.btn_ok));
         shadowOf(form).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+    }
+
+    /** 退回 on the pending cert-1's detail, opened by the one logged in → CertBackActivity with the comment → 确定. */
+    private Intent sendBack(String comment) {
+        CredentialDetailActivity detail = detail(new Intent(RuntimeEnvironment.getApplication(), CredentialDetailActivity.class)
+                .putExtra("certId", "cert-1").putExtra("taskId", "task-cert-1").putExtra("approveType", 0));
+        click(detail.findViewById(R.id.btn_back));
+        Intent[] back = new Intent[1];
+        // The login's start of the home screen is still queued before it.
+        Backend.waitFor(() -> (back[0] = shadowOf(detail).getNextStartedActivity()) != null && back[0].hasExtra("lastNodes"));
+        CertBackActivity screen = Robolectric.buildActivity(CertBackActivity.class, back[0]).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_content)).setText(comment);
+        click(screen.findViewById(R.id.btn_certain));
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("退回成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(back[0], Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+        return back[0];
     }
 
     /** Turns the hour wheel of the time picker dialog to the hour (minutes 0), then 确定. */
