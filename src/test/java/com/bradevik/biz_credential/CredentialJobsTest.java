@@ -232,6 +232,7 @@ public class CredentialJobsTest {
         JsonObject c = lastCert();
         assertEquals("tpl-5", c.get("templateId").getAsString());
         assertEquals("手绘线路", name(c, "drawRoute"));
+        assertEquals("1", component(c, "drawRoute").get("extTextValue").getAsString());
         assertEquals("113.0285,28.2262;112.99,28.24", c.getAsJsonObject("routePlan").get("linePoints").getAsString());
     }
 

@@ -1861,7 +1861,7 @@ public class AddCredentialActivity extends BaseActivity {
                         position = data.getIntExtra("position", -1);
                         if (position != -1 && mRoutePlanBean != null) {
                             certTemplateComponentBeanList.get(position).setLocalTextValue("已绘制");
-                            certTemplateComponentBeanList.get(position).setExtTextValue(mRoutePlanBean.isManual() ? "1" : "0");
+                            certTemplateComponentBeanList.get(position).setLocalUploadExtValue(mRoutePlanBean.isManual() ? "1" : "0");
                             mAdapter.notifyItemChanged(position);
                         }
                     }
