@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ class ApplicationRoutes {
         s.route("POST", "gpsservice/v1/baseVehicle/cert/tree", false, r -> vehicles(s, r));
         s.route("GET", "siteservice/v1/constructionsites/search", false, r -> sites(s, r, 1));
         s.route("GET", "siteservice/v1/earthsites/search", false, r -> sites(s, r, 2));
-        s.route("POST", "gpsservice/v1/attachment/multiUpload", false, ApplicationRoutes::upload);
+        s.route("POST", "gpsservice/v1/attachment/multiUpload", false, r -> upload(s, r));
     }
 
     // ---- look-ups ----
@@ -657,11 +658,14 @@ class ApplicationRoutes {
         return StubServer.page(out, r.qInt("page", 1), r.qInt("size", 20));
     }
 
-    /** Stores nothing but answers each uploaded part with a path under apps/uploads and its file name. */
-    private static JsonArray upload(StubServer.Req r) {
+    /** Keeps each uploaded part under a path in apps/uploads (served at upload_files/<path>); answers path and name. */
+    private static JsonArray upload(StubServer s, StubServer.Req r) {
         JsonArray out = new JsonArray();
-        Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.body);
+        String boundary = Pattern.quote("\r\n--" + r.header("Content-Type").replaceFirst(".*boundary=", ""));
+        Matcher m = Pattern.compile("filename=\"([^\"]+)\".*?\r\n\r\n(.*?)" + boundary, Pattern.DOTALL)
+                .matcher(new String(r.bytes, StandardCharsets.ISO_8859_1));
         while (m.find()) {
+            s.files.put("apps/uploads/" + m.group(1), m.group(2).getBytes(StandardCharsets.ISO_8859_1));
             JsonObject row = new JsonObject();
             row.addProperty("attachmentPath", "apps/uploads/" + m.group(1));
             row.addProperty("name", m.group(1));

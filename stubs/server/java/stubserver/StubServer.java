@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,6 +33,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
@@ -91,13 +94,15 @@ public class StubServer {
         final Map<String, String> vars = new HashMap<>();
         final Map<String, String> query = new HashMap<>();
         final HttpExchange ex;
+        final byte[] bytes;
         final String body;
         JsonObject user;
 
-        Req(HttpExchange ex, String body) {
+        Req(HttpExchange ex, byte[] bytes) {
             this.ex = ex;
             this.method = ex.getRequestMethod();
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
@@ -158,6 +163,8 @@ public class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
+    /** What upload_files/<path> serves: uploads (multiUpload) and the files of stubs/server/upload_files. */
+    final Map<String, byte[]> files = new HashMap<>();
     private HttpServer api;
     private HttpServer activation;
 
@@ -176,6 +183,19 @@ public class StubServer {
         privateKey = KeyFactory.getInstance("RSA")
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(pem)));
         routeTables().forEach(r -> r.accept(this));
+        // The shipped files at their own paths; any other file the seed data names gets the plain.<ext> of its kind.
+        Path shipped = dir.resolve("upload_files");
+        try (var all = Files.walk(shipped)) {
+            for (Path f : all.filter(Files::isRegularFile).toList()) {
+                files.put(shipped.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+            }
+        }
+        Matcher named = Pattern.compile("[^\"\\\\;,]+\\.(\\w+)(?=[\"\\\\;,])").matcher(data.toString());
+        while (named.find()) {
+            if (files.containsKey("plain." + named.group(1))) {
+                files.putIfAbsent(named.group(), files.get("plain." + named.group(1)));
+            }
+        }
     }
 
     /**
@@ -199,6 +219,7 @@ public class StubServer {
     private HttpServer listen(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/upload_files/", this::file);
         server.start();
         return server;
     }
@@ -259,7 +280,7 @@ public class StubServer {
         int status = 200;
         Object out;
         try {
-            Req req = new Req(ex, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Req req = new Req(ex, ex.getRequestBody().readAllBytes());
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/(api/)?", "");
             String[] parts = path.split("/");
             List<Route> found = routes.stream().filter(r -> r.method.equals(req.method) && bind(r.parts, parts, req))
@@ -305,6 +326,17 @@ public class StubServer {
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** GET upload_files/<path>: the file kept under that path, typed by its name; 404 for any other path. */
+    private synchronized void file(HttpExchange ex) throws IOException {
+        byte[] bytes = files.get(decode(ex.getRequestURI().getRawPath().substring("/upload_files/".length())));
+        String type = bytes == null ? null : URLConnection.guessContentTypeFromName(ex.getRequestURI().getPath());
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes == null ? new byte[0] : bytes);
         }
     }
 

@@ -3,6 +3,7 @@ package com.bradevik.biz_patrol_report;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +27,7 @@ import com.bradevik.biz_patrol_report.activity.PatrolDetailActivity;
 import com.bradevik.biz_patrol_report.activity.PatrolListActivity;
 import com.bradevik.biz_patrol_report.activity.ReviewInfoActivity;
 import com.bradevik.biz_patrol_report.activity.SelectObjActivity;
+import com.bradevik.commonlib.view.PreviewImageActivity;
 import com.bradevik.csl.backeightrounds.bean.viewModel.HomeGridItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -299,6 +302,13 @@ public class PatrolReportJobsTest {
         expect("已达标|未达标|已达标", () -> column(readOnly.findViewById(R.id.rcv_situation), R.id.tv_qualified));
         assertEquals("建议不可施工", text(readOnly, R.id.tv_can_work));
         assertEquals(View.GONE, readOnly.findViewById(R.id.cons_bottom).getVisibility());
+        // The photo, served back from upload_files, shows in the detail's grid and in its preview.
+        View cell = row(readOnly.findViewById(R.id.rcv_attach), 0);
+        Backend.waitFor(() -> loaded(cell.findViewById(R.id.imv_attach)));
+        click(cell);
+        ImageView photo = ((PreviewImageActivity) show(next())).findViewById(R.id.photo);
+        Backend.waitFor(() -> loaded(photo));
+        assertEquals(0xFF808080, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     // ---- rules and error paths ----
@@ -401,12 +411,18 @@ public class PatrolReportJobsTest {
         ((EditText) form.findViewById(R.id.edt_describe)).setText("围挡破损，渣土外露");
     }
 
-    /** Taps the album cell of a photo grid and hands a picture file back as the system picker would. */
+    /** Whether Glide set a picture into the view, not its holder (shown while loading and on failure). */
+    private static boolean loaded(ImageView view) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.icon_img_holder;
+    }
+
+    /** Taps the album cell of a photo grid and hands a mid-grey picture back as the system picker would. */
     private static void addPhoto(FragmentActivity screen, RecyclerView grid) throws Exception {
         click(row(grid, 0));
         File picture = new File(screen.getCacheDir(), "check.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(new int[]{0xFF808080}, 1, 1, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Fragment album = screen.getSupportFragmentManager().findFragmentByTag(EasyPhotos.ResultFragment.class.getName());
         album.onActivityResult(0x3E9, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

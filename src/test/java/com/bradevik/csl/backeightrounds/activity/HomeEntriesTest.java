@@ -1,6 +1,7 @@
 package com.bradevik.csl.backeightrounds.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bradevik.csl.backeightrounds.R;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +42,7 @@ public class HomeEntriesTest {
     }
 
     @Test
-    public void theNoticeLineOpensTheNoticePage() {
+    public void theNoticeLineOpensTheNoticePage() throws Exception {
         RecyclerView grid = Home.grid(backend);
         Backend.waitFor(() -> "关于开展渣土运输车辆专项整治的通知".equals(
                 ((TextView) Home.show(grid, 0).findViewById(R.id.tv_marquee)).getText().toString()));
@@ -48,6 +53,10 @@ public class HomeEntriesTest {
         WebView page = notice.findViewById(R.id.web_view);
         assertEquals(backend.server.apiBase().replace("/api/", "/upload_files/") + "notice/n-1.html",
                 shadowOf(page).getLastLoadedUrl());
+        // The WebView fetches nothing under Robolectric; the address it loads answers with the notice page.
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>关于开展渣土运输车辆专项整治的通知</h3>"));
+        }
     }
 
     private static String name(View tile) {
