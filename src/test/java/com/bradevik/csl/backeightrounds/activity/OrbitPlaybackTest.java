@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
@@ -90,6 +91,14 @@ public class OrbitPlaybackTest {
         play(orbit, 700);
         assertEquals(0, bar.getProgress());
         assertEquals(today + " 08:00:00", text(orbit, R.id.tv_orbit_time));
+
+        // Three points take no time at all: the trip still plays to its end and stops there.
+        Activity shortTrip = openTrip(rows, 2);
+        ImageView playButton = shortTrip.findViewById(R.id.imv_play);
+        playButton.performClick();
+        play(shortTrip, 200);
+        assertEquals(R.drawable.icon_play, shadowOf(playButton.getDrawable()).getCreatedFromResId());
+        assertEquals(today + " 14:00:00", text(shortTrip, R.id.tv_orbit_time));
     }
 
     /** The point list: a picked point is where the vehicle stands and where playback goes on from. */

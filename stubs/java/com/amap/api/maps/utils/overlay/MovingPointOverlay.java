@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Moves a marker along a line at an even speed over a total duration, in steps on the main Looper,
- * telling the MoveListener the distance still to go (metres) after each step.
+ * telling the MoveListener the distance still to go (metres) as a move starts and after each step.
  */
 public class MovingPointOverlay {
     private static final long STEP_MS = 100;
@@ -39,7 +39,7 @@ public class MovingPointOverlay {
         public void run() {
             long elapsed = elapsedMs + SystemClock.uptimeMillis() - startedAt;
             double total = distances.isEmpty() ? 0 : distances.get(distances.size() - 1);
-            double travelled = totalDurationMs <= 0 ? total : total * Math.min(1.0, (double) elapsed / totalDurationMs);
+            double travelled = elapsed <= 0 ? 0 : totalDurationMs <= 0 ? total : total * Math.min(1.0, (double) elapsed / totalDurationMs);
             marker.setPosition(pointAt(travelled));
             if (listener != null) {
                 listener.move(total - travelled);
@@ -89,7 +89,7 @@ public class MovingPointOverlay {
         if (!moving && points.size() > 1) {
             moving = true;
             startedAt = SystemClock.uptimeMillis();
-            handler.post(step);
+            step.run();
         }
     }
 
