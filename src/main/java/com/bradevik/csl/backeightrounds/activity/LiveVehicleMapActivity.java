@@ -534,6 +534,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
                     bean.setEquipmentId(currentVehicle.getEquipmentId());
                     bean.setVehicleId(currentVehicle.getId());
                     bean.setLicenseplateNo(currentVehicle.getName());
+                    bean.setMileageToday(currentVehicle.getMileage());
                     intent.putExtra("vehicle", bean);
                     startActivity(intent);
                 }

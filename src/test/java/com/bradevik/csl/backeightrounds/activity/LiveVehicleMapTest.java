@@ -83,6 +83,7 @@ public class LiveVehicleMapTest {
         VehicleStatusInfoBean vehicle = path.getParcelableExtra("vehicle");
         assertEquals("v-1", vehicle.getVehicleId());
         assertEquals("湘A12345", vehicle.getLicenseplateNo());
+        assertEquals(86.4, vehicle.getMileageToday(), 0);
     }
 
     private static void search(Activity screen, String key) {
