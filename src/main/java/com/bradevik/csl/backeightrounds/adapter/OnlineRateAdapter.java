@@ -22,9 +22,11 @@ import java.util.Locale;
  */
 public class OnlineRateAdapter extends BaseQuickAdapter<OnlineRateViewBean, OnlineRateAdapter.OnlineRateViewHolder> implements Filterable {
     private List<OnlineRateViewBean> filterData = new ArrayList<>();
+    private final List<OnlineRateViewBean> sourceData;
 
     public OnlineRateAdapter(int layoutResId, List<OnlineRateViewBean> data) {
         super(layoutResId, data);
+        this.sourceData = data;
     }
 
     /**
@@ -69,8 +71,7 @@ public class OnlineRateAdapter extends BaseQuickAdapter<OnlineRateViewBean, Onli
     }
 
     /**
-     * Searches getData(), the currently shown list, so each query narrows the last result. An
-     * empty query keeps the current list.
+     * Searches sourceData, the full list given to the constructor. An empty query shows it whole.
      */
     @Override
     public Filter getFilter() {
@@ -79,10 +80,10 @@ public class OnlineRateAdapter extends BaseQuickAdapter<OnlineRateViewBean, Onli
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
-                    filterData = getData();
+                    filterData = sourceData;
                 } else {
                     List<OnlineRateViewBean> filteredList = new ArrayList<>();
-                    for (OnlineRateViewBean row : getData()) {
+                    for (OnlineRateViewBean row : sourceData) {
                         // Case-sensitive substring match. A null title throws here.
                         if (row.getTitle().contains(charString)) {
                             filteredList.add(row);

@@ -52,6 +52,8 @@ public class OnlineRateTest {
         RecyclerView companyRows = companies.findViewById(R.id.rcv_online_rate);
         Backend.waitFor(() -> companyRows.getAdapter().getItemCount() == 2);
         companies.findViewById(R.id.imv_search).performClick();
+        ((EditText) companies.findViewById(R.id.edt_search)).setText("顺达运X");
+        Backend.waitFor(() -> companyRows.getAdapter().getItemCount() == 0);
         ((EditText) companies.findViewById(R.id.edt_search)).setText("顺达");
         Backend.waitFor(() -> companyRows.getAdapter().getItemCount() == 1);
         assertEquals("长沙顺达运输有限公司 4 1 75%", row(companyRows, 0));
