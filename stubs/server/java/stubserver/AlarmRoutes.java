@@ -134,8 +134,9 @@ class AlarmRoutes {
     /**
      * Alarms the caller may see (vehicles of the caller's org and below) that pass the filters
      * common to the count and the list: time window (startTime in [startTime, endTime]), event
-     * type, vehicles, area codes, and the review stages. A review stage sent as 1 keeps only
-     * alarms that passed it; -1 (or nothing) leaves that stage out.
+     * type, vehicles, area codes, the review stages and the appeal state. A review stage sent as 1
+     * keeps only alarms that passed it; -1 (or nothing) leaves that stage out. appealStatus (0 未申诉,
+     * 1 待处理, 2 已通过, 3 未通过) is the alarm's auditStatus (1 none, 2 in review, 3 passed, 4 refused) less one.
      */
     private static Predicate<JsonObject> alarmFilter(StubServer s, StubServer.Req r, JsonObject f) {
         Set<String> vehicleIds = strings(f.get("vehicleIds"));
@@ -150,7 +151,9 @@ class AlarmRoutes {
                     && (vehicleIds.isEmpty() || vehicleIds.contains(str(a, "vehicleId")))
                     && (adCodes.isEmpty() || adCodes.stream().anyMatch(c -> StubServer.inRegion(adcode, c)))
                     && (!str(f, "algorithmStatus").equals("1") || str(a, "algorithmStatus").equals("1"))
-                    && (!str(f, "confirmStatus").equals("1") || str(a, "confirmStatus").equals("1"));
+                    && (!str(f, "confirmStatus").equals("1") || str(a, "confirmStatus").equals("1"))
+                    && (str(f, "appealStatus").isEmpty()
+                        || str(f, "appealStatus").equals(String.valueOf(Integer.parseInt(str(a, "auditStatus")) - 1)));
         };
     }
 

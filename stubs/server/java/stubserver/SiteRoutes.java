@@ -234,7 +234,8 @@ class SiteRoutes {
 
     /**
      * Station alarms (StationAlarmRecordBean): passages with an alarm type, at sites in the caller's region
-     * and in adCode, of site type objectType and site objectId when sent, entering between startTime and endTime.
+     * and in adCode, of site type objectType and site objectId when sent, entering between startTime and endTime,
+     * of appeal state appealStatus when sent (the passage's, as the appeal filter codes it; 0 未申诉 when unset).
      */
     private static List<JsonObject> alarms(StubServer s, StubServer.Req r) {
         List<JsonObject> out = new ArrayList<>();
@@ -246,7 +247,8 @@ class SiteRoutes {
                     && StubServer.inRegion(str(site, "areaCode"), r.q("adCode"))
                     && matches(site, "type", r.q("objectType")) && matches(site, "id", r.q("objectId"))
                     && at.compareTo(r.q("startTime")) >= 0
-                    && (r.q("endTime").isEmpty() || at.compareTo(r.q("endTime")) <= 0)) {
+                    && (r.q("endTime").isEmpty() || at.compareTo(r.q("endTime")) <= 0)
+                    && (r.q("appealStatus").isEmpty() || r.q("appealStatus").equals(p.has("appealStatus") ? str(p, "appealStatus") : "0"))) {
                 JsonObject a = new JsonObject();
                 a.addProperty("id", str(p, "id"));
                 a.addProperty("objectId", str(site, "id"));

@@ -239,6 +239,7 @@ public class StationAlarmCountActivity extends BaseActivity {
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("eventTypeId", alarmTypeId);
+        params.put("appealStatus", appealStatus);
         params.put("isProcess", "");
         params.put("objectName", "");
         params.put("objectType", "");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.bradevik.backeightrounds.StationAlarmCountActivity;
 import com.bradevik.backeightrounds.StationAlarmDetailActivity;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,6 +39,7 @@ import static com.bradevik.backeightrounds.site.Screens.show;
 import static com.bradevik.backeightrounds.site.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: the rules of the station alarm screens (day, area and range choice, filter, media). */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +123,19 @@ public class StationAlarmTest {
         // Only some alarm types (51 among them) offer the appeal filter.
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.tv_filter).getVisibility());
         assertEquals("全部", text(alarms, R.id.tv_filter));
+        // The filter asks the server again: this alarm's appeal was refused.
+        appealFilter(alarms, R.id.menu_not_appeal);
+        assertEquals(0, records.getAdapter().getItemCount());
+        appealFilter(alarms, R.id.menu_not_approved);
+        assertEquals("湘A67890", column(records, R.id.tv_license_number));
+    }
+
+    /** Picks an appeal state from the filter menu; returns once the list has been loaded again. */
+    private static void appealFilter(StationAlarmCountActivity alarms, int item) {
+        click(alarms, R.id.tv_filter);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -254,6 +254,7 @@ public class AlarmCountActivity extends BaseActivity {
         alarmQueryBean.setStartTime(startTime);
         alarmQueryBean.setEndTime(endTime);
         alarmQueryBean.setEventTypeId(alarmTypeId);
+        alarmQueryBean.setAppealStatus(appealStatus);
         if (vehicleIdList != null && vehicleIdList.size() > 0) {
             alarmQueryBean.setVehicleIds(vehicleIdList);
         } else {

@@ -14,6 +14,7 @@ public class AlarmCountRequest {
     private List<String> vehicleIds;
     private List<String> adCode;
     private String userId;
+    private String appealStatus;
 
     public void setAlgorithmStatus(int algorithmStatus) {
         this.algorithmStatus = algorithmStatus;
@@ -45,5 +46,9 @@ public class AlarmCountRequest {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setAppealStatus(String appealStatus) {
+        this.appealStatus = appealStatus;
     }
 }

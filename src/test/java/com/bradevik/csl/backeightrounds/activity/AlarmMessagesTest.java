@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -93,6 +95,13 @@ public class AlarmMessagesTest {
                 PositionUtil.Wgs84_To_Gcj02(112.9715, 28.1954), PositionUtil.Wgs84_To_Gcj02(112.973, 28.1958),
                 PositionUtil.Wgs84_To_Gcj02(112.9745, 28.1962));
         assertTrue(map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(orbit)));
+
+        // 未通过: only the alarm whose appeal was refused.
+        count.findViewById(R.id.tv_filter).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_not_approved));
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("湘A23456 审核不通过", text(Home.show(rows, 0), R.id.tv_license_number, R.id.tv_appeal_status));
     }
 
     @Test
