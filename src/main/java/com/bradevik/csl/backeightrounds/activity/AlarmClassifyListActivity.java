@@ -30,6 +30,7 @@ import com.bradevik.csl.backeightrounds.bean3.AlarmGroupBean;
 import com.bradevik.csl.backeightrounds.net3.ApiService;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * Lists alarm counts grouped by type for one day or a picked range, limited to one vehicle when a
@@ -121,11 +121,8 @@ public class AlarmClassifyListActivity extends BaseActivity {
             tvTitle.setText("报警分类");
         }
 
-        // start of the current day, shifted by the device's raw time zone offset
-        long curTimestamp = System.currentTimeMillis() / 86400000L * 86400000L;
-        // The raw offset ignores daylight saving. In UTC+8, 00:00 UTC minus 8 h is 16:00 UTC of
-        // the previous day, which is local midnight.
-        curTimestamp = curTimestamp - TimeZone.getDefault().getRawOffset();
+        // start of the current day by the device's own calendar
+        long curTimestamp = sdf.parse(sdf.format(new Date()).substring(0, 11) + "00:00", new ParsePosition(0)).getTime();
         Date startDate = new Date(curTimestamp);
         Date endDate = new Date(curTimestamp + ONE_DAY);
         startTime = sdf.format(startDate);
@@ -245,8 +242,7 @@ public class AlarmClassifyListActivity extends BaseActivity {
         // current time.
         if (isDatePicked) {
             long nowTimestamp = System.currentTimeMillis();
-            long curTimestamp = nowTimestamp / 86400000L * 86400000L;
-            curTimestamp = curTimestamp - TimeZone.getDefault().getRawOffset();
+            long curTimestamp = sdf.parse(sdf.format(new Date(nowTimestamp)).substring(0, 11) + "00:00", new ParsePosition(0)).getTime();
             Date startDate = new Date(curTimestamp);
             Date nowDate = new Date(nowTimestamp);
             startTime = sdf.format(startDate);
@@ -274,13 +270,13 @@ public class AlarmClassifyListActivity extends BaseActivity {
     private void nextDate() {
         if (isDatePicked) {
             long nowTimestamp = System.currentTimeMillis();
-            long curTimestamp = nowTimestamp / 86400000L * 86400000L;
-            curTimestamp = curTimestamp - TimeZone.getDefault().getRawOffset();
+            long curTimestamp = sdf.parse(sdf.format(new Date(nowTimestamp)).substring(0, 11) + "00:00", new ParsePosition(0)).getTime();
             Date startDate = new Date(curTimestamp);
             Date nowDate = new Date(nowTimestamp);
             startTime = sdf.format(startDate);
             endTime = sdf.format(nowDate);
             isDatePicked = false;
+            alarmSearch();
         }
 
         try {

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.TimeZone;
 
 import activity.MainActivity;
 import testsupport.Backend;
@@ -142,6 +143,22 @@ public class AlarmMessagesTest {
         assertEquals(0.4f, next.getAlpha(), 0);
     }
 
+    /** The first day shown is the device's own, also where it is not the UTC date (one of the two zones, at any hour). */
+    @Test
+    public void theAlarmDaysOpenOnTheDevicesOwnDayInEveryTimeZone() {
+        Intent intent = Home.tap(backend, "alarmmessage");
+        TimeZone home = TimeZone.getDefault();
+        try {
+            for (String zone : new String[]{"Etc/GMT+12", "Etc/GMT-14"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(zone));
+                AlarmClassifyListActivity classify = Robolectric.buildActivity(AlarmClassifyListActivity.class, intent).setup().get();
+                assertTrue(zone, text(classify.getWindow().getDecorView(), R.id.tv_selected_date).startsWith(LocalDate.now() + " "));
+            }
+        } finally {
+            TimeZone.setDefault(home);
+        }
+    }
+
     @Test
     public void aPickedRangeCountsEveryDayInItAndTheArrowsThenStartFromToday() {
         AlarmClassifyListActivity classify = openAlarmTile();
@@ -161,6 +178,10 @@ public class AlarmMessagesTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
         range.findViewById(R.id.btn_confirm).performClick();
         waitForTexts(types, "[超速(12), 限速区超速(2), 偏离路线(1), 未密闭运输(4)]");
+
+        // The next arrow counts today up to now again: yesterday's 限速区超速 is gone.
+        classify.findViewById(R.id.imv_date_next).performClick();
+        Backend.waitFor(() -> !texts(types, R.id.tv_alarm_type_count).toString().contains("限速区超速"));
 
         classify.findViewById(R.id.imv_date_previous).performClick();
         waitForTexts(types, "[限速区超速(2), 未密闭运输(1)]");
