@@ -332,9 +332,9 @@ public class DriverJobsTest {
         click(input.findViewById(com.bradevik.commonlib.R.id.txt_ok));
     }
 
-    /** Taps the add button of an attachment row and picks one picture in the system picker. */
+    /** Taps the add button of an attachment row and picks one picture (in a folder named like a package) in the system picker. */
     private void attachPhoto(RegisterDriverActivity register, RecyclerView attachments, int position) throws Exception {
-        File photo = folder.newFile("licence.jpg");
+        File photo = new File(folder.newFolder("com.bradevik.pro"), "licence.jpg");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         click(row(attachments, position).findViewById(R.id.imv_add));
         Intent pick = next();

@@ -389,9 +389,9 @@ public class RegisterDriverActivity extends BaseActivity {
             // stays negative.
             String result = (num > 0 ? num : -num) + "_" + System.currentTimeMillis();
 
-            // The suffix runs from the first '.' in the compressed path, e.g. /p/a.jpg gives
+            // The suffix runs from the last '.' in the compressed path, e.g. /p/a.jpg gives
             // ".jpg".
-            String newFilePath = file.getParent() + File.separator + result + compressImgFile.substring(compressImgFile.indexOf("."));
+            String newFilePath = file.getParent() + File.separator + result + compressImgFile.substring(compressImgFile.lastIndexOf("."));
 
             File newFile = new File(newFilePath);
             FileUtils.copyFile(file, newFile);
