@@ -174,15 +174,15 @@ public class PatrolReportJobsTest {
                 text(form, R.id.tv_select_obj), text(form, R.id.tv_select_district), text(form, R.id.tv_select_point),
                 text(form, R.id.edt_describe)));
 
-        // The point dragged under the picker's pin names its district, which the report is sent to.
+        // The point dragged under the picker's pin names its district, which the report is then sent to.
         click(form.findViewById(R.id.item_point));
         Intent pickPoint = next();
         SelectAddressActivity map = show(pickPoint);
-        ((TextureMapView) map.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(28.1965, 113.002)));
+        ((TextureMapView) map.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(28.2011, 112.9655)));
         shadowOf(Looper.getMainLooper()).idle();
         click(map.findViewById(R.id.btn_confirm));
         shadowOf(form).receiveResult(pickPoint, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        assertEquals("芙蓉区 28.196500 113.002000", text(form, R.id.tv_select_point));
+        assertEquals("岳麓区 28.201100 112.965500", text(form, R.id.tv_select_point));
 
         click(form.findViewById(R.id.cb_report));
         assertEquals(View.GONE, form.findViewById(R.id.item_handle_mode).getVisibility());
@@ -192,9 +192,9 @@ public class PatrolReportJobsTest {
         Backend.waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = last("patrolReports");
-        assertEquals("1|1|430102|s-101|113.002,28.1965", String.join("|", str(saved, "status"),
+        assertEquals("1|1|430104|s-101|112.9655,28.2011", String.join("|", str(saved, "status"),
                 str(saved, "receiverType"), str(saved, "userId"), str(saved, "insObject"), str(saved, "pointLocation")));
-        assertEquals("芙蓉区", str(last("patrolReportFlows"), "receiverName"));
+        assertEquals("岳麓区", str(last("patrolReportFlows"), "receiverName"));
     }
 
     @Test
