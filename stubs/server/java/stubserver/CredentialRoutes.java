@@ -202,6 +202,16 @@ class CredentialRoutes {
         return c.get("status").getAsInt();
     }
 
+    /** The certificate's value of the template row with that code, or null. */
+    static JsonObject component(JsonObject cert, String code) {
+        for (JsonElement e : cert.getAsJsonArray("components")) {
+            if (str(e.getAsJsonObject(), "compTempCode").equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     static boolean pendingFor(JsonObject c, String userId) {
         return status(c) == PENDING && StubServer.contains(c, "nextApproverIds", userId);
     }

@@ -147,14 +147,8 @@ class ReportRoutes {
     /** The certificate's project name (its id when it has none). */
     private static String certName(StubServer s, String id) {
         JsonObject c = s.find("certs", x -> str(x, "id").equals(id));
-        if (c != null && c.has("components")) {
-            for (com.google.gson.JsonElement e : c.getAsJsonArray("components")) {
-                if (str(e.getAsJsonObject(), "compTempCode").equals("projectName")) {
-                    return str(e.getAsJsonObject(), "textValueName");
-                }
-            }
-        }
-        return id;
+        JsonObject name = c != null && c.has("components") ? CredentialRoutes.component(c, "projectName") : null;
+        return name != null ? str(name, "textValueName") : id;
     }
 
     private static boolean approved(StubServer s, String certId) {

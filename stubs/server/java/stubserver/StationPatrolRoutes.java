@@ -9,7 +9,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -190,17 +189,9 @@ class StationPatrolRoutes {
     }
 
     private static List<JsonObject> certs(StubServer s, JsonObject site) {
-        return s.list("certs", c -> valid(c) && (str(site, "id").equals(str(component(c, "declareConstructionSite"), "textValue"))
-                || str(site, "id").equals(str(component(c, "declareEarthSite"), "textValue"))));
-    }
-
-    private static JsonObject component(JsonObject cert, String code) {
-        for (JsonElement e : cert.getAsJsonArray("components")) {
-            if (str(e.getAsJsonObject(), "compTempCode").equals(code)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return s.list("certs", c -> valid(c)
+                && (str(site, "id").equals(str(CredentialRoutes.component(c, "declareConstructionSite"), "textValue"))
+                || str(site, "id").equals(str(CredentialRoutes.component(c, "declareEarthSite"), "textValue"))));
     }
 
     /** The ids of the vehicles a certificate declares. */
@@ -219,7 +210,7 @@ class StationPatrolRoutes {
         Set<String> companies = new LinkedHashSet<>();
         Set<String> vehicles = new LinkedHashSet<>();
         for (JsonObject c : certs) {
-            companies.add(str(component(c, "declareCompany"), "textValueName"));
+            companies.add(str(CredentialRoutes.component(c, "declareCompany"), "textValueName"));
             vehicles.addAll(vehicles(c));
         }
         int work = work(s, site);
@@ -251,7 +242,7 @@ class StationPatrolRoutes {
             JsonArray preview = new JsonArray();
             preview.add(preview("certNo", "证件编号", str(c, "certNo"), str(c, "certNo")));
             for (String code : new String[]{"declareConstructionSite", "declareEarthSite"}) {
-                JsonObject v = component(c, code);
+                JsonObject v = CredentialRoutes.component(c, code);
                 preview.add(preview(code, str(v, "compName"), str(v, "textValueName"), str(v, "textValueName")));
             }
             if (c.has("routePlan") && c.get("routePlan").isJsonObject()) {
