@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import com.bradevik.backeightrounds.StationAlarmCountActivity;
 import com.bradevik.backeightrounds.StationAlarmDetailActivity;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +37,6 @@ import static com.bradevik.backeightrounds.site.Screens.show;
 import static com.bradevik.backeightrounds.site.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: the rules of the station alarm screens (day, area and range choice, filter, media). */
 @RunWith(RobolectricTestRunner.class)
@@ -132,9 +129,7 @@ public class StationAlarmTest {
 
     /** Picks an appeal state from the filter menu; returns once the list has been loaded again. */
     private static void appealFilter(StationAlarmCountActivity alarms, int item) {
-        click(alarms, R.id.tv_filter);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        testsupport.Screens.pickMenuItem(alarms.findViewById(R.id.tv_filter), item);
         Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,9 +96,7 @@ public class AlarmMessagesTest {
         assertTrue(map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(orbit)));
 
         // 未通过: only the alarm whose appeal was refused.
-        count.findViewById(R.id.tv_filter).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_not_approved));
+        testsupport.Screens.pickMenuItem(count.findViewById(R.id.tv_filter), R.id.menu_not_approved);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("湘A23456 审核不通过", text(Home.show(rows, 0), R.id.tv_license_number, R.id.tv_appeal_status));
     }

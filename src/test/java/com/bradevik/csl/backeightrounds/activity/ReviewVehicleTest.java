@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.bradevik.commonlib.view.FloatInputDialogActivity;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
@@ -72,9 +70,7 @@ public class ReviewVehicleTest {
         ReviewVehicleActivity review = Robolectric.buildActivity(ReviewVehicleActivity.class).setup().get();
         RecyclerView transfers = list(review, 0);
         Backend.waitFor(() -> transfers.getAdapter().getItemCount() == 1);
-        review.findViewById(R.id.tv_service_status).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.deal_transfer_passed));
+        testsupport.Screens.pickMenuItem(review.findViewById(R.id.tv_service_status), R.id.deal_transfer_passed);
         Backend.waitFor(() -> transfers.getAdapter().getItemCount() == 1
                 && "过户审批通过".equals(text(Home.show(transfers, 0), R.id.tv_action)));
         assertEquals("已通过", text(review.getWindow().getDecorView(), R.id.tv_service_status));
