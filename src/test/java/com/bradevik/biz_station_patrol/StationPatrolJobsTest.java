@@ -272,6 +272,8 @@ public class StationPatrolJobsTest {
         RecyclerView groups = detail.findViewById(R.id.rcv_group);
         Backend.waitFor(() -> groups.getAdapter().getItemCount() > 0);
         assertEquals("橘子洲大桥维修", text(show(list(show(groups, 0), R.id.rcv_component), 0), R.id.tv_comp_value));
+        assertFalse(detail.findViewById(R.id.btn_agree).isShown());
+        assertFalse(detail.findViewById(R.id.btn_look_over).isShown());
         click(detail.findViewById(R.id.btn_stop));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("YesNoDialogFragment")).getDialog()
