@@ -67,12 +67,14 @@ public class MyApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
-                if (startedActivities++ == 0 && wentToBackground
-                        && !TextUtils.isEmpty(SpValueUtils.getRefreshToken(activity))) {
-                    // ApiObserver skips its 401 logout while this is true; the refresh resets it.
-                    getSharedPreferences("Login_user", Context.MODE_PRIVATE).edit()
-                            .putBoolean("isFromBack", true).apply();
-                    RefreshTokenHelper.refreshToken(activity);
+                if (startedActivities++ == 0 && wentToBackground) {
+                    wentToBackground = false;
+                    if (!TextUtils.isEmpty(SpValueUtils.getRefreshToken(activity))) {
+                        // ApiObserver skips its 401 logout while this is true; the refresh resets it.
+                        getSharedPreferences("Login_user", Context.MODE_PRIVATE).edit()
+                                .putBoolean("isFromBack", true).apply();
+                        RefreshTokenHelper.refreshToken(activity);
+                    }
                 }
             }
 
