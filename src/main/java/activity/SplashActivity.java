@@ -37,6 +37,7 @@ public class SplashActivity extends BaseActivity {
     private String name;
     private String password;
     private boolean hasLogin;
+    private Timer timer;
 
     @Override
     protected int getContentViewId() {
@@ -65,6 +66,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -121,7 +126,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void turn() {
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (hasLogin) {
