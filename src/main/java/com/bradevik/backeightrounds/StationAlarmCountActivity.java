@@ -133,6 +133,7 @@ public class StationAlarmCountActivity extends BaseActivity {
                 // response replaces the rows instead of extending them.
                 currentPage = 1;
                 alarmRecordBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 queryAlarm();
             }
         });
@@ -189,6 +190,7 @@ public class StationAlarmCountActivity extends BaseActivity {
                 // A new filter choice restarts paging from page 1 with an empty list.
                 currentPage = 1;
                 alarmRecordBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 queryAlarm();
                 return false;
             }
@@ -229,6 +231,8 @@ public class StationAlarmCountActivity extends BaseActivity {
                 super._onError(message);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (currentPage > 1)
+                    currentPage--;
             }
         };
         Map<String, String> params = new HashMap<>();
