@@ -120,6 +120,9 @@ public class FacilityAlarmActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // Both indicators are stopped on error, so neither one keeps spinning.
                 swiprefreshlayout.finishLoadMore();
                 swiprefreshlayout.finishRefresh();
