@@ -118,6 +118,7 @@ public class SiteBuildingActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 siteBuildBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 searchSite(); //开始请求
             }
         });
@@ -158,6 +159,7 @@ public class SiteBuildingActivity extends BaseActivity {
                     //点击搜索要做的工作
                     currentPage = 1;
                     siteBuildBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     searchSite();
                 }
                 return false;
@@ -205,6 +207,9 @@ public class SiteBuildingActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // The spinners are stopped first, and then the server message is shown as
