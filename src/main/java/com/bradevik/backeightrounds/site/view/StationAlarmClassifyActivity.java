@@ -59,10 +59,10 @@ public class StationAlarmClassifyActivity extends BaseActivity {
     private SimpleDateFormat sdf3 = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINESE);
     private SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
     /**
-     * 86399000 ms is 23 h 59 min 59 s, one second short of a full day, so start + ONE_DAY lands on
-     * 23:59:59.001 of the same day. Day stepping also moves both ends by this amount.
+     * 86400000 ms is one full day. Day stepping moves both ends by this amount; the end of a
+     * single-day range is start + 86399000, which lands on 23:59:59.001 of the same day.
      */
-    private final long ONE_DAY = 86399000L;
+    private final long ONE_DAY = 86400000L;
     private boolean isRangeDate = false;
 
     @BindView(com.fenbevia.mvsp.R.id.tv_title)
@@ -121,7 +121,7 @@ public class StationAlarmClassifyActivity extends BaseActivity {
         // gives 00:00:00.001 local. getRawOffset excludes daylight saving.
         current = (current + TimeZone.getDefault().getRawOffset()) / 86400000 * 86400000 - TimeZone.getDefault().getRawOffset() + 1;
         startTime = new Date(current);
-        endTime = new Date(current + ONE_DAY);
+        endTime = new Date(current + 86399000L);
         // The initial range is today, so the next-day controls start dimmed. nextDay() never moves
         // past today.
         tvNextDay.setAlpha(0.4f);
@@ -258,10 +258,15 @@ public class StationAlarmClassifyActivity extends BaseActivity {
                             }
                         }
                         // Range dates are parsed without a year, so apply the current one
-                        startTime.setYear(year - 1900);
-                        // Date.setYear takes years since 1900. Both ends get the current year,
-                        // including in single-day mode.
-                        endTime.setYear(year - 1900);
+                        if (isRangeDate) {
+                            startTime.setYear(year - 1900);
+                            // Date.setYear takes years since 1900. A range that crosses New Year
+                            // starts in the previous year.
+                            endTime.setYear(year - 1900);
+                            if (startTime.after(endTime)) {
+                                startTime.setYear(year - 1901);
+                            }
+                        }
                         refreshLayout.autoRefresh();
                     }
                 });
