@@ -967,7 +967,7 @@ public class AddApplicationActivity extends BaseActivity {
                 for (AppTemplateComponentBean appTemplateComponentBean : certTemplateComponentBeanList) {
                     if (TextUtils.equals(appTemplateComponentBean.getCode(), "selectConstruction")) {
                         selectSiteBean = new SearchSiteBean();
-                        if (certEditTemplateBean != null) {
+                        if (detailSite != null) {
                             selectSiteBean.setCoord(detailSite.getCoord());
                             selectSiteBean.setAddress(detailSite.getAddress());
                             selectSiteBean.setId(detailSite.getId());
