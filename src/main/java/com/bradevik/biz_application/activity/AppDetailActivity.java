@@ -160,6 +160,9 @@ public class AppDetailActivity extends BaseActivity {
      * @param flag 1编辑 2延期 3换证
      */
     public void toEdit(int flag, boolean fromEdit) {
+        if (certDetailBean == null || detailBean == null) {
+            return;
+        }
         String flagTitle = "";
         switch (flag) {
             case 1:
