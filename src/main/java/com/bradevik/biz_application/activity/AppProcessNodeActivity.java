@@ -80,6 +80,7 @@ public class AppProcessNodeActivity extends BaseActivity {
                 // Empties the list the adapter currently holds before the new response replaces
                 // it.
                 certProcessNodeBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 queryProcessNode();
             }
         });
