@@ -51,8 +51,8 @@ public class SelectAddressActivity extends BaseActivity {
     public AMapLocationClient mLocationClient;
     public AMapLocationClientOption mLocationOption;
     /**
-     * Cleared only after a first fix with no preset point; until then each fix can move the
-     * camera.
+     * Cleared once a fix has moved the camera (to the preset point, or to a valid device
+     * location when there is none); until then each fix can move the camera.
      */
     private boolean isFirstLocate = true;
     /**
@@ -274,13 +274,16 @@ public class SelectAddressActivity extends BaseActivity {
                 //第一次定位跳入当前位置，若果是地图定点打开的地图时，跳入地图定点的位置
                 if (isFirstLocate) {
                     // A point of (0,0) counts as "no preset point", so the camera goes to the
-                    // device location.
+                    // device location, once a fix has one.
                     if (selectLatLng == null || selectLatLng.equals(new LatLng(0, 0))) {
-                        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationLatLng, 14));
-                        isFirstLocate = false;
+                        if (location.getErrorCode() == 0) {
+                            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationLatLng, 14));
+                            isFirstLocate = false;
+                        }
                     } else {
                         //这里需要判断是不是当前的地址
                         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectLatLng, 14));
+                        isFirstLocate = false;
                     }
 
                 }
