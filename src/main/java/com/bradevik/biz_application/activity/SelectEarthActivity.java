@@ -145,6 +145,9 @@ public class SelectEarthActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
