@@ -78,6 +78,7 @@ public class SelectSiteActivity extends BaseActivity {
         // appended.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             siteBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;
             searchSite();
         });
