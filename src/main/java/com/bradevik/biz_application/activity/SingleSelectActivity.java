@@ -150,6 +150,7 @@ public class SingleSelectActivity extends BaseActivity {
                 // appended to the old ones.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     singleBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     search();
                 }
@@ -166,6 +167,7 @@ public class SingleSelectActivity extends BaseActivity {
                 // Single choice: replace the previous selection and mark only the tapped row.
                 selectedBeans.clear();
                 selectedBeans.add(singleBeanList.get(position));
+                selectedId = singleBeanList.get(position).getId();
 
                 for (int i = 0; i < singleBeanList.size(); i++) {
                     singleBeanList.get(i).setSelected(position == i);
@@ -196,6 +198,7 @@ public class SingleSelectActivity extends BaseActivity {
             // The list is cleared before fetching because responses append to it.
             currentPage = 1;
             singleBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             search();
         });
         search();
@@ -210,6 +213,7 @@ public class SingleSelectActivity extends BaseActivity {
 
         selectedBeans.clear();
         selectedBeans.add(singleBeanList.get(pos));
+        selectedId = singleBeanList.get(pos).getId();
 
         for (int i = 0; i < singleBeanList.size(); i++) {
             singleBeanList.get(i).setSelected(pos == i);
