@@ -78,6 +78,8 @@ public class AppAdapter extends BaseQuickAdapter<AppListBean, AppAdapter.ViewHol
             viewHolder.rcvComp.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
             AppItemCompAdapter appItemCompAdapter = new AppItemCompAdapter(R.layout.item_app_comp, previewListBeans);
             viewHolder.rcvComp.setAdapter(appItemCompAdapter);
+        } else {
+            viewHolder.rcvComp.setAdapter(null);
         }
 
         viewHolder.setGone(R.id.btn_review ,type == 0);
