@@ -27,7 +27,7 @@ public class AppLogAdapter extends BaseQuickAdapter<AppOperateLogBean, BaseViewH
         helper.setText(R.id.tv_comment, item.getLog());
 
         // The record link is shown only when operate is greater than 1.
-        helper.setGone(R.id.tv_operate_record, item.getOperate() <= 1);
+        helper.setGone(R.id.tv_operate_record, item.getOperate() > 1);
         // The listener is set again on every bind, so a recycled row opens the record of the item
         // it now shows.
         helper.getView(R.id.tv_operate_record).setOnClickListener(view -> {
