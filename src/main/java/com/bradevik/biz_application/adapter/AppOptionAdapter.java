@@ -88,9 +88,14 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
         boolean isVisible = editFlag != 3;
         helper.itemView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // Hiding alone still leaves the row's space in the list, so a hidden row also gets 0×0
-        // params. A visible row keeps its current params.
+        // params. A visible row keeps its current params, unless they are 0×0 from a hidden row,
+        // in which case it gets full width and wrapped height.
         final ViewGroup.LayoutParams param = helper.itemView.getLayoutParams();
         if (isVisible) {
+            if (param != null && param.width == 0 && param.height == 0) {
+                param.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            }
             helper.itemView.setLayoutParams(param);
         } else {
             helper.itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -163,6 +168,11 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 helper.setText(R.id.tv_option, item.getName());
                 final EditText editText = helper.getView(R.id.edt_value);
                 editText.setEnabled(editable);
+                if (editText.getTag() instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                }
+                // 设置输入框可输入的最大长度
+                editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getLimitFromAttr(item.getAttr()))});
                 editText.setText(item.getLocalUploadValue());
                 editText.setHint(getHintFromAttr(item.getAttr()));
                 editText.setHintTextColor(mContext.getResources().getColor(R.color.text_gray));
@@ -173,8 +183,6 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 } else if (fieldType == 27) {
                     editText.setInputType(InputType.TYPE_CLASS_PHONE);
                 }
-                // 设置输入框可输入的最大长度
-                editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getLimitFromAttr(item.getAttr()))});
                 // While a finger is down the parent may not intercept, so the input scrolls its
                 // own text instead of the list. Returning false keeps normal editing.
                 editText.setOnTouchListener((v, event) -> {
@@ -185,7 +193,7 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                     }
                     return false;
                 });
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -204,7 +212,9 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                         getData().get(helper.getAdapterPosition()).setLocalTextValue(editable.toString());
                         LoggerUtil.d(TAG, "input LocalUploadValue: " + editable.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(textWatcher);
+                editText.setTag(textWatcher);
                 break;
             case 2:
                 helper.getView(R.id.tv_option).setAlpha(editable ? 1.0f : .5f);
@@ -333,7 +343,8 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                         if (position < split.length) {
                             attachmentRemove = split[position];
                             if (!TextUtils.isEmpty(attachmentRemove)) {
-                                attachmentRemove = attachmentRemove + ";";
+                                attachmentRemove = position < split.length - 1 || attachmentPath.endsWith(";") ? attachmentRemove + ";"
+                                        : (split.length > 1 ? ";" + attachmentRemove : attachmentRemove);
                             }
                         }
                     }
@@ -345,7 +356,8 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                         if (position < split.length) {
                             nameRemove = split[position];
                             if (!TextUtils.isEmpty(nameRemove)) {
-                                nameRemove = nameRemove + ";";
+                                nameRemove = position < split.length - 1 || nameArray.endsWith(";") ? nameRemove + ";"
+                                        : (split.length > 1 ? ";" + nameRemove : nameRemove);
                             }
                         }
                     }
