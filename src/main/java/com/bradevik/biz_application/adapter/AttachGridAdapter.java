@@ -34,15 +34,19 @@ public class AttachGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imvImage = helper.getView(R.id.imv_image);
-        // An empty item skips the image but still gets the delete-button handling.
+        // Reset the recycled view to the placeholder; a recognised suffix below replaces it.
+        Glide.with(mContext).clear(imvImage);
+        imvImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        imvImage.setImageResource(R.drawable.icon_img_holder);
+        // An empty item keeps the placeholder but still gets the delete-button handling.
         if (!TextUtils.isEmpty(item)){
             // With no dot, lastIndexOf gives -1 and the whole string becomes the suffix:
             // "a/b.docx" gives "docx", but "readme" gives "readme".
             int dotIndex = item.lastIndexOf(".");
             String nameSuffix = item.substring(dotIndex + 1);
             LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
-            // Suffixes match case-sensitively. An unlisted suffix loads nothing, so a recycled
-            // view keeps its previous image and scale type.
+            // Suffixes match case-sensitively. An unlisted suffix loads nothing, so the view
+            // keeps the placeholder.
             switch (nameSuffix){
                 case "png": case "jpg": case "gif":
                     // Items are server-relative paths. Only images are fetched; the other types
