@@ -99,6 +99,9 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
         holder.itemView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (isVisible) {
+            if (params != null && params.width == 0 && params.height == 0) {
+                params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
             holder.itemView.setLayoutParams(params);
         } else {
             holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -111,6 +114,7 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 // The content colour is reset on every bind because holders are recycled. Types 27
                 // and 28 below switch it to the main colour.
                 holder.setTextColor(R.id.tv_content, mContext.getResources().getColor(R.color.text_black));
+                holder.getView(R.id.tv_content).setOnClickListener(null);
                 // 拨打电话
                 if (item.getType() == 27) {
                     TextView textView = holder.getView(R.id.tv_content);
@@ -304,11 +308,11 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                             kvList.add(0, new KeyValueViewBean(item.getTextValueName(), ""));
                         }
                         String earthFieldStr = "";
-                        if (jsonObject.has("earthStr")) {
+                        if (jsonObject.has("earthfield")) {
                             earthFieldStr = jsonObject.getString("earthfield");
                         }
                         if (TextUtils.equals(item.getCode(), "selectEarth") && siteBeanX != null
-                                && !TextUtils.isEmpty(jsonObject.getString("earthfield"))
+                                && !TextUtils.isEmpty(earthFieldStr)
                                 && !TextUtils.equals(earthFieldStr, "null")) {
                             // Earth rows repeat the construction steps against the earth site bean
                             // and the earth type list.
