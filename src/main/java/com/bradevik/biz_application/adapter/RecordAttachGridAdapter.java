@@ -27,9 +27,11 @@ public class RecordAttachGridAdapter extends BaseQuickAdapter<String, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.imv_image);
+        Glide.with(mContext).clear(imageView);
+        imageView.setImageDrawable(null);
         if (!TextUtils.isEmpty(item)) {
             // The extension is everything after the last dot, matched case-sensitively. Unknown
-            // extensions and empty paths set nothing on the image view.
+            // extensions and empty paths leave the image view cleared.
             int nameSuffixPos = item.lastIndexOf(".");
             String nameSuffix = item.substring(nameSuffixPos + 1);
             LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
