@@ -280,6 +280,15 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
                         }
                     }
 
+                    @Override
+                    protected void _onError(String message) {
+                        super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -320,6 +329,9 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
                         // On failure both spinners are stopped and the message is toasted. The
                         // list is left as it was.
                         super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(mActivity,message, Toast.LENGTH_SHORT).show();
@@ -360,6 +372,15 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
                         }
                     }
 
+                    @Override
+                    protected void _onError(String message) {
+                        super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
