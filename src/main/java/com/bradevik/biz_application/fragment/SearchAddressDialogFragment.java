@@ -51,6 +51,7 @@ public class SearchAddressDialogFragment extends DialogFragment implements Input
     private ImageView imvClear;
     private TextView tvCancel;
     private OnPoiSelectListener onPoiSelectListener;
+    private int requestSeq;
 
     public static SearchAddressDialogFragment newInstance() {
 
@@ -136,7 +137,12 @@ public class SearchAddressDialogFragment extends DialogFragment implements Input
                 if (!TextUtils.isEmpty(searchtext)) {
                     InputtipsQuery query = new InputtipsQuery(searchtext, "");
                     Inputtips inputtips = new Inputtips(getContext(), query);
-                    inputtips.setInputtipsListener(SearchAddressDialogFragment.this);
+                    final int requestId = ++requestSeq;
+                    inputtips.setInputtipsListener((list, rCode) -> {
+                        if (requestId == requestSeq) {
+                            onGetInputtips(list, rCode);
+                        }
+                    });
                     inputtips.requestInputtipsAsyn();
                 }
 
@@ -148,8 +154,8 @@ public class SearchAddressDialogFragment extends DialogFragment implements Input
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
         // 1000 is the success code of the map search SDK; any other code leaves the current list
-        // untouched. On success the list is replaced, not appended, so with overlapping requests
-        // the last response to arrive is what shows.
+        // untouched. On success the list is replaced, not appended; with overlapping requests
+        // only the response to the latest request is passed here.
         if (rCode == 1000) {
             // 正确返回
             data.clear();
