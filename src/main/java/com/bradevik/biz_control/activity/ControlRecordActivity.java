@@ -66,6 +66,7 @@ public class ControlRecordActivity extends BaseActivity {
                 // Without the clear, a refresh would duplicate rows.
                 currentPage = 1;
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 queryControlRecord();
             }
         });
@@ -109,6 +110,8 @@ public class ControlRecordActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 if (currentPage < totalPage){
                     refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
