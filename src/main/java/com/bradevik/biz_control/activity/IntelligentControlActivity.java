@@ -125,7 +125,7 @@ public class IntelligentControlActivity extends BaseActivity {
 
     @OnClick(R2.id.btn_new)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.btn_new) {
+        if (view.getId() == R.id.btn_new && vehicleInfoBean != null) {
             Intent intent = new Intent(this, NewControlTaskActivity.class);
             intent.putExtra("plateNo", vehicleInfoBean.getLicenseplateNo());
             intent.putExtra("vehicleId", vehicleInfoBean.getVehicleId());
@@ -273,7 +273,9 @@ public class IntelligentControlActivity extends BaseActivity {
         rcvInstruction.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_divider_gray));
-        rcvInstruction.addItemDecoration(decoration);
+        if (rcvInstruction.getAdapter() == null) {
+            rcvInstruction.addItemDecoration(decoration);
+        }
         rcvInstruction.setAdapter(gridAdapter);
     }
 
