@@ -116,6 +116,7 @@ public class NewControlTaskActivity extends BaseActivity {
             @Override
             protected void _onNext(List<ControlTemplateBean> result) {
                 templateList.clear();
+                selectTemplate = null;
                 templateList.addAll(result);
                 // Marks the template now in use, stopping at the first id match. Fresh result
                 // objects carry no stale selection flags.
