@@ -83,8 +83,8 @@ public class ControlApproveAdapter extends BaseQuickAdapter<ControlApproveListBe
         helper.tvInitiateTime.setText(String.format("%s  %s", item.getCreatedAt(), interval));
         // An empty next approver shows the fixed end label instead.
         helper.tvNextApprove.setText(!TextUtils.isEmpty(item.getNextApproval()) ? item.getNextApproval() : "结束");
-        // With a null or empty preview list, rcvComp is not touched and keeps whatever layout
-        // manager and adapter it was given earlier.
+        // With a null or empty preview list, rcvComp's adapter is cleared so no entries from an
+        // earlier bind are shown.
         if (certCompInstanceList != null && certCompInstanceList.size() > 0) {
             // Touches on the nested list are passed to the row's own view, so the row still
             // receives its touch events.
@@ -98,6 +98,8 @@ public class ControlApproveAdapter extends BaseQuickAdapter<ControlApproveListBe
             helper.rcvComp.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             ControlItemCompAdapter controlCompAdapter = new ControlItemCompAdapter(R.layout.item_control_comp, certCompInstanceList);
             helper.rcvComp.setAdapter(controlCompAdapter);
+        } else {
+            helper.rcvComp.setAdapter(null);
         }
     }
 
