@@ -65,7 +65,7 @@ public class ControlCompAdapter extends BaseQuickAdapter<ControlDetailBean.CompG
                                     carLimitSpeed = "限速";
                                     carLimitSpeedValue = caValue + " km/h,";
                                 } else {
-                                    carLimitSpeed = "解除限速";
+                                    carLimitSpeed = "解除限速,";
                                 }
                             }
                             break;
@@ -99,10 +99,10 @@ public class ControlCompAdapter extends BaseQuickAdapter<ControlDetailBean.CompG
                 if (tvCompValue.endsWith(",")) {
                     tvCompValue = tvCompValue.substring(0, tvCompValue.length() - 1);
                 }
-                // This is set only for non-empty text. An empty value leaves the text from the
-                // view's previous bind.
-                helper.setText(R.id.tv_comp_value, tvCompValue);
             }
+            // This is set for every value, so an empty value clears the text from the view's
+            // previous bind.
+            helper.setText(R.id.tv_comp_value, tvCompValue);
         } else if (TextUtils.equals("taskVehicle", item.getCompTempCode())) {
             String textValueName = item.getTextValueName();
             if (!TextUtils.isEmpty(textValueName)) {
