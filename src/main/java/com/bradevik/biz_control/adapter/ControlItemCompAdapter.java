@@ -20,9 +20,9 @@ public class ControlItemCompAdapter extends BaseQuickAdapter<ControlApproveListB
     @Override
     protected void convert(BaseViewHolder helper, ControlApproveListBean.PreviewListBean item) {
         helper.setText(R.id.tv_comp_name, item.getName());
-        // An empty name or value returns after setting the name only. The value view then keeps
-        // the text from its previous bind.
+        // An empty name or value returns after setting the name and clearing the value view.
         if (TextUtils.isEmpty(item.getName()) || TextUtils.isEmpty(item.getValue())) {
+            helper.setText(R.id.tv_comp_name_value, "");
             return;
         }
         // Decodes the same positional flags as ControlCompAdapter, read from getValue and written
