@@ -59,8 +59,12 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
                 break;
             case 2:
                 helper.setText(R.id.tv_option, "" + item.getName());
-                helper.setText(R.id.edt_option_value, item.getLocalTextValue());
                 EditText edtCompValue = helper.getView(R.id.edt_option_value);
+                Object oldCompWatcher = edtCompValue.getTag(R.id.edt_option_value);
+                if (oldCompWatcher instanceof TextWatcher) {
+                    edtCompValue.removeTextChangedListener((TextWatcher) oldCompWatcher);
+                }
+                helper.setText(R.id.edt_option_value, item.getLocalTextValue());
                 edtCompValue.setHint(item.getTips());
                 // These two codes show a "not editable" toast when the row is tapped.
                 if (TextUtils.equals(item.getCode(), "taskCommand") ||TextUtils.equals(item.getCode(), "taskVehicle") ) {
@@ -70,9 +74,18 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
                             Toast.makeText(mContext,"不可编辑",Toast.LENGTH_SHORT).show();
                         }
                     });
+                } else {
+                    helper.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (getOnItemClickListener() != null) {
+                                getOnItemClickListener().onItemClick(TempCompAdapter.this, v, helper.getLayoutPosition() - getHeaderLayoutCount());
+                            }
+                        }
+                    });
                 }
 
-                edtCompValue.addTextChangedListener(new TextWatcher() {
+                TextWatcher compWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +102,9 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                edtCompValue.addTextChangedListener(compWatcher);
+                edtCompValue.setTag(R.id.edt_option_value, compWatcher);
                 break;
             case 6:
                 Log.d(TAG, "ITEM_TYPE_INVISIBLE");
