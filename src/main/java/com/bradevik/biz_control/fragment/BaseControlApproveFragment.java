@@ -185,6 +185,13 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                             ((ControlApproveActivity) mActivity).refreshTabs(TYPE_TO_APPROVE, totalCount);
                         }
                     }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        super._onError(msg);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -253,6 +260,13 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                         if (mActivity instanceof ControlApproveActivity) {
                             ((ControlApproveActivity) mActivity).refreshTabs(TYPE_MY_START, totalCount);
                         }
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        super._onError(msg);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
