@@ -953,10 +953,11 @@ public class AddCredentialActivity extends BaseActivity {
                                             // characters per side for display. For example,
                                             // "08:00:00~18:00:00" shows as "08:00~18:00", while
                                             // the upload value keeps the full default.
-                                            timeStr = split1[0].substring(0, 5) + "~" + split1[1].substring(0, 5);
+                                            String range = split1[0].substring(0, 5) + "~" + split1[1].substring(0, 5);
                                             if (j != 0) {
-                                                timeStr = ";" + timeStr;
+                                                range = ";" + range;
                                             }
+                                            timeStr += range;
                                         }
                                     }
                                     ctcb.setLocalTextValue(timeStr);
@@ -1010,7 +1011,7 @@ public class AddCredentialActivity extends BaseActivity {
                         // Only the last delayReport found is removed, after the other positions
                         // were recorded.
                         if (deleteIndex != -1) {
-                            certTemplateComponentBeanList.remove(deleteIndex);
+                            removeDelayReport(deleteIndex);
                         }
                         // The field now points to the server's list, not the one the adapter was
                         // built with. The adapter must be handed the new list so that click
@@ -1018,6 +1019,23 @@ public class AddCredentialActivity extends BaseActivity {
                         mAdapter.setNewData(certTemplateComponentBeanList);
                     }
                 });
+    }
+
+    /** Removes the delayReport row and moves the positions recorded behind it up by one. */
+    private void removeDelayReport(int deleteIndex) {
+        certTemplateComponentBeanList.remove(deleteIndex);
+        if (declareVehiclePosition > deleteIndex) {
+            declareVehiclePosition--;
+        }
+        if (routePosition > deleteIndex) {
+            routePosition--;
+        }
+        if (sitePosition > deleteIndex) {
+            sitePosition--;
+        }
+        if (areaPosition > deleteIndex) {
+            areaPosition--;
+        }
     }
 
     private void pickRangeDate(int position) {
@@ -1326,7 +1344,7 @@ public class AddCredentialActivity extends BaseActivity {
                             }
                         }
                         if (deleteIndex != -1) {
-                            certTemplateComponentBeanList.remove(deleteIndex);
+                            removeDelayReport(deleteIndex);
                         }
 
                         for (CertTemplateComponentBean ctcb : certTemplateComponentBeanList) {
@@ -1676,7 +1694,8 @@ public class AddCredentialActivity extends BaseActivity {
                                          iterator.hasNext(); ) {
                                         // Only vehicles whose ids the remove screen returned are
                                         // dropped. Companies that stay keep their other vehicles.
-                                        if (removeSecondedCompanyIds != null && removeSecondedCompanyIds.contains(iterator.next().getVehicleId())) {
+                                        CertSaveBean.SecondedCompanyBean.SecondedVehicleBean vehicle = iterator.next();
+                                        if (removeSecondedCompanyIds != null && removeSecondedCompanyIds.contains(vehicle.getVehicleId())) {
                                             iterator.remove();
                                         }
                                     }
