@@ -178,6 +178,10 @@ public class CertDeclareDelVehicleActivity extends BaseActivity {
           isExist = true;
           // The vehicles are replaced, not appended, so the picker's list is taken as the full
           // selection for that group.
+          if (declareBean.getVehicleList() == null) {
+            declareBeanList.set(declareBeanList.indexOf(declareBean), newDeclareBean);
+            continue;
+          }
           declareBean.getVehicleList().clear();
           declareBean.getVehicleList().addAll(newDeclareBean.getVehicleList());
         }
