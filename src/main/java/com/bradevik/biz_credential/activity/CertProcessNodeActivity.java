@@ -74,6 +74,7 @@ public class CertProcessNodeActivity extends BaseActivity {
         // After the first response the field and the adapter hold the same list, so this empties
         // the shown data before the new request.
         certProcessNodeBeanList.clear();
+        mAdapter.notifyDataSetChanged();
         queryProcessNode();
       }
     });
