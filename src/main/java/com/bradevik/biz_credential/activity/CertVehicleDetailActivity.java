@@ -45,6 +45,7 @@ public class CertVehicleDetailActivity extends BaseActivity {
     rcvCompany.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
     divider.setDrawable(getResources().getDrawable(R.drawable.shape_divider_gray));
+    rcvCompany.addItemDecoration(divider);
 
     rcvCompany.setAdapter(mAdapter);
 
