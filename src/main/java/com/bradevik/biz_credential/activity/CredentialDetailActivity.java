@@ -117,7 +117,9 @@ public class CredentialDetailActivity extends BaseActivity {
         } else if (v.getId() == R.id.btn_look_over) {
             lookOverCert();
         } else if (v.getId() == R.id.btn_edit) {
-            toEdit(certDetailBean.getFlag(), true);
+            if (certDetailBean != null) {
+                toEdit(certDetailBean.getFlag(), true);
+            }
         } else if (v.getId() == R.id.btn_logout) {
             YesNoDialogFragment fragment = YesNoDialogFragment.newInstance("确认注销该证件?", "", "确定", "取消");
             fragment.setOnCancelClickListener(() -> {
@@ -182,6 +184,9 @@ public class CredentialDetailActivity extends BaseActivity {
             case 3:
                 templateName = "申请换证";
                 break;
+        }
+        if (certDetailBean == null) {
+            return;
         }
         Intent intent = new Intent(this, AddCredentialActivity.class);
         intent.putExtra("templateId", certDetailBean.getCertTempId());
@@ -576,7 +581,7 @@ public class CredentialDetailActivity extends BaseActivity {
             List<CertBackNodeBean.CandidateListBean> candidateList = certBackNodeBeans.get(i).getCandidateList();
             if (candidateList != null) {
                 for (int j = 0; j < candidateList.size(); j++) {
-                    if (i == 0 && j == 0) {
+                    if (builder.length() == 0) {
                         builder = new StringBuilder(candidateList.get(j).getCandidateName());
                     } else {
                         builder.append(",");
