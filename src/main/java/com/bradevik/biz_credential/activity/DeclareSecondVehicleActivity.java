@@ -203,10 +203,9 @@ public class DeclareSecondVehicleActivity extends BaseActivity {
         ApiObserver<List<CertVehicleBean>> apiObserver = new ApiObserver<List<CertVehicleBean>>(this) {
             @Override
             protected void _onNext(List<CertVehicleBean> certVehicleBeanList) {
-                // allList keeps every node in the response, companies (type 1) and vehicles (type
-                // 2). The list shown keeps only vehicles.
+                // allList keeps every node from all responses so far, companies (type 1) and
+                // vehicles (type 2). The list shown keeps only vehicles.
                 vehicleBeanList.clear();
-                allList.clear();
                 allList.addAll(certVehicleBeanList);
                 new Gson().toJson(certVehicleBeanList, new TypeToken<List<CertVehicleBean>>() {
                 }.getType());
@@ -282,7 +281,7 @@ public class DeclareSecondVehicleActivity extends BaseActivity {
     /**
      * Groups selected vehicles under their parent company, matching the vehicle's pid to a type-1
      * node id in allList. For example, v1 and v2 under c1 and v3 under c2 give two entries: c1
-     * with [v1, v2] and c2 with [v3]. A vehicle whose parent is not in the latest search response
+     * with [v1, v2] and c2 with [v3]. A vehicle whose parent is not in any search response so far
      * is left out.
      */
     private List<CertSaveBean.SecondedCompanyBean> generateSecondedCompVehicleList() {
@@ -305,6 +304,8 @@ public class DeclareSecondVehicleActivity extends BaseActivity {
                                 break;
                             }
                         }
+                        if (hasSameCompany)
+                            break;
                         if (!hasSameCompany) {
                             CertSaveBean.SecondedCompanyBean secondedCompanyBean = new CertSaveBean.SecondedCompanyBean();
                             secondedCompanyBean.setCertId(certId);
