@@ -2,6 +2,7 @@ package com.bradevik.biz_credential.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
@@ -44,7 +45,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 
 public class PreviewAndSaveCertActivity extends BaseActivity {
 
@@ -84,6 +84,8 @@ public class PreviewAndSaveCertActivity extends BaseActivity {
             }
         }
 
+        final int total = checkedPathList.size();
+        final int[] finished = {0};
         for (String path : checkedPathList) {
             Glide.with(this)
                     .asBitmap()
@@ -92,18 +94,34 @@ public class PreviewAndSaveCertActivity extends BaseActivity {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             saveImage(resource);
+                            onImageFinished(finished, total);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            onImageFinished(finished, total);
                         }
                     });
         }
 
-        ProgressDialogUtil.dismiss();
-        Toast.makeText(this, "下载完成", Toast.LENGTH_SHORT).show();
+        if (total == 0) {
+            ProgressDialogUtil.dismiss();
+            Toast.makeText(this, "下载完成", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onImageFinished(int[] finished, int total) {
+        finished[0]++;
+        if (finished[0] == total) {
+            ProgressDialogUtil.dismiss();
+            Toast.makeText(this, "下载完成", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void saveImage(Bitmap bitmap) {
         String path = Environment.getExternalStoragePublicDirectory(Environment.
                 DIRECTORY_PICTURES) + "_cert";
-        String fileName = "JPEG_down" + new Random().nextInt(10) + ".jpg";
+        String fileName = "JPEG_down" + java.util.UUID.randomUUID().toString() + ".jpg";
         File file = new File(path);//自定义的一个存储路径
         boolean flag = true;
         if (!file.exists()) {
@@ -112,15 +130,24 @@ public class PreviewAndSaveCertActivity extends BaseActivity {
         if (flag) {
             File fileImg = new File(file, fileName);//要保存的图片文件
             String fileImgPath = fileImg.getAbsolutePath();//路径
-            OutputStream out;
+            OutputStream out = null;
             try {
                 out = new FileOutputStream(fileImg);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
+                out = null;
+                galleryAddPic(fileImgPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
-            galleryAddPic(fileImgPath);
         }
     }
 
