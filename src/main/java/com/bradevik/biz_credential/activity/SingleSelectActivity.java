@@ -178,6 +178,7 @@ public class SingleSelectActivity extends BaseActivity {
                 // handler appends. Returning false lets the editor's default handling run too.
                 if (actionId == 3) {
                     singleBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     search();
                 }
@@ -241,6 +242,7 @@ public class SingleSelectActivity extends BaseActivity {
                 // because the handlers append.
                 currentPage = 1;
                 singleBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 search();
             }
         });
@@ -260,6 +262,14 @@ public class SingleSelectActivity extends BaseActivity {
             singleBeanList.get(i).setSelected(pos == i);
         }
         mAdapter.notifyDataSetChanged();
+    }
+
+    private void onPageFailed() {
+        if (currentPage > 1) {
+            --currentPage;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void search() {
@@ -383,14 +393,15 @@ public class SingleSelectActivity extends BaseActivity {
         LoggerUtil.d(TAG, "searchCompany param: " + param.toString());
         ApiFactory.createService(CertApiService.class, this).searchCompany(param)
                 .compose(new ApplyUiTransTransformer<ListPageBean<SingleSelectBean>>())
+                .doOnError(e -> onPageFailed())
                 .subscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
                     @Override
                     protected void _onNext(ListPageBean<SingleSelectBean> singleSelectBeanListPageBean) {
                         // Appends the new page, then rescans the whole list. This flags the bean
-                        // with selectedId on whichever page it arrives.
+                        // with selectedId on whichever page it arrives, unless another item was chosen.
                         singleBeanList.addAll(singleSelectBeanListPageBean.getList());
                         for (SingleSelectBean bean : singleBeanList) {
-                            if (TextUtils.equals(bean.getId(), selectedId)) {
+                            if (TextUtils.equals(bean.getId(), selectedId) && (selectedBeans.isEmpty() || TextUtils.equals(selectedBeans.get(0).getId(), selectedId))) {
                                 bean.setSelected(true);
                                 selectedBeans.clear();
                                 selectedBeans.add(bean);
@@ -421,12 +432,13 @@ public class SingleSelectActivity extends BaseActivity {
         LoggerUtil.d(TAG, "searchArea param: " + param.toString());
         ApiFactory.createService(CertApiService.class, this).searchArea(param)
                 .compose(new ApplyUiTransTransformer<ListPageBean<SingleSelectBean>>())
+                .doOnError(e -> onPageFailed())
                 .safeSubscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
                     @Override
                     protected void _onNext(ListPageBean<SingleSelectBean> singleSelectBeanListPageBean) {
                         singleBeanList.addAll(singleSelectBeanListPageBean.getList());
                         for (SingleSelectBean bean : singleBeanList) {
-                            if (TextUtils.equals(bean.getId(), selectedId)) {
+                            if (TextUtils.equals(bean.getId(), selectedId) && (selectedBeans.isEmpty() || TextUtils.equals(selectedBeans.get(0).getId(), selectedId))) {
                                 bean.setSelected(true);
                                 selectedBeans.clear();
                                 selectedBeans.add(bean);
@@ -451,12 +463,13 @@ public class SingleSelectActivity extends BaseActivity {
         LoggerUtil.d(TAG, "searchSite param: " + param.toString());
         ApiFactory.createService(CertApiService.class, this).searchSite(param)
                 .compose(new ApplyUiTransTransformer<ListPageBean<SingleSelectBean>>())
+                .doOnError(e -> onPageFailed())
                 .safeSubscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
                     @Override
                     protected void _onNext(ListPageBean<SingleSelectBean> singleSelectBeanListPageBean) {
                         singleBeanList.addAll(singleSelectBeanListPageBean.getList());
                         for (SingleSelectBean bean : singleBeanList) {
-                            if (TextUtils.equals(bean.getId(), selectedId)) {
+                            if (TextUtils.equals(bean.getId(), selectedId) && (selectedBeans.isEmpty() || TextUtils.equals(selectedBeans.get(0).getId(), selectedId))) {
                                 bean.setSelected(true);
                                 selectedBeans.clear();
                                 selectedBeans.add(bean);
