@@ -37,6 +37,8 @@ public class AttachGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, String item) {
 
         ImageView image = helper.getView(R.id.imv_image);
+        Glide.with(mContext).clear(image);
+        image.setImageDrawable(null);
         if (!TextUtils.isEmpty(item)) {
 
             // The suffix is the text after the last dot. With no dot, lastIndexOf gives -1, so the
