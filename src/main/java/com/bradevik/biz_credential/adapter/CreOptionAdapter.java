@@ -24,6 +24,7 @@ import com.bradevik.commonlib.view.PreviewSinglePhotoActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Renders one template field per row. The layout comes from the bean's item type, which must be
@@ -121,7 +122,7 @@ public class CreOptionAdapter extends BaseMultiItemQuickAdapter<CertTemplateComp
                     //必填标志
                     helper.setVisible(R.id.imv_must_filled, item.getRequired() == 1);
                     //是否显示右侧图标
-                    helper.setVisible(R.id.imv_right,!TextUtils.equals(item.getType(), "1")||!TextUtils.equals(item.getType(), "5"));
+                    helper.setVisible(R.id.imv_right,!TextUtils.equals(item.getType(), "1")&&!TextUtils.equals(item.getType(), "5"));
                     // Types "3" and "4" show a clock icon. All other types show the grey right
                     // arrow.
                     helper.setImageResource(R.id.imv_right, TextUtils.equals(item.getType(), "3")||TextUtils.equals(item.getType(), "4")?R.drawable.icon_time:R.mipmap.icon_arrow_right_grey);
@@ -177,8 +178,9 @@ public class CreOptionAdapter extends BaseMultiItemQuickAdapter<CertTemplateComp
 
                             int fileType=-1;
 
-                            switch (nameSuffix){
+                            switch (nameSuffix.toLowerCase(Locale.ROOT)){
                                 case "jpg":
+                                case "jpeg":
                                     fileType=1;
                                     break;
                                 case "png":
@@ -266,6 +268,10 @@ public class CreOptionAdapter extends BaseMultiItemQuickAdapter<CertTemplateComp
                 helper.setText(R.id.tv_option, item.getName());
                 EditText edtValue = helper.getView(R.id.edt_value);
                 edtValue.setEnabled(isEditFlag);
+                Object oldWatcher = edtValue.getTag(R.id.edt_value);
+                if (oldWatcher instanceof TextWatcher) {
+                    edtValue.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
 
                 //设置item之前存储的值
                 edtValue.setText(item.getLocalUploadValue());
@@ -296,7 +302,7 @@ public class CreOptionAdapter extends BaseMultiItemQuickAdapter<CertTemplateComp
                 });
 
                 //存储进EditText内的值
-                edtValue.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -314,7 +320,9 @@ public class CreOptionAdapter extends BaseMultiItemQuickAdapter<CertTemplateComp
                         getData().get(helper.getAdapterPosition()).setLocalUploadValue(s.toString());
                         LoggerUtil.d(TAG,"input LocalUploadValue: "+s.toString());
                     }
-                });
+                };
+                edtValue.addTextChangedListener(textWatcher);
+                edtValue.setTag(R.id.edt_value, textWatcher);
                 break;
             case EDIT:
 
