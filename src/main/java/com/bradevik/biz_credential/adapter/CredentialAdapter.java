@@ -83,6 +83,8 @@ public class CredentialAdapter extends BaseQuickAdapter<CertListBean, Credential
             helper.rcvComp.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false));
             CertItemCompAdapter certItemCompAdapter = new CertItemCompAdapter(R.layout.item_cert_comp,previewListBeanList);
             helper.rcvComp.setAdapter(certItemCompAdapter);
+        } else {
+            helper.rcvComp.setAdapter(null);
         }
         // setGone shows the view when the flag is true, so the review button appears only for type
         // 0.
