@@ -37,9 +37,11 @@ public class GroupAttachComAdapter extends BaseQuickAdapter<CertDetailBean.CompG
         String paths = item.getTextValue();
         LoggerUtil.d(TAG, "paths " + paths);
         final List<String> urlList = new ArrayList<>();
-        // An empty value returns before the grid gets an adapter.
-        if (TextUtils.isEmpty(paths))
+        // An empty value clears the grid's adapter and returns.
+        if (TextUtils.isEmpty(paths)) {
+            recyclerView.setAdapter(null);
             return;
+        }
         // A value with no comma becomes a single entry; e.g. "a.jpg,b.pdf" becomes two entries.
         if (paths.contains(",")) {
             urlList.addAll(Arrays.asList(paths.split(",")));
