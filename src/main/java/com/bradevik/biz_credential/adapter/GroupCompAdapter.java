@@ -42,7 +42,7 @@ public class GroupCompAdapter extends BaseQuickAdapter<CertDetailBean.CompGroupL
                     String[] strTimePoints = textNames.split(",");
                     for (int i = 0; i < strTimePoints.length; i++) {
                         if (!TextUtils.isEmpty(strTimePoints[i]) && strTimePoints[i].contains("~")) {
-                            String[] strTimePoint = strTimePoints[i].split("~");
+                            String[] strTimePoint = strTimePoints[i].split("~", -1);
                             if (strTimePoint[0].length() > 5) {
                                 strTimePoint[0] = strTimePoint[0].substring(0, 5);
                             }
