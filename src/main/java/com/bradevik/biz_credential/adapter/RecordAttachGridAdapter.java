@@ -92,10 +92,11 @@ public class RecordAttachGridAdapter extends BaseQuickAdapter<String, BaseViewHo
                                 .error(R.drawable.icon_img_holder))
                         .into((ImageView) helper.getView(R.id.imv_image));
                 break;
-            // Any other suffix sets nothing, so a recycled cell keeps its previous image and scale
-            // type.
+            // Any other suffix shows the placeholder, replacing whatever a recycled cell held.
             default:
-
+                Glide.with(mContext).clear(imageView);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                imageView.setImageResource(R.drawable.icon_img_holder);
                 break;
         }
     }
