@@ -58,9 +58,10 @@ public class SelectVehicleAdapter extends BaseQuickAdapter<CertVehicleBean, Base
                 // match keeps source order: "A1" keeps "A12" and "BA1" but drops "a1". The query
                 // and every name must be non-null.
                 String charString = characters.toString();
+                List<CertVehicleBean> resultList;
                 // 模糊查询
                 if (charString.isEmpty()) {
-                    filterData = sourceData;
+                    resultList = sourceData;
                 } else {
                     List<CertVehicleBean> tempList = new ArrayList<>();
                     for (CertVehicleBean singleSelectBean : sourceData) {
@@ -68,10 +69,10 @@ public class SelectVehicleAdapter extends BaseQuickAdapter<CertVehicleBean, Base
                             tempList.add(singleSelectBean);
                         }
                     }
-                    filterData = tempList;
+                    resultList = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterData;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
