@@ -321,7 +321,15 @@ public abstract class BaseCredentialListFragment extends BaseFragment {
                         }
                     }
 
-
+                    @Override
+                    protected void _onError(String message) {
+                        super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -359,6 +367,9 @@ public abstract class BaseCredentialListFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
@@ -395,6 +406,16 @@ public abstract class BaseCredentialListFragment extends BaseFragment {
                         if (mActivity instanceof CredentialManageActivity){
                             ((CredentialManageActivity) mActivity).refreshTabs(0,totalCount);
                         }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
