@@ -122,6 +122,9 @@ public class AuditLogActivity extends BaseActivity {
             protected void _onError(String errorMsg) {
                 super._onError(errorMsg);
                 Toast.makeText(AuditLogActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
