@@ -286,13 +286,18 @@ public class RegisterDriverActivity extends BaseActivity {
      * 打开相册选取图片
      */
     private void pickPhoto(int limit) {
+        List<String> existing = beanList.get(attachPosition).getImgUrlList();
+        int remaining = limit - (existing != null ? existing.size() : 0);
+        if (remaining <= 0) {
+            return;
+        }
         //获取清单文件中配置的authorities
         String fileProviderAuthority = getPackageName() + ".easy.fileprovider";
         LoggerUtil.d(TAG, "fileProviderAuthority: " + fileProviderAuthority);
 
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
                 .setFileProviderAuthority(fileProviderAuthority)
-                .setCount(3)
+                .setCount(remaining)
                 .start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
@@ -317,7 +322,7 @@ public class RegisterDriverActivity extends BaseActivity {
                 .load(fullUri)
                 .apply(new RequestOptions().placeholder(R.drawable.icon_img_holder).error(R.drawable.icon_img_holder)).into(imvDriver);
         beanList.clear();
-        if (detailBean != null) {
+        if (detailBean != null && detailBean.getAttachment() != null && !detailBean.getAttachment().isEmpty()) {
             List<DriverDetailBean.AttachmentBean> attachBeans = detailBean.getAttachment();
             for (DriverAttachTypeBean attachTypeBean : typeList) {
                 for (DriverDetailBean.AttachmentBean attachmentBean : attachBeans) {
