@@ -157,6 +157,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
                 // Pull to refresh drops the loaded rows and restarts at page 1. The next response
                 // refills the list.
                 driverInfoBeans.clear();
+                maAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 query();
             }
@@ -186,6 +187,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
         // Reloads from page 1 on every resume, so data changed on the face or detail screen shows
         // on return.
         driverInfoBeans.clear();
+        maAdapter.notifyDataSetChanged();
         currentPage = 1;
         query();
     }
@@ -205,13 +207,17 @@ public abstract class BaseDriverListFragment extends BaseFragment {
      * 查询人脸信息
      */
     private void queryFaces() {
+        final int page = currentPage;
         ApiObserver<ListPageBean<DriverInfoBean>> observer = new ApiObserver<ListPageBean<DriverInfoBean>>(mActivity) {
 
             @Override
             protected void _onNext(ListPageBean<DriverInfoBean> driverInfoListPageBean) {
 
-                // Appends this page. Both indicators are stopped because either refresh or
-                // load-more may have started the request.
+                // Appends this page, replacing the list when it is page 1. Both indicators are
+                // stopped because either refresh or load-more may have started the request.
+                if (page == 1) {
+                    driverInfoBeans.clear();
+                }
                 driverInfoBeans.addAll(driverInfoListPageBean.getList());
                 totalCount = driverInfoListPageBean.getTotal();
                 totalPage = driverInfoListPageBean.getPages();
@@ -243,11 +249,15 @@ public abstract class BaseDriverListFragment extends BaseFragment {
      * 查询司机信息
      */
     private void queryDriverInfo() {
+        final int page = currentPage;
         ApiObserver<ListPageBean<DriverInfoBean>> observer = new ApiObserver<ListPageBean<DriverInfoBean>>(mActivity) {
 
             @Override
             protected void _onNext(ListPageBean<DriverInfoBean> driverInfoListPageBean) {
 
+                if (page == 1) {
+                    driverInfoBeans.clear();
+                }
                 driverInfoBeans.addAll(driverInfoListPageBean.getList());
                 totalCount = driverInfoListPageBean.getTotal();
                 totalPage = driverInfoListPageBean.getPages();
