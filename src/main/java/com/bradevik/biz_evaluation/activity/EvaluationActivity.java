@@ -20,6 +20,7 @@ import com.bradevik.biz_evaluation.fragment.ResultFragment;
 import com.bradevik.biz_evaluation.fragment.VerifyFragment;
 import com.bradevik.commonlib.BaseActivity;
 import com.bradevik.commonlib.BaseFragment;
+import com.bradevik.commonlib.FragmentWebCallBack;
 
 import java.util.ArrayList;
 
@@ -125,12 +126,16 @@ public class EvaluationActivity extends BaseActivity {
 
 
     private void switchFragment(int type) {
-        // getFragment builds a new instance on every call. This means isAdded is false here, and
-        // each switch adds another fragment to the container.
+        // getFragment reuses the instance built for this tab, so a fragment is added to the
+        // container only the first time its tab is shown.
         Fragment fragment = getFragment(type);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         if (null != fragment && !fragment.isAdded()) {
             transaction.add(R.id.fl_fragment, fragment, fragment.getClass().getName());
+        } else if (fragment instanceof FragmentWebCallBack) {
+            // A tab shown again takes back the toolbar, its title and back handling, which a new
+            // one takes when its page loads.
+            initToolBarWithButton(navigationList.get(type), (FragmentWebCallBack) fragment);
         }
         // On the first switch there is no current fragment, so the new one is only added.
         if (null != currentFragment && fragment != null) {
@@ -141,6 +146,10 @@ public class EvaluationActivity extends BaseActivity {
     }
 
     private Fragment getFragment(int type) {
+        BaseFragment cached = fragmentSparseArray.get(type);
+        if (cached != null) {
+            return cached;
+        }
         if (type == EVA_RESULT) {
             final ResultFragment fragment = ResultFragment.newInstance();
             fragmentSparseArray.put(type, fragment);
