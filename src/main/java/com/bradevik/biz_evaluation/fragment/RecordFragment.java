@@ -413,7 +413,7 @@ public class RecordFragment extends FragmentWebCallBack {
 
             // A camera capture written to EXTRA_OUTPUT can return no Intent, so the saved photo
             // path stands in for the result.
-            if (intent == null) {
+            if (intent == null || intent.getDataString() == null) {
                 if (cameraPhotoPath != null) {
                     Log.d(TAG, cameraPhotoPath);
                     results = new Uri[]{Uri.parse(cameraPhotoPath)};
@@ -426,7 +426,9 @@ public class RecordFragment extends FragmentWebCallBack {
                 }
             }
         }
-        filePathCallback.onReceiveValue(results);
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(results);
+        }
         // Cleared so that a later onShowFileChooser does not answer this request a second time.
         filePathCallback = null;
     }
@@ -467,6 +469,9 @@ public class RecordFragment extends FragmentWebCallBack {
         // "log" opens the native log screen for the current evaluationId with its JSON quotes
         // removed. Any other target is loaded as a URL in the web view.
         if (TextUtils.equals(target, "log")) {
+            if (evaluationId == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), EvaluationLogActivity.class);
             intent.putExtra("id", evaluationId.replace("\"", ""));
             startActivity(intent);
