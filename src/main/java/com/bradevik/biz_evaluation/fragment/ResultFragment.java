@@ -320,6 +320,9 @@ public class ResultFragment extends FragmentWebCallBack {
                 }
             }
         }
+        if (null == filePathCallback) {
+            return;
+        }
         filePathCallback.onReceiveValue(results);
         // Cleared so the next chooser request does not answer this callback a second time.
         filePathCallback = null;
