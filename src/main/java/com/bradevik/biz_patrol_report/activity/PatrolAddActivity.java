@@ -471,10 +471,12 @@ public class PatrolAddActivity extends BaseActivity {
                 Intent intent = new Intent(this, PreviewImageActivity.class);
                 // The tapped position.
                 intent.putExtra("currentIndex", position);
-                // The last entry is left out so that the trailing "appendView" is not passed on as
+                // The "appendView" entry, when present, is left out so that it is not passed on as
                 // an image URL. currentIndex is the grid position, and it lines up with this list
                 // because appendView sits after all the paths.
-                intent.putStringArrayListExtra("urlList", new ArrayList<>(upList.subList(0, upList.size() - 1)));
+                ArrayList<String> urlList = new ArrayList<>(upList);
+                urlList.remove("appendView");
+                intent.putStringArrayListExtra("urlList", urlList);
                 // The preview opens at the tapped image.
                 startActivity(intent);
             }
@@ -1527,10 +1529,12 @@ public class PatrolAddActivity extends BaseActivity {
         Map<String, RequestBody> paramsMap = new HashMap<>();
         //对每一张图片进行压缩后上传
         for (Photo photo : photos) {
-            // The original path is also the output path.
+            // The compressed copy is written to an upload folder in the cache under the original
+            // file name, so a picked file in the cache itself is not overwritten either.
             String filePath = photo.path;
+            String outPath = new File(getCacheDir(), "upload/" + new File(filePath).getName()).getAbsolutePath();
             // Each photo is compressed before upload, and the compressed file is what gets sent.
-            String compressFilePath = UploadPictureHelper.compressImage(filePath, filePath, 30);
+            String compressFilePath = UploadPictureHelper.compressImage(filePath, outPath, 30);
             // Wraps the compressed path.
             File file = new File(compressFilePath);
             // Logs the compressed file.
