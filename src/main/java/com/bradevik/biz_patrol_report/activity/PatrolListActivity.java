@@ -139,6 +139,7 @@ public class PatrolListActivity extends BaseActivity implements DeliverCallBack,
     private List<ReportBean> reportList = new ArrayList<>();
     private Map<Integer, List<ReportBean>> reportListMap = new HashMap<>();
     private int currentPage = 1;
+    private int requestSeq = 0;
     private final int PAGE_SIZE = 10;
     /**
      * Report whose deliver button was tapped, kept here because the transfer is sent only after
@@ -464,6 +465,7 @@ public class PatrolListActivity extends BaseActivity implements DeliverCallBack,
                 if (currentArea == null) {
                     tvArea.setTextColor(getResources().getColor(R.color.text_black));
                     tvArea.setText("管辖区");
+                    arrow01.setImageResource(R.drawable.icon_gray_arrow_down);
                     refreshLayout.autoRefresh();
                     return;
                 }
@@ -553,9 +555,13 @@ public class PatrolListActivity extends BaseActivity implements DeliverCallBack,
     }
 
     private void fetchReportList() {
+        final int seq = ++requestSeq;
         ApiObserver observer = new ApiObserver<ListPageBean<ReportBean>>(this) {
             @Override
             protected void _onNext(ListPageBean<ReportBean> listPageBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Both indicators are finished, since this observer serves refresh and load-more
                 // alike.
                 refreshLayout.finishLoadMore();
@@ -607,6 +613,9 @@ public class PatrolListActivity extends BaseActivity implements DeliverCallBack,
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (seq == requestSeq && currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
