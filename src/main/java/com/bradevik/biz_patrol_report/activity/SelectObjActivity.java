@@ -303,8 +303,8 @@ public class SelectObjActivity extends BaseActivity {
 
     private int findHeaderPosition(CharSequence letters) {
         int result = -1;
-        for (int i = 0; i < commonBeanList.size(); i++) {
-            if (TextUtils.equals(commonBeanList.get(i).getLetter(), letters)) {
+        for (int i = 0; i < adapter.getFilterData().size(); i++) {
+            if (TextUtils.equals(adapter.getFilterData().get(i).getLetter(), letters)) {
                 result = i;
             }
         }
@@ -327,6 +327,7 @@ public class SelectObjActivity extends BaseActivity {
 
                 adapter.setNewData(commonBeanList);
                 adapter.setSourceData(commonBeanList);
+                adapter.getFilter().filter(keyWord);
 
             }
 
@@ -438,7 +439,7 @@ public class SelectObjActivity extends BaseActivity {
                 commonBeanList.clear();
                 List<ConsItemBean> reports = bean.getList();
                 if (reports == null || reports.size() <= 0) {
-                    return;
+                    reports = new ArrayList<>();
                 }
 
                 for (ConsItemBean report : reports) {
@@ -508,7 +509,7 @@ public class SelectObjActivity extends BaseActivity {
                 commonBeanList.clear();
                 List<EarthItemBean> reports = bean.getList();
                 if (reports == null || reports.size() <= 0) {
-                    return;
+                    reports = new ArrayList<>();
                 }
 
                 for (EarthItemBean report : reports) {
@@ -578,7 +579,7 @@ public class SelectObjActivity extends BaseActivity {
                 commonBeanList.clear();
                 List<VehicleItemBean> reports = bean.getList();
                 if (reports == null || reports.size() <= 0) {
-                    return;
+                    reports = new ArrayList<>();
                 }
 
                 for (VehicleItemBean report : reports) {
@@ -640,7 +641,7 @@ public class SelectObjActivity extends BaseActivity {
                 commonBeanList.clear();
                 List<CompanyItemBean> reports = bean.getList();
                 if (reports == null || reports.size() <= 0) {
-                    return;
+                    reports = new ArrayList<>();
                 }
 
                 for (CompanyItemBean report : reports) {
