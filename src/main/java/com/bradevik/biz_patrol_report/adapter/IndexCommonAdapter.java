@@ -33,7 +33,7 @@ public class IndexCommonAdapter extends BaseQuickAdapter<IndexCommonBean, BaseVi
     public void setSourceData(List<IndexCommonBean> sourceData) {
         this.sourceData = sourceData;
         this.filterData = new ArrayList<>(sourceData);
-        notifyDataSetChanged();
+        setNewData(filterData);
     }
 
     public void setCanSelect(boolean canSelect) {
@@ -68,9 +68,10 @@ public class IndexCommonAdapter extends BaseQuickAdapter<IndexCommonBean, BaseVi
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString=constraint.toString();
+                List<IndexCommonBean> resultData;
                 if (charString.isEmpty()) {
                     // An empty query shows the source list itself, not a copy.
-                    filterData = sourceData;
+                    resultData = sourceData;
                 } else {
                     List<IndexCommonBean> filteredList = new ArrayList<>();
                     for (IndexCommonBean dept : sourceData) {
@@ -79,10 +80,10 @@ public class IndexCommonAdapter extends BaseQuickAdapter<IndexCommonBean, BaseVi
                             filteredList.add(dept);
                         }
                     }
-                    filterData = filteredList;
+                    resultData = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterData;
+                filterResults.values = resultData;
                 return filterResults;
             }
 
