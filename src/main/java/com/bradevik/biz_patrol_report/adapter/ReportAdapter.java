@@ -382,6 +382,7 @@ public class ReportAdapter extends SimpleSectionedAdapter<ReportAdapter.ReportIt
                     break;
                 default:
                     evaluateStr = "";
+                    tvEvaluate.setBackgroundResource(0);
                     break;
             }
             tvEvaluate.setText(evaluateStr);
