@@ -385,8 +385,9 @@ public class SelectUserDialogFragment extends DialogFragment {
         int headerPosition = -1;
         // Repeated letters were blanked in initData2, so at most one row matches and taking the
         // last match gives the same row as the first.
-        for (int i = 0; i < commonBeanList.size(); i++) {
-            if (TextUtils.equals(commonBeanList.get(i).getLetter(), character)) {
+        List<IndexCommonBean> shownList = adapter.getFilterData();
+        for (int i = 0; i < shownList.size(); i++) {
+            if (TextUtils.equals(shownList.get(i).getLetter(), character)) {
                 headerPosition = i;
             }
         }
