@@ -234,6 +234,10 @@ public class AddReportActivity extends BaseActivity {
                         return;
                     }
                     intent.setClass(AddReportActivity.this, RouteLimitActivity.class);
+                    if (routePlanBean == null) {
+                        resetRoutePlanStart();
+                        resetRoutePlanEnd();
+                    }
                     if (selectedCertBean != null) {
                         routePlanBean.setCertId(selectedCertBean.getId());
                     }
@@ -876,6 +880,9 @@ public class AddReportActivity extends BaseActivity {
                     // The response id replaces reportId so that submitReport posts the report just
                     // saved.
                     reportId = result.getId();
+                    if (!TextUtils.isEmpty(reportId)) {
+                        isEdit = true;
+                    }
                 }
                 if (!isSubmit) {
                     setResult(RESULT_OK);
