@@ -91,6 +91,7 @@ public class BelongCertActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Emptied before the reload; the server result then replaces the list entirely.
                 certBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 queryBelongCert();
             }
         });
