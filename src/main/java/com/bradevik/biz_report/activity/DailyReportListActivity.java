@@ -172,6 +172,7 @@ public class DailyReportListActivity extends BaseActivity {
             // The list is cleared before the page resets because every response appends to
             // beanList.
             beanList.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;
             queryCreatedReports();
         });
@@ -422,13 +423,13 @@ public class DailyReportListActivity extends BaseActivity {
         filterBean.setEarthName("");
         filterBean.setSiteId("");
         filterBean.setSiteName("");
+        filterBean.setApproveStatus(auditStatus);
     }
 
     private void queryCreatedReports() {
         Map<String, String> params = new HashMap<>();
-        // Status is taken from the auditStatus field itself, while the other filters come from
-        // filterBean.
-        params.put("auditStatus", auditStatus);
+        // Status and the other filters all come from filterBean.
+        params.put("auditStatus", filterBean.getApproveStatus());
         params.put("earthSiteId", filterBean.getEarthId());
         params.put("constructionSiteId", filterBean.getSiteId());
         // Only the day part is sent, so the 23:59:59 offset added to the date does not change
@@ -453,6 +454,13 @@ public class DailyReportListActivity extends BaseActivity {
                 beanList.addAll(listPageBean.getList());
                 totalPage = listPageBean.getPages();
                 mAdapter.setNewData(beanList);
+            }
+
+            @Override
+            protected void _onError(String exception) {
+                super._onError(exception);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         };
         ApiFactory.createService(ReportApiService.class, this).queryCreatedReports(params)
