@@ -65,6 +65,7 @@ public class ReportProcessNodeActivity extends BaseActivity {
         // the list as a whole.
         refreshLayout.setOnRefreshListener(v -> {
             reportProcessNodeBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             queryProcessNode();
         });
 
