@@ -99,7 +99,7 @@ public class ReportRoutePreviewActivity extends BaseActivity {
             routePlanBean.setSpeedLimitValue(originBean.getSpeedLimitValue());
             routePlanBean.setRouteRoadName(originBean.getRouteRoadName());
             routePlanBean.setObjectType(originBean.getObjectType());
-            routePlanBean.setPolygonId(routePlanBean.getPolygonId());
+            routePlanBean.setPolygonId(originBean.getPolygonId());
             routePlanBean.setObjectId(originBean.getObjectId());
             routePlanBean.setName(originBean.getName());
             routePlanBean.setLineWidthValue(originBean.getLineWidthValue());
