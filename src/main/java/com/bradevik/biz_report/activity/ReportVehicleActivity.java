@@ -377,7 +377,7 @@ public class ReportVehicleActivity extends BaseActivity {
             TextView tvCloseUp = view.findViewById(R.id.tv_close_up);
             tvCloseUp.setText("展开");
             ImageView imv01 = view.findViewById(R.id.imv01);
-            imv01.setRotation(180);
+            imv01.setRotation(360);
             RecyclerView rcvVehicle = view.findViewById(R.id.rcv_vehicle);
             rcvVehicle.setLayoutManager(new LinearLayoutManager(this));
             DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
