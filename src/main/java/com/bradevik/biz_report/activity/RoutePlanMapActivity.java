@@ -180,6 +180,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
                         // re-parsing the saved points.
                         wayMarkers = data.getParcelableArrayListExtra("ways");
                         aMap.clear();
+                        drawCertRoute();
                         drawRouteLine();
                     }
                     break;
@@ -254,6 +255,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
      * 绘制证照路线
      */
     private void drawCertRoute() {
+        boolean zoomCert = certOverlay == null;
         if (certOverlay != null) {
             certOverlay.removeFromMap();
         }
@@ -300,7 +302,9 @@ public class RoutePlanMapActivity extends BaseActivity implements
                 // route is selected.
                 certOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(
                         isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24f);
-                certOverlay.zoomToSpan();
+                if (zoomCert) {
+                    certOverlay.zoomToSpan();
+                }
             }
         }
     }
@@ -504,6 +508,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
             // The temporary marker is removed before redrawing, since drawRouteLine does not clear
             // the map.
             byWayMarker.remove();
+            scheduleOverlay.removeFromMap();
             drawRouteLine();
         });
         //删除途经点
