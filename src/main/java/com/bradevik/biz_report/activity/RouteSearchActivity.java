@@ -45,6 +45,7 @@ public class RouteSearchActivity extends BaseActivity implements Inputtips.Input
      */
     List<WayMarkerObj> data = new ArrayList<>();
     MyAdapter mAdapter;
+    private Inputtips latestInputtips;
 
     @Override
     protected int getContentViewId() {
@@ -91,10 +92,18 @@ public class RouteSearchActivity extends BaseActivity implements Inputtips.Input
                 String newText = s.toString().trim();
                 if (!TextUtils.isEmpty(newText)) {
                     InputtipsQuery inputquery = new InputtipsQuery(newText, "");
-                    Inputtips inputTips = new Inputtips(RouteSearchActivity.this, inputquery);
-                    inputTips.setInputtipsListener(RouteSearchActivity.this);
+                    final Inputtips inputTips = new Inputtips(RouteSearchActivity.this, inputquery);
+                    latestInputtips = inputTips;
+                    inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                        @Override
+                        public void onGetInputtips(List<Tip> list, int i) {
+                            if (inputTips == latestInputtips) {
+                                RouteSearchActivity.this.onGetInputtips(list, i);
+                            }
+                        }
+                    });
                     // Each edit starts its own asynchronous request. Replies can arrive out of
-                    // order, and the last one to arrive fills the list.
+                    // order, so only the reply to the latest request fills the list.
                     inputTips.requestInputtipsAsyn();
                 }
 
