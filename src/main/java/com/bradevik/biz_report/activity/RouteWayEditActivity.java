@@ -131,7 +131,7 @@ public class RouteWayEditActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Tapping a row searches for a replacement at that row's index.
-                position = pos;
+                position = layout_ways.indexOfChild(view);
                 Intent intent = new Intent(RouteWayEditActivity.this, RouteSearchActivity.class);
                 startActivityForResult(intent, 100);
             }
