@@ -133,6 +133,9 @@ public class SelectSiteActivity extends BaseActivity {
                 // Both finish calls run on success and error, so the spinner stops whether a
                 // refresh or a load-more started the request.
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
