@@ -164,6 +164,8 @@ public class ReportComponentAdapter extends BaseMultiItemQuickAdapter<ReportComp
                 };
                 // Enabled state is set before the code checks so they can override it.
                 edtValue.setEnabled(item.getEditFlag() == 1);
+                edtValue.setFilters(new InputFilter[0]);
+                edtValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
                 // These two codes are always read-only, whatever editFlag says. needCount accepts
                 // digits only, at most 8 of them.
