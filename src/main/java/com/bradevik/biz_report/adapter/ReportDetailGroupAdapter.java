@@ -120,7 +120,7 @@ public class ReportDetailGroupAdapter extends BaseMultiItemQuickAdapter<ReportDe
                         Intent intent = new Intent(mContext, ReportRoutePreviewActivity.class);
                         intent.putExtra("routePlanBean", routePlanBean);
                         intent.putExtra("certId", certId);
-                        intent.putExtra("isManual", false);
+                        intent.putExtra("isManual", isManual);
                         // The intent is built first, but the preview opens only when line points
                         // exist. Otherwise a toast is shown.
                         if (routePlanBean != null && !TextUtils.isEmpty(routePlanBean.getLinePoints())) {
