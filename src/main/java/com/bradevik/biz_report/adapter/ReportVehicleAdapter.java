@@ -38,7 +38,7 @@ public class ReportVehicleAdapter extends BaseQuickAdapter<ScheduleVehicleBean.T
         CheckBox checkBox = helper.getView(R.id.cb_vehicle);
         checkBox.setChecked(item.isSelected());
 
-        // Only statuses 0, 1 and 2 set a label. Any other value leaves tv_status as it was.
+        // Only statuses 0, 1 and 2 set a label. Any other value clears tv_status.
         switch (item.getVehicleOperationStatus()) {
             case 0:
                 helper.setText(R.id.tv_status, "临时");
@@ -53,6 +53,8 @@ public class ReportVehicleAdapter extends BaseQuickAdapter<ScheduleVehicleBean.T
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.bg_corner_solid_grey);
                 break;
             default:
+                helper.setText(R.id.tv_status, "");
+                helper.setBackgroundRes(R.id.tv_status, 0);
                 break;
         }
 
