@@ -205,6 +205,10 @@ public class AddScheduleTaskActivity extends BaseActivity {
                         intent.setClass(AddScheduleTaskActivity.this, RouteLimitActivity.class);
                         // The current certificate and the speed limit are written into the shared
                         // route bean before it is handed to the route screen.
+                        if (routePlanBean == null) {
+                            resetRoutePlanStart();
+                            resetRoutePlanEnd();
+                        }
                         if (selectedCertBean != null) {
                             routePlanBean.setCertId(selectedCertBean.getId());
                         }
@@ -496,6 +500,9 @@ public class AddScheduleTaskActivity extends BaseActivity {
      */
     private void initVehicleList() {
         reportVehicleList.clear();
+        if (editBean.getDutyVehicleList() == null) {
+            return;
+        }
         for (ScheduleEditBean.DutyVehicleListBean dutyVehicleListBean : editBean.getDutyVehicleList()) {
             ReportVehicleBean.DutyVehicleListBean duty = new ReportVehicleBean.DutyVehicleListBean();
             duty.setCreatedUserId(dutyVehicleListBean.getCreatedUserId());
@@ -727,8 +734,8 @@ public class AddScheduleTaskActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(expireDate)) {
                         if (!isDateValid(expireDate, dutyTime)) {
                             clearSelectCert();
-                            clearEarth();
                             resetRoutePlanEnd();
+                            clearEarth();
                         }
                     }
                     componentBeanList.get(position).setLocalTextValue(dateStr);
