@@ -84,6 +84,7 @@ public class BelongCertActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is cleared before the request, so a failed refresh leaves it empty.
                 certBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 queryBelongCert();
             }
         });
