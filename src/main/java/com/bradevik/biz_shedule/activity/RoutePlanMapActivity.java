@@ -180,9 +180,10 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
                 case 100:
                     if (data != null) {
                         // Replaces the list with the edited one from RouteWayEditActivity. The map
-                        // is then cleared and the schedule route redrawn.
+                        // is then cleared and both routes redrawn.
                         wayMarkers = data.getParcelableArrayListExtra("ways");
                         aMap.clear();
+                        drawCertRoute();
 
                         drawRouteLine();
                     }
@@ -229,7 +230,7 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
                 // Kept so later redraws and the detail screen can use it.
                 RoutePlanMapActivity.this.certRouteBean = certRouteBean;
                 if (RoutePlanMapActivity.this.certRouteBean != null) {
-                    if (!TextUtils.isEmpty(RoutePlanMapActivity.this.certRouteBean.getLinePoints()) || !TextUtils.isEmpty(RoutePlanMapActivity.this.certRouteBean.getRouteRoadName())) {
+                    if (!TextUtils.isEmpty(RoutePlanMapActivity.this.certRouteBean.getLinePoints()) && !TextUtils.isEmpty(RoutePlanMapActivity.this.certRouteBean.getRouteRoadName())) {
                         //上次保存过实际路线，直接取出来绘制
                         drawCertRoute();
                     } else {
@@ -326,7 +327,6 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
         if (!TextUtils.isEmpty(certRouteBean.getWayPoint()) && !TextUtils.isEmpty(certRouteBean.getWayPointNames())) {
             wayNodeNamesPoints = certRouteBean.getWayPoint().split(";");
             wayNodeAddressPoints = certRouteBean.getWayPointNames().split(";");
-            String[] linePoints = certRouteBean.getRouteRoadName().split(";");
             // Markers are built only when there are at least as many coordinates as names. Missing
             // names get "".
             if (wayNodeNamesPoints.length >= wayNodeAddressPoints.length) {
@@ -488,6 +488,9 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
             wayMarkerObj.setAddress(marker.getTitle());
             wayMarkers.add(wayMarkerObj);
             byWayMarker.remove();
+            if (scheduleOverlay != null) {
+                scheduleOverlay.removeFromMap();
+            }
             drawRouteLine();
         });
         mark_deleteview.setOnClickListener(v -> {
