@@ -116,7 +116,7 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
             saveRoutePlanBean.setRouteRoadName(bean.getRouteRoadName());
             //航线内多边形信息
             saveRoutePlanBean.setObjectType(bean.getObjectType());
-            saveRoutePlanBean.setPolygonId(saveRoutePlanBean.getPolygonId());
+            saveRoutePlanBean.setPolygonId(bean.getPolygonId());
             saveRoutePlanBean.setObjectId(bean.getObjectId());
             saveRoutePlanBean.setName(bean.getName());
             saveRoutePlanBean.setLineWidthValue(bean.getLineWidthValue());
