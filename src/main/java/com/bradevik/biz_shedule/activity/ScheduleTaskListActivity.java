@@ -192,6 +192,7 @@ public class ScheduleTaskListActivity extends BaseActivity {
                 // Clearing and resetting to page 1 must come before the query, because the
                 // response appends to beanList.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 queryCreatedDuties();
             }
@@ -473,6 +474,16 @@ public class ScheduleTaskListActivity extends BaseActivity {
                 // to fetch pages 2 and 3 and then report no more data.
                 totalPage = scheduleListPage.getPages();
                 mAdapter.setNewData(beanList);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                super._onError(message);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         };
         ApiFactory.createService(ScheduleApiService.class, this).queryCreatedDuties(map)
