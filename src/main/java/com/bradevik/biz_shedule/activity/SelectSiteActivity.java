@@ -158,6 +158,9 @@ public class SelectSiteActivity extends BaseActivity {
             protected void _onError(String message) {
                 // Indicators are stopped on failure too, or the spinner would keep running.
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
