@@ -108,6 +108,9 @@ public class ScheduleComponentAdapter extends BaseMultiItemQuickAdapter<ReportCo
                 // Only editFlag 1 enables input. A flag such as 2 shows at full opacity but stays
                 // read-only.
                 editTxtName.setEnabled(item.getEditFlag() == 1);
+                // A reused field may still carry the needCount filter and number input type.
+                editTxtName.setFilters(new InputFilter[0]);
+                editTxtName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
                 /**
                  * 特殊组件处理
