@@ -58,6 +58,7 @@ public class ScheduleDetailGroupAdapter extends BaseMultiItemQuickAdapter<Schedu
         super(data);
         this.vehicleList = vehicleList;
         this.routePlanBean = routePlanBean;
+        this.isManual = isManual;
         addItemType(0, R.layout.item_schedule_detail_group_simple);
         addItemType(1, R.layout.item_schedule_detail_group_route);
         addItemType(2, R.layout.item_scheduel_detail_group_vehicle);
@@ -115,7 +116,7 @@ public class ScheduleDetailGroupAdapter extends BaseMultiItemQuickAdapter<Schedu
                         Intent intent = new Intent(mContext, ScheduleRoutePreviewActivity.class);
                         intent.putExtra("routePlanBean", routePlanBean);
                         intent.putExtra("certId", certId);
-                        intent.putExtra("isManual", false);
+                        intent.putExtra("isManual", isManual);
                         // Without line points the preview is not opened; a toast is shown instead.
                         if (routePlanBean == null || TextUtils.isEmpty(routePlanBean.getLinePoints()))
                             Toast.makeText(mContext, "没有线路规划", Toast.LENGTH_SHORT).show();
