@@ -779,7 +779,8 @@ public class AddRecordActivity extends BaseActivity {
         rcvAttachOptional.setAdapter(attachOptionalAdapter);
         rcvSubRequired.setAdapter(subRequiredAdapter);
         rcvSubOptional.setAdapter(subOptionalAdapter);
-        // Only the optional attachment adapter gets the picture add and delete handlers.
+        // Both attachment adapters get the picture add and delete handlers.
+        initChildAdapterItemClick(attachRequiredAdapter);
         initChildAdapterItemClick(attachOptionalAdapter);
     }
 
@@ -1234,6 +1235,7 @@ public class AddRecordActivity extends BaseActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                onTabSelected(tab);
             }
         });
 
@@ -1733,8 +1735,8 @@ public class AddRecordActivity extends BaseActivity {
                         String eTime = site.getEffectiveEnd();
                         // Any " 00:00:00" suffix is removed so the row shows dates only, in the
                         // same "start~end" shape the range picker produces.
-                        sTime = sTime.replace(" 00:00:00", "");
-                        eTime = eTime.replace(" 00:00:00", "");
+                        sTime = sTime != null ? sTime.replace(" 00:00:00", "") : "";
+                        eTime = eTime != null ? eTime.replace(" 00:00:00", "") : "";
                         String timerStr = sTime + "~" + eTime;
                         bean.setTextValue(timerStr);
                         bean.setTextName(timerStr);
@@ -1743,6 +1745,7 @@ public class AddRecordActivity extends BaseActivity {
                 case "geometry":
                     if (site != null) {
                         String geometry = site.getCoord();
+                        objList = generateFromCoos(geometry);
                         bean.setTextValue(geometry);
                         bean.setTextName(geometry);
                     }
@@ -2789,9 +2792,11 @@ public class AddRecordActivity extends BaseActivity {
                             selectedOrgList = data.getParcelableArrayListExtra("selectedList");
                             String subOrgIds = generateIdsFromList(selectedOrgList);
                             String subOrgNames = generateNamesFromList(selectedOrgList);
-                            subOptionalList.get(itemPos).setTextValue(subOrgIds);
-                            subOptionalList.get(itemPos).setTextName(subOrgNames);
-                            subOptionalAdapter.notifyDataSetChanged();
+                            boolean orgRequired = itemPos < subRequiredList.size() && TextUtils.equals(subRequiredList.get(itemPos).getCode(), "organization");
+                            List<SiteBatchBean.AdditionalPropBean> orgRows = orgRequired ? subRequiredList : subOptionalList;
+                            orgRows.get(itemPos).setTextValue(subOrgIds);
+                            orgRows.get(itemPos).setTextName(subOrgNames);
+                            (orgRequired ? subRequiredAdapter : subOptionalAdapter).notifyDataSetChanged();
                         }
                     }
                     break;
