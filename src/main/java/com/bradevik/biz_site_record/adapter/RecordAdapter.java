@@ -101,8 +101,9 @@ public class RecordAdapter extends BaseMultiItemQuickAdapter<SiteBatchBean.Addit
                         break;
                 }
                 helper.setText(R.id.tv_key, item.getName());
+                setTextWatcher(editText, null);
                 helper.setText(R.id.edt_value, item.getTextName());
-                editText.addTextChangedListener(new TextWatcher() {
+                setTextWatcher(editText, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,8 +125,9 @@ public class RecordAdapter extends BaseMultiItemQuickAdapter<SiteBatchBean.Addit
                 break;
             case 2:
                 helper.setText(R.id.tv_key, item.getName());
+                setTextWatcher((EditText) helper.getView(R.id.edt_value), null);
                 helper.setText(R.id.edt_value, item.getTextName());
-                ((EditText) helper.getView(R.id.edt_value)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher((EditText) helper.getView(R.id.edt_value), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -200,6 +202,17 @@ public class RecordAdapter extends BaseMultiItemQuickAdapter<SiteBatchBean.Addit
                 list.add(urls);
         }
         return list;
+    }
+
+    private void setTextWatcher(EditText editText, TextWatcher watcher) {
+        Object old = editText.getTag(R.id.edt_value);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(R.id.edt_value, watcher);
+        if (watcher != null) {
+            editText.addTextChangedListener(watcher);
+        }
     }
 
     private void checkAppend(List<String> list) {
