@@ -739,6 +739,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
         BitmapDescriptor textureDescriptor = BitmapDescriptorFactory.fromView(LayoutInflater.from(this).inflate(R.layout.polyline_view_dash_line_yellow, null));
         options.setCustomTexture(textureDescriptor);
         options.lineJoinType(PolylineOptions.LineJoinType.LineJoinMiter);
+        if (currentGeo != null) currentGeo.remove();
         currentGeo = aMap.addPolyline(options);
     }
 
@@ -763,7 +764,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
             }
         }
         // 首尾相连，闭合围栏
-        if (!latLngList.get(0).equals(latLngList.get(latLngList.size() -1))) {
+        if (!latLngList.isEmpty() && !latLngList.get(0).equals(latLngList.get(latLngList.size() -1))) {
             latLngList.add(latLngList.get(0));
         }
         return latLngList;
@@ -829,6 +830,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
                 certBean = stationCertBean;
                 // 车辆信息不显示工事状况
                 tvWorkStatus.setVisibility(View.GONE);
+                vpFragment.clearOnPageChangeListeners();
 
                 for (Fragment fragment: fragments) {
                     getSupportFragmentManager().beginTransaction().remove(fragment).commit();
@@ -1010,6 +1012,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
                 tvWorkStatus.setTextColor(certTextColor);
                 tvWorkStatus.setBackground(certBg);
                 tvWorkStatus.setVisibility(TextUtils.isEmpty(workStatusStr) ? View.GONE : View.VISIBLE);
+                vpFragment.clearOnPageChangeListeners();
 
                 for (Fragment fragment: fragments) {
                     getSupportFragmentManager().beginTransaction().remove(fragment).commit();
@@ -1090,7 +1093,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
         } else {
             // Inverse of the listener mappings, using integer division. For example, 1000 m gives
             // (1000 - 500) * 100 / 1500 = 33.
-            sbInterval.setProgress((interval - INTERVAL_MIN_SECONDS) * 100 / LENGTH_INTERVAL);
+            sbInterval.setProgress(((interval - INTERVAL_MIN_SECONDS) * 100 + LENGTH_INTERVAL - 1) / LENGTH_INTERVAL);
             sbDistance.setProgress((distance - DISTANCE_MIN_METER) * 100 / LENGTH_DISTANCE);
         }
 
@@ -1388,6 +1391,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
                     // send "2", and vehicles send "3".
                     if(infoType==0) {
                         if (TextUtils.equals(stationType, "1")) {
+                            if (siteDetailBean == null || siteDetailBean.getSite() == null) return;
                             bundle.putString("eventDegree", "1");
                             bundle.putString("name", siteDetailBean.getSite().getName());
                             bundle.putString("time", "0");
@@ -1403,6 +1407,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
                             bundle.putDouble("lon",siteDetailBean.getSite().getLongitude());
 
                         } else if (TextUtils.equals(stationType, "2")) {
+                            if (earthDetailBean == null || earthDetailBean.getSite() == null) return;
                             bundle.putString("eventDegree", "1");
                             bundle.putString("name", earthDetailBean.getSite().getName());
                             bundle.putString("time", "0");
@@ -1616,6 +1621,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
 
     private void initLocation() {
         //初始化定位
+        if (mLocationClient != null) mLocationClient.onDestroy();
         mLocationClient = new AMapLocationClient(this);
         //设置定位回调监听
         mLocationClient.setLocationListener(aMapLocation -> {
