@@ -161,11 +161,11 @@ public class ResumeWorkActivity extends BaseActivity {
 
                 // 选图片
                 String fileProviderName = getPackageName() + ".easy.fileprovider";
-                // The album limit is 9 minus upList.size(), and that size counts the placeholder.
-                // With 3 photos and the placeholder, size is 4, so at most 5 more can be picked.
+                // The album limit is 9 minus the photo count, which leaves out the placeholder.
+                // With 3 photos and the placeholder, size is 4, so at most 6 more can be picked.
                 EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
                         .setFileProviderAuthority(fileProviderName)
-                        .setCount(9 - upList.size())
+                        .setCount(9 - photoCount())
                         .start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
@@ -176,10 +176,11 @@ public class ResumeWorkActivity extends BaseActivity {
                 Intent intent = new Intent(this, PreviewImageActivity.class);
                 intent.putExtra("currentIndex", position);
 
-                // Leaves out the last entry, the placeholder, so the preview gets only photo paths
+                // Leaves out the placeholder, when present, so the preview gets only photo paths
                 // and the position still matches the tapped tile.
-                intent.putStringArrayListExtra("urlList",
-                        new ArrayList<>(upList.subList(0, upList.size() - 1)));
+                ArrayList<String> urlList = new ArrayList<>(upList);
+                urlList.remove("appendView");
+                intent.putStringArrayListExtra("urlList", urlList);
                 startActivity(intent);
             }
         });
@@ -285,9 +286,9 @@ public class ResumeWorkActivity extends BaseActivity {
     final void uploadPic(List<Photo> list) {
 
         LoggerUtil.d(TAG, "imgUrl size: " + upList.size() + list.size() + " ,limit: " + 9);
-        // The total includes the placeholder entry. A pick that would take the list past 9 entries
+        // The total leaves out the placeholder entry. A pick that would take the list past 9 photos
         // is refused as a whole, and nothing is uploaded.
-        if (upList.size() + list.size() > 9) {
+        if (photoCount() + list.size() > 9) {
             Toast.makeText(this,
                     "超过" + 9 + "张限制", Toast.LENGTH_SHORT).show();
             return;
@@ -323,7 +324,7 @@ public class ResumeWorkActivity extends BaseActivity {
                     upList.add(Math.max(index, 0), bean.getAttachmentPath());
                 }
 
-                // Re-applies the placeholder rule after the new paths are in: drop it above 8
+                // Re-applies the placeholder rule after the new paths are in: drop it above 9
                 // entries, add it back when missing.
                 checkAppend();
                 imgListBuilder = new StringBuilder();
@@ -384,15 +385,19 @@ public class ResumeWorkActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the placeholder rule. Above 8 entries the last entry, normally the placeholder, is
-     * removed. At 8 or fewer it is appended only if absent, so it is never duplicated.
+     * Keeps the placeholder rule. Above 9 entries the last entry, normally the placeholder, is
+     * removed. At 9 or fewer it is appended only if absent, so it is never duplicated.
      */
     private void checkAppend() {
-        if (upList.size() > 8) {
+        if (upList.size() > 9) {
             upList.remove(upList.size() - 1);
         } else if (!upList.contains("appendView")) {
             upList.add("appendView");
         }
+    }
+
+    private int photoCount() {
+        return upList.contains("appendView") ? upList.size() - 1 : upList.size();
     }
 
     private void doResumeSitControl() {
