@@ -157,9 +157,11 @@ public class StopWorkActivity extends BaseActivity {
             } else {
                 Intent intent = new Intent(this, PreviewImageActivity.class);
                 intent.putExtra("currentIndex", position);
-                // Drops the last entry so the add tile is not previewed; photos come first, so
+                // Drops the add tile so it is not previewed; photos come first, so
                 // currentIndex still matches the grid position.
-                intent.putStringArrayListExtra("urlList", new ArrayList<>(upList.subList(0,upList.size()-1)));
+                ArrayList<String> urlList = new ArrayList<>(upList);
+                urlList.remove("appendView");
+                intent.putStringArrayListExtra("urlList", urlList);
                 startActivity(intent);
             }
         });
@@ -385,9 +387,10 @@ public class StopWorkActivity extends BaseActivity {
             LoggerUtil.d(TAG, "file: " + file.toString());
             RequestBody requestFile2 = RequestBody.create(MediaType.parse(photo.type), file);
             // The key carries a filename into the multipart part header, so each file arrives
-            // under the field "files" with its own name. Photos whose files share a name share a
-            // map key, and only the last one is sent.
-            params.put("files\";filename=\"" + file.getName(), requestFile2);
+            // under the field "files" with its own name. A name already taken is prefixed with the
+            // part's position so photos whose files share a name keep separate map keys.
+            String name = params.containsKey("files\";filename=\"" + file.getName()) ? params.size() + "_" + file.getName() : file.getName();
+            params.put("files\";filename=\"" + name, requestFile2);
         }
         ProgressDialogUtil.showProgressDialog(this);
         ApiFactory.createService(StationAPiService.class, this)
