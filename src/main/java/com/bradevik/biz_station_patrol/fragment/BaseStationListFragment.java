@@ -264,6 +264,7 @@ public abstract class BaseStationListFragment extends BaseFragment implements AM
     private void refresh() {
         currentPage = 1;
         stationListBeanList.clear();
+        mAdapter.notifyDataSetChanged();
         startLocation();
     }
 
@@ -495,6 +496,12 @@ public abstract class BaseStationListFragment extends BaseFragment implements AM
                 currentLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
 
                 fetchStationList();
+            } else {
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
     }
