@@ -265,7 +265,9 @@ public class SelectStartEndDateDialog extends DialogFragment {
                     Toast.makeText(getContext(), "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
                 } else {
                     // The listener gets the trimmed text exactly as displayed.
-                    onDateSelectedListener.dateSelected(tvStartTime.getText().toString().trim(), tvEndTime.getText().toString().trim());
+                    if (onDateSelectedListener != null) {
+                        onDateSelectedListener.dateSelected(tvStartTime.getText().toString().trim(), tvEndTime.getText().toString().trim());
+                    }
                     dismiss();
                 }
             } catch (ParseException e) {
