@@ -45,6 +45,7 @@ public class PicGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.addOnClickListener(R.id.imv_del);
 
         if (TextUtils.equals(item, CONSTANT_APPEND_VIEW) && type == 1) {
+            Glide.with(mContext).clear(imvAttach);
             helper.setImageResource(R.id.imv_attach, R.drawable.icon_add_grey);
             helper.setBackgroundRes(R.id.imv_attach, R.drawable.bg_round_grey);
             int padding = mContext.getResources().getDimensionPixelSize(R.dimen.qb_px_16);
