@@ -74,6 +74,10 @@ public class DrawRouteOverlay extends RouteOverlay {
             }
             addStartAndEndMarker(startTitle, endTitle, isShowStartEndMarker);
 
+            for (int j = 0; j < stationMarkers.size(); j++) {
+                stationMarkers.get(j).remove();
+            }
+            stationMarkers.clear();
             if (isShowPoints) {
                 addThroughPointMarker();
             }
