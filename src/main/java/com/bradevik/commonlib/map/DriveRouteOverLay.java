@@ -87,7 +87,7 @@ public class DriveRouteOverLay extends RouteOverlay {
             }
 
             // latLngList is set by the second constructor, and drivePath only by the first.
-            if (latLngList != null) {
+            if (latLngList != null && drivePath == null) {
                 for (LatLng latLntLng : latLngList) {
                     mPolylineOptions.add(latLntLng);
                 }
@@ -179,6 +179,12 @@ public class DriveRouteOverLay extends RouteOverlay {
 
     @Override
     protected void addThroughPointMarker() {
+        if (stationMarkers != null) {
+            for (Marker old : stationMarkers) {
+                old.remove();
+            }
+            stationMarkers.clear();
+        }
         if (throughPointList != null && throughPointList.size() > 0) {
             for (int i = 0; i < throughPointList.size(); i++) {
                 WayMarkerObj latlon = throughPointList.get(i);
