@@ -65,6 +65,7 @@ public class FenceAreaOverlay extends RouteOverlay {
         // clear() removes everything on the map, not only this overlay, so all markers and lines
         // are drawn again afterwards.
         mAMap.clear();
+        initPolylineOptions();
         if (throughPointList != null) {
             for (FenceMarkObj latLon : throughPointList) {
                 mPolylineOptions.add(convertToLatLng(latLon.getLatLonPoint()));
@@ -100,9 +101,9 @@ public class FenceAreaOverlay extends RouteOverlay {
     }
 
     private void addDragPoint() {
-        // At least three points are needed to close. Existing drag points are counted here before
-        // getDragList removes them.
-        if (throughPointList != null && throughPointList.size() > 2) {
+        // At least three points are needed to close. Only fence points are counted; existing drag
+        // points are skipped.
+        if (throughPointList != null && countFencePoints() > 2) {
             // getDragList removes the drag points from throughPointList itself, so afterwards that
             // list holds only fence points.
             List<FenceMarkObj> dragList = getDragList(throughPointList);
@@ -121,6 +122,16 @@ public class FenceAreaOverlay extends RouteOverlay {
         } else {
             Toast.makeText(mContext, "闭合前请至少添加三个坐标点", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private int countFencePoints() {
+        int count = 0;
+        for (FenceMarkObj obj : throughPointList) {
+            if (obj.getType() != FenceMarkObj.MARKER_TYPE_DRAG) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
