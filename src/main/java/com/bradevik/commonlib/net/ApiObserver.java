@@ -44,7 +44,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
         try {
             if (t instanceof Response) {
                 Response rsp = (Response) t;
-                if (rsp.code() != 200) {
+                if (!rsp.isSuccessful()) {
                     Log.e("retrofitBack", "onError:" + rsp.code());
                     String errorResp = rsp.errorBody().string();
                     JSONObject errorJson = new JSONObject(errorResp);
@@ -102,10 +102,12 @@ public abstract class ApiObserver<T> implements Observer<T> {
                         }
                     } else {
                         LoggerUtil.e("http exception ", "code: " + code_text + " , message: " + message);
+                        _onError(message);
                     }
                 } catch (IOException | JSONException e1) {
                     e1.printStackTrace();
                     Log.e("retrofitBack", "exception: " + e1.getMessage());
+                    _onError(e.getMessage());
                 }
             }
         } else if (e instanceof NullPointerException) {
