@@ -138,7 +138,7 @@ public class AMapUtil {
      */
     public static List<LatLonPoint> getLatPointList(String point) {
         List<LatLonPoint> list_latlon = new ArrayList<>();
-        if (!TextUtils.isEmpty(point) && point.contains(";")) {
+        if (!TextUtils.isEmpty(point)) {
             List<String> pointList = new ArrayList<>(Arrays.asList(point.split(";")));
             for (String position : pointList) {
                 String[] feature = position.split(",");
