@@ -94,7 +94,7 @@ public class DateTimeUtil {
             long dif = format.parse(initTime).getTime() - curDay;
             LoggerUtil.e("isToday", "dif: " + dif);
             if (dif > 0 || dif == 0) {
-                return dif < 24 * 3600 * 1000 - 1000;
+                return dif < 24 * 3600 * 1000;
             }
         } catch (ParseException e) {
             e.printStackTrace();
