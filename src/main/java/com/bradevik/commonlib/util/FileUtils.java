@@ -10,9 +10,8 @@ import java.io.OutputStream;
 public class FileUtils {
 
     public static void copyFile(File source, File dest) {
-        try {
-            OutputStream out = new FileOutputStream(dest);
-            InputStream in = new FileInputStream(source);
+        try (OutputStream out = new FileOutputStream(dest);
+             InputStream in = new FileInputStream(source)) {
             byte[] buffer = new byte[1024 * 10];
             int len;
             while ((len = in.read(buffer)) != -1) {
