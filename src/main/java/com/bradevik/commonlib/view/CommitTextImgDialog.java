@@ -182,7 +182,9 @@ public class CommitTextImgDialog extends DialogFragment {
         }
         Map<String, RequestBody> params = new HashMap<>();
         for (Photo photo : photos) {
-            File file = new File(UploadPictureHelper.compressImage(photo.path, photo.path, 30));
+            String destPath = new File(activity.getCacheDir(),
+                    params.size() + "_" + new File(photo.path).getName()).getPath();
+            File file = new File(UploadPictureHelper.compressImage(photo.path, destPath, 30));
             String type = TextUtils.isEmpty(photo.type) ? "image/jpeg" : photo.type;
             params.put("files\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse(type), file));
         }
