@@ -238,13 +238,15 @@ public class DoubleListDialog extends DialogFragment {
         rcvChild.setAdapter(childAdapter);
         //对于已经选择的赋值并设置
         if (childAdapter != null) {
-            // Marks every child whose code equals the initially passed child, on every tab switch.
+            // Marks the first child whose code equals the initially passed child, only once.
             if (child != null) {
                 if (tempList.size() > 0) {
                     for (int i = 0; i < tempList.size(); i++) {
                         Log.d("弹框222", child.getCode() + "=11111=" + tempList.get(i).getCode());
                         if (TextUtils.equals(child.getCode(), tempList.get(i).getCode())) {
                             tempList.get(i).setSelected(true);
+                            child = null;
+                            break;
                         }
                     }
                 }
