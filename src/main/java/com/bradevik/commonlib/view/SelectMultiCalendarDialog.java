@@ -196,8 +196,9 @@ public class SelectMultiCalendarDialog extends DialogFragment {
                 String monthStr = calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth() + "";
                 String dayStr = calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay() + "";
                 String dateStr = calendar.getYear() + "-" + monthStr + "-" + dayStr;
-                // A second tap on a listed date removes it, toggling the selection.
-                if (!selectedDateList.contains(dateStr)) {
+                // Single mode always keeps the tapped date; otherwise a second tap on a listed
+                // date removes it, toggling the selection.
+                if (isAllowMultiple == 0 || !selectedDateList.contains(dateStr)) {
                     if (isAllowMultiple == 0) {
                         //单选模式需要把之前选中的日期清除掉
                         selectedDateList.clear();
