@@ -234,9 +234,12 @@ public class SelectRangeCalendarDialog extends DialogFragment {
                 String selectDateStr = calendar.getYear() + "-" + month + "-" + day;
 
                 // Truncates the local time to a whole day (86400000 ms), then subtracts the zone's
-                // raw offset. For example, in UTC+8 (offset 28800000) the result is 00:00 local on
-                // the current local date, comparable with the local-midnight value parse gives below.
-                long todayTime = ((System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 86400000 * 86400000) - TimeZone.getDefault().getRawOffset();
+                // current offset, daylight saving included. For example, in UTC+8 (offset 28800000)
+                // the result is 00:00 local on the current local date, comparable with the
+                // local-midnight value parse gives below.
+                long nowTime = System.currentTimeMillis();
+                int zoneOffset = TimeZone.getDefault().getOffset(nowTime);
+                long todayTime = ((nowTime + zoneOffset) / 86400000 * 86400000) - zoneOffset;
 
                 try {
                     long selectDateTime = sdf.parse(selectDateStr).getTime();
