@@ -236,6 +236,7 @@ public class SelectWheelDateRangeDialog extends DialogFragment {
                         currentDate = sdf.parse(dateTimeStr.split("~")[0]);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        currentDate = new Date();
                     }
 
                 }
@@ -294,6 +295,7 @@ public class SelectWheelDateRangeDialog extends DialogFragment {
                 // getActualMaximum for the month set on calendar (28 to 31).
                 List<String> dayList = new ArrayList<>();
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, currentDate.getYear());
                 calendar.set(Calendar.MONTH, selectMonth - 1);
                 int dayCount = calendar.getActualMaximum(Calendar.DATE);
