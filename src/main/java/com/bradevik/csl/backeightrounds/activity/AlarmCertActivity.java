@@ -256,8 +256,10 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
             removeCertRoute(lastCertId);
             removeCertRoute(currentCertId);
             // 移除上一条高亮线路，并高亮当前线路
-            drawRouteOnMap(certList.get(lastCheck).getRoutePlanList().get(0), false);
-            drawRouteOnMap(certList.get(certCheckIndex).getRoutePlanList().get(0), true);
+            if (lastCheck != certCheckIndex && hasRoutePlan(certList.get(lastCheck)))
+                drawRouteOnMap(certList.get(lastCheck).getRoutePlanList().get(0), false);
+            if (hasRoutePlan(certList.get(certCheckIndex)))
+                drawRouteOnMap(certList.get(certCheckIndex).getRoutePlanList().get(0), true);
             certAdapter.notifyDataSetChanged();
             refreshCertView(certList.get(certCheckIndex));
 
@@ -327,6 +329,10 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
         if (routeEndMarker != null) {
             routeEndMarker.remove();
         }
+    }
+
+    private boolean hasRoutePlan(AlarmCertListBean bean) {
+        return bean.getRoutePlanList() != null && bean.getRoutePlanList().size() > 0;
     }
 
     /**
@@ -534,6 +540,7 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
                     // A fresh result always selects the first cert and shows its details.
                     certList.get(0).setChecked(true);
                     certCheckIndex = 0;
+                    currentCertId = certList.get(0).getCertId();
 
                     certAdapter.setNewData(certList);
                     // 先移除所有线路重绘
@@ -680,14 +687,14 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
             double startLng = Double.parseDouble(startPoint.split(",")[0]);
             LatLng start = new LatLng(startLat, startLng);
             String startName = routePlan.getStartPointName();
-            routeStartMarker = aMap.addMarker(new MarkerOptions().title(startName.substring(startName.indexOf("市") + 1)).position(start).icon(BitmapDescriptorFactory.fromView(startView)));
+            routeStartMarker = aMap.addMarker(new MarkerOptions().title(!TextUtils.isEmpty(startName) ? startName.substring(startName.indexOf("市") + 1) : "").position(start).icon(BitmapDescriptorFactory.fromView(startView)));
         }
         if (!TextUtils.isEmpty(endPoint) && isChecked) {
             double endLat = Double.parseDouble(endPoint.split(",")[1]);
             double endLng = Double.parseDouble(endPoint.split(",")[0]);
             LatLng end = new LatLng(endLat, endLng);
             String endName = routePlan.getEndPointName();
-            routeEndMarker = aMap.addMarker(new MarkerOptions().title(endName.substring(endName.indexOf("市") + 1)).position(end).icon(BitmapDescriptorFactory.fromView(endView)));
+            routeEndMarker = aMap.addMarker(new MarkerOptions().title(!TextUtils.isEmpty(endName) ? endName.substring(endName.indexOf("市") + 1) : "").position(end).icon(BitmapDescriptorFactory.fromView(endView)));
         }
     }
 
@@ -1166,8 +1173,10 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
                 }
                 consCert.setVisibility(View.VISIBLE);
                 certList.get(certCheckIndex).setChecked(true);
+                currentCertId = certList.get(certCheckIndex).getCertId();
                 certAdapter.setNewData(certList);
                 refreshCertView(certList.get(certCheckIndex));
+                removeAllCertRoute();
                 for (int i = 0; i < certList.size(); i++) {
                     if (certList.get(i).getRoutePlanList() != null && certList.get(i).getRoutePlanList().size() > 0) {
                         if (i < 6) {
