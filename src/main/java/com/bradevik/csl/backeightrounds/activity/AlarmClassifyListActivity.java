@@ -276,6 +276,8 @@ public class AlarmClassifyListActivity extends BaseActivity {
             startTime = sdf.format(startDate);
             endTime = sdf.format(nowDate);
             isDatePicked = false;
+            tvSelectedDate.setText(String.format("%s  %s",
+                    startTime.substring(0, startTime.indexOf(" ")), DateTimeUtil.getDayStr(startDate.getDay())));
             alarmSearch();
         }
 
@@ -286,9 +288,9 @@ public class AlarmClassifyListActivity extends BaseActivity {
                 imvNext.setAlpha(0.4f);
             } else {
                 imvNext.setAlpha(1.0f);
-                // Steps forward by taking the old end as the new start; after previousDate that
-                // end is the following day's 00:00.
-                startTime = endTime;
+                // Steps forward one whole day from the shown start, landing on the following
+                // day's 00:00.
+                startTime = sdf.format(new Date(sdf.parse(startTime).getTime() + ONE_DAY + 1000));
                 Date date = new Date(sdf.parse(startTime).getTime() + ONE_DAY);
                 endTime = sdf.format(date);
                 tvSelectedDate.setText(String.format("%s  %s",
