@@ -130,6 +130,7 @@ public class AlarmCountActivity extends BaseActivity {
                 // replacing it.
                 currentPage = 1;
                 alarmRecordBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 alarmSearchPost();
             }
         });
@@ -206,6 +207,7 @@ public class AlarmCountActivity extends BaseActivity {
                 // 重新从第一页查询
                 currentPage = 1;
                 alarmRecordBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 alarmSearchPost();
                 return false;
             }
@@ -235,6 +237,9 @@ public class AlarmCountActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
