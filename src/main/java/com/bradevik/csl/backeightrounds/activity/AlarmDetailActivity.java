@@ -381,7 +381,7 @@ public class AlarmDetailActivity extends BaseActivity {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (latLngList.size() > 1) {                                                    // 有两个或两个以上的位置点
             builder.include(latLngList.get(0));
-            builder.include(latLngList.get(latLngList.size() - 2));
+            builder.include(latLngList.get(latLngList.size() - 1));
             // The second argument is the padding, in pixels, kept between the bounds and the map
             // edges.
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 300));
