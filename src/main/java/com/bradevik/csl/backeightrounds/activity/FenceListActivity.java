@@ -138,6 +138,7 @@ public class FenceListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is emptied here and refilled only when the response arrives in _onNext.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 queryFence();
             }
