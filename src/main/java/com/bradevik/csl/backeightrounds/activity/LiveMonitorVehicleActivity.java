@@ -58,23 +58,23 @@ public class LiveMonitorVehicleActivity extends BaseActivity {
         // "异常 12" (length 5) the span covers 2 to 5, which is "12".
         SpannableString spAll = new SpannableString("全部 0");
         // With dip set to false, the dimension is applied as raw pixels.
-        spAll.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        spAll.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         spAll.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spAll.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
 
         SpannableString spDrive = new SpannableString("行驶 0");
-        spDrive.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        spDrive.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         spDrive.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spDrive.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
 
         SpannableString spStop = new SpannableString("停车 0");
-        spStop.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        spStop.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         spStop.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spStop.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
 
         SpannableString spOffline = new SpannableString("离线 0");
-        spOffline.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        spOffline.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         spOffline.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spOffline.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
 
         SpannableString spAbnormal = new SpannableString("异常 0");
-        spAbnormal.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        spAbnormal.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         spAbnormal.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spAbnormal.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
 
         // The order of this list is the tab order. It must match fragmentList and the case numbers
@@ -146,35 +146,35 @@ public class LiveMonitorVehicleActivity extends BaseActivity {
         switch (position) {
             case 4:
                 SpannableString spAbnormal = new SpannableString("异常 " + number);
-                spAbnormal.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+                spAbnormal.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
                 spAbnormal.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spAbnormal.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
                 TextView tvAbnormal = tabLayout.getTabAt(4).getCustomView().findViewById(R.id.order_title);
                 tvAbnormal.setText(spAbnormal);
                 break;
             case 0:
                 SpannableString spAll = new SpannableString("全部 " + number);
-                spAll.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+                spAll.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
                 spAll.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spAll.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
                 TextView tvAll = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.order_title);
                 tvAll.setText(spAll);
                 break;
             case 1:
                 SpannableString spDrive = new SpannableString("行驶 " + number);
-                spDrive.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+                spDrive.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
                 spDrive.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spDrive.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
                 TextView tvDrive = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.order_title);
                 tvDrive.setText(spDrive);
                 break;
             case 2:
                 SpannableString spStop = new SpannableString("停车 " + number);
-                spStop.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+                spStop.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
                 spStop.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spStop.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
                 TextView tvStop = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.order_title);
                 tvStop.setText(spStop);
                 break;
             case 3:
                 SpannableString spOffline = new SpannableString("离线 " + number);
-                spOffline.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 1, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+                spOffline.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_12), false), 0, 2, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
                 spOffline.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false), 2, spOffline.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE); //第三个 数字大小
                 TextView tvOffline = tabLayout.getTabAt(3).getCustomView().findViewById(R.id.order_title);
                 tvOffline.setText(spOffline);
