@@ -464,7 +464,9 @@ public class LiveVehicleMapActivity extends BaseActivity {
             // intelligent control
             case R.id.cons_control:
             case R.id.btn_control:
-                ARouter.getInstance().build("/biz_control/control_activity").withString("vehicleId", currentVehicle.getId()).navigation();
+                if (currentVehicle != null) {
+                    ARouter.getInstance().build("/biz_control/control_activity").withString("vehicleId", currentVehicle.getId()).navigation();
+                }
                 break;
             case R.id.cons_filter:
                 for (int i = 0; i < filterViewBeans.size(); i++) {
@@ -617,7 +619,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
                 // Closing the panel reloads the map. An organisation-like text in the box reloads
                 // that organisation; otherwise only the plate of currentVehicle is searched.
                 searchVehicles("",name);
-            }else {
+            }else if (currentVehicle != null) {
                 searchVehicles(currentVehicle.getName(),"");
             }
         }
@@ -1061,7 +1063,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
                             // Only companies whose first vehicle is named exactly plateNo stay in
                             // the tree. The vehicle lists were sorted by pid length above, so
                             // "first" follows that order.
-                            if (!TextUtils.equals(entry.getValue().get(0).getName(), plateNo)) {
+                            if (entry.getValue().isEmpty() || !TextUtils.equals(entry.getValue().get(0).getName(), plateNo)) {
                                 iterator.remove();
                             }
                         }
