@@ -28,6 +28,7 @@ import com.bradevik.csl.backeightrounds.net3.ApiService;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -159,7 +160,10 @@ public class OnlineRateAreaActivity extends BaseActivity {
         // On a ParseException, currentDate, the label and the list stay as they were, and no
         // request is sent.
         try {
-            long beforeDate = sdf.parse(currentDate).getTime() - ONE_DAY;
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(sdf.parse(currentDate));
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            long beforeDate = calendar.getTimeInMillis();
             Date date = new Date(beforeDate);
             currentDate = sdf.format(date);
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(date.getDay())));
@@ -183,7 +187,10 @@ public class OnlineRateAreaActivity extends BaseActivity {
                 return;
             } else {
                 imvNext.setAlpha(1f);
-                long afterDate = sdf.parse(currentDate).getTime() + ONE_DAY;
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(sdf.parse(currentDate));
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                long afterDate = calendar.getTimeInMillis();
                 Date date = new Date(afterDate);
                 currentDate = sdf.format(date);
                 Date nextDate = new Date(sdf.parse(currentDate).getTime());
