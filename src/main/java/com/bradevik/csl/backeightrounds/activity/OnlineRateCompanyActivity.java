@@ -34,6 +34,7 @@ import com.bradevik.csl.backeightrounds.net3.ApiService;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +73,7 @@ public class OnlineRateCompanyActivity extends BaseActivity {
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
     /**
-     * 86,400,000 ms. Day stepping adds or subtracts this fixed span.
+     * 86,400,000 ms. Used for the default day and the forward cutoff; day stepping uses calendar days.
      */
     private final long ONE_DAY = 24 * 60 * 60 * 1000L;
 
@@ -204,7 +205,10 @@ public class OnlineRateCompanyActivity extends BaseActivity {
         try {
             Date currentDateP = sdf.parse(currentDate);
             // On a parse failure the date and label stay as they were and no reload starts.
-            currentDateP = new Date(currentDateP.getTime() - ONE_DAY);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(currentDateP);
+            cal.add(Calendar.DAY_OF_MONTH, -1);
+            currentDateP = cal.getTime();
             currentDate = sdf.format(currentDateP);
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(currentDateP.getDay())));
             refreshLayout.autoRefresh();
@@ -227,7 +231,10 @@ public class OnlineRateCompanyActivity extends BaseActivity {
             } else {
                 imvNext.setAlpha(1.0f);
             }
-            currentDateP = new Date(currentDateP.getTime() + ONE_DAY);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(currentDateP);
+            cal.add(Calendar.DAY_OF_MONTH, 1);
+            currentDateP = cal.getTime();
             currentDate = sdf.format(currentDateP);
             // The weekday is taken from the newly formatted day.
             tvSelectedDate.setText(String.format("%s  %s",
