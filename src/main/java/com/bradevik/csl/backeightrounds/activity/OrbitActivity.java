@@ -223,7 +223,7 @@ public class OrbitActivity extends BaseActivity {
                 LoggerUtil.e(TAG, "left distance: " + v);
                 if (isPlaying) {
                     //根据剩余行驶距离更新进度条
-                    final double sub = (totalDistance - v) / totalDistance;
+                    final double sub = totalDistance > 0 ? (totalDistance - v) / totalDistance : 1;
                     BigDecimal bsub = new BigDecimal(sub);
                     final int progress = (int) (bsub.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
                     // The SeekBar is only touched through runOnUiThread, so the update never runs
@@ -347,6 +347,7 @@ public class OrbitActivity extends BaseActivity {
         // map.
         if (movingPointOverlay != null) {
             movingPointOverlay.removeMarker();
+            movingPointOverlay.destroy();
         }
         if (latLngList.size() == 0)
             return;
@@ -559,7 +560,7 @@ public class OrbitActivity extends BaseActivity {
                     // Playback resumes from the chosen index. Duration is recomputed from the
                     // number of remaining points at the current speed, so 100 points left at 2X
                     // give 15.
-                    List<LatLng> subList = latLngList.subList(index, latLngList.size() - 1);
+                    List<LatLng> subList = latLngList.subList(index, latLngList.size());
                     movingPointOverlay.setPoints(subList);
                     movingPointOverlay.setTotalDuration(playSpeed == 1
                             ? subList.size() * 30 / 100 : subList.size() * 15 / 100);
@@ -603,6 +604,9 @@ public class OrbitActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (movingPointOverlay != null) {
+            movingPointOverlay.destroy();
+        }
         mapView.onDestroy();
     }
 

@@ -118,6 +118,12 @@ public class MovingPointOverlay {
         marker.remove();
     }
 
+    /** Stops the move for good: no step reaches the listener after this. */
+    public void destroy() {
+        stopMove();
+        listener = null;
+    }
+
     private LatLng pointAt(double travelled) {
         for (int i = 1; i < points.size(); i++) {
             if (travelled <= distances.get(i)) {
