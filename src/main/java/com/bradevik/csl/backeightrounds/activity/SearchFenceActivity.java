@@ -100,6 +100,7 @@ public class SearchFenceActivity extends BaseActivity implements TextView.OnEdit
                 // A refresh starts over, so the old rows are dropped before page 1 is requested.
                 // The response then appends to an empty list.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 queryFence();
             }
