@@ -173,6 +173,11 @@ public final class AMap {
         }
     }
 
+    /** The location dot is not an overlay in this stand-in, so keeping it changes nothing. */
+    public void clear(boolean isKeepMyLocationOverlay) {
+        clear();
+    }
+
     /** The markers whose position is on the screen now. */
     public List<Marker> getMapScreenMarkers() {
         List<Marker> onScreen = new ArrayList<>();

@@ -190,7 +190,7 @@ public class TrackActivity extends BaseActivity {
                                 }
                             }
 
-                        } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                        } else {
                             Toast.makeText(TrackActivity.this, "暂无路线数据", Toast.LENGTH_SHORT).show();
                         }
 
@@ -407,9 +407,9 @@ public class TrackActivity extends BaseActivity {
                             vehicleInfoBeanList.clear();
                             vehicleInfoBeanList.addAll(object);
 
-                            // Removes all overlays, including the old route polylines, so each
-                            // refresh shows only the latest marker and route.
-                            aMap.clear();
+                            // Removes all overlays except the location dot, including the old route
+                            // polylines, so each refresh shows only the latest marker and route.
+                            aMap.clear(true);
                             if (vehicleInfoBeanList.size() > 0) {
                                 currentVehicle = vehicleInfoBeanList.get(0);
                                 // The vehicle position is converted from WGS-84 to GCJ-02 to match
@@ -583,6 +583,10 @@ public class TrackActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // Pending UPDATE and COUNT_DOWN messages are dropped before the thread quits. Otherwise a
         // late message could touch views after the activity is destroyed.
         if (mHandler != null) {
