@@ -280,6 +280,11 @@ public class VehicleManageDetailActivity extends BaseActivity {
         txtAcitonValue.setText(TextUtils.isEmpty(serveBean.getReason()) ? "无" : serveBean.getReason());
         txtAcitonCheckValue.setText(typeStatus);
         txtAcitonChecktipValue.setText(!TextUtils.isEmpty(serveBean.getAuditReason()) ? serveBean.getAuditReason() : "无");
+        // Used while the application is pending, where the audit reason row is hidden.
+        if (isShowTip) {
+            txtAcitonChecktipValue.setVisibility(View.GONE);
+            txtAcitonChecktipName.setVisibility(View.GONE);
+        }
     }
 
     private void showTransferLayout(String typeStatus) {
