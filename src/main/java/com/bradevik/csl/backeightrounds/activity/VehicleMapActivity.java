@@ -334,8 +334,11 @@ public class VehicleMapActivity extends BaseActivity {
                 refreshMarker();
                 items.clear();
                 if (vehicleInfoBeanList.size() > 0) {
-                    // currentIndex is not reset here. The reloaded list is expected to be at least
-                    // as long as the one it replaces.
+                    // currentIndex is kept here, and moved to the last entry when the reloaded
+                    // list is shorter than the one it replaces.
+                    if (currentIndex >= vehicleInfoBeanList.size()) {
+                        currentIndex = vehicleInfoBeanList.size() - 1;
+                    }
                     currentVehicle = vehicleInfoBeanList.get(currentIndex);
                 }
 
@@ -359,9 +362,9 @@ public class VehicleMapActivity extends BaseActivity {
     }
 
     /**
-     * The first call creates the markers and fits the camera to them. Later calls only move and
-     * re-icon the existing markers by index. That expects the same vehicles in the same order, and
-     * no more of them than the first time.
+     * The first call creates the markers and fits the camera to them. Later calls move and
+     * re-icon the existing markers by index, adding markers for any extra vehicles. That expects
+     * the same vehicles in the same order.
      */
     private void refreshMarker() {
 
@@ -416,6 +419,13 @@ public class VehicleMapActivity extends BaseActivity {
                 LatLng currentLatLng = new LatLng(vehicleInfoBean.getLatitude(), vehicleInfoBean.getLongitude());
                 LatLng adjustLatLng = PositionUtil.Wgs84_To_Gcj02(currentLatLng.longitude, currentLatLng.latitude);
 
+                if (i >= vehicleMarkers.size()) {
+                    Marker marker = aMap.addMarker(new MarkerOptions()
+                            .anchor(0.5f, 0.5f)
+                            .position(adjustLatLng));
+                    marker.setObject(vehicleInfoBean.getVehicleId());
+                    vehicleMarkers.add(marker);
+                }
                 vehicleMarkers.get(i).setPosition(adjustLatLng);
 
                 vehicleMarkers.get(i).setIcon(BitmapDescriptorFactory.fromView(getSingleMarkerView(vehicleInfoBean.getVehicleState(),
@@ -1021,7 +1031,13 @@ public class VehicleMapActivity extends BaseActivity {
         super.onResume();
         mapView.onResume();
 
-        // A new HandlerThread is started on every resume, because onStop quits the previous one.
+        // A new HandlerThread is started on every resume, and any previous one is quit first.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
         mHandlerThread = new HandlerThread("autoRefresh");
         mHandlerThread.start();
         mHandler = new AutoRefreshHandler(mHandlerThread.getLooper());
