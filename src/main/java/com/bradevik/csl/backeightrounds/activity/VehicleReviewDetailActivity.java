@@ -205,7 +205,7 @@ public class VehicleReviewDetailActivity extends BaseActivity {
         tvCompany.setText(TextUtils.isEmpty(detailBean.getCompanyName()) ? detailBean.getLicenseplateNo() : detailBean.getCompanyName());
         // Turns the 'T' separator of a date-time value into a space, so the date and time read as
         // two words.
-        tvApplicantDate.setText(String.format("申请人: %s 申请时间: %s", detailBean.getCreatedUserName(), detailBean.getCreatedAt()).replace("T", " "));
+        tvApplicantDate.setText(String.format("申请人: %s 申请时间: %s", detailBean.getCreatedUserName(), String.valueOf(detailBean.getCreatedAt()).replace("T", " ")));
         tvLicenseNum.setText(detailBean.getLicenseplateNo());
         tvVehicleType.setText(detailBean.getVehicleTypeName());
         tvReviewPerson.setText(detailBean.getAuditUserName());
