@@ -59,6 +59,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmRecordBean, AlarmAdapter
                             .placeholder(R.drawable.icon_img_holder))
                     .into(helper.imvAlarmType);
         } else {
+            Glide.with(mContext).clear(helper.imvAlarmType);
             helper.imvAlarmType.setImageResource(R.drawable.icon_img_holder);
         }
 
@@ -111,7 +112,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmRecordBean, AlarmAdapter
 
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && helper.tvAddress.getTag() == regeocoderQuery) {
                     String address = result.getRegeocodeAddress().getFormatAddress();
                     // Text up to and including the first "市" is dropped. For example "XX市YY区"
                     // shows "YY区". Without "市", indexOf gives -1 and the whole address is kept.
@@ -126,9 +127,11 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmRecordBean, AlarmAdapter
             }
         });
         // An address on the record wins. The async query is only issued when it is empty.
+        helper.tvAddress.setTag(regeocoderQuery);
         if (!TextUtils.isEmpty(address)) {
             helper.tvAddress.setText(address.substring(address.indexOf("市") + 1));
         } else {
+            helper.tvAddress.setText("");
             geocoderSearch.getFromLocationAsyn(regeocoderQuery);
 
         }
