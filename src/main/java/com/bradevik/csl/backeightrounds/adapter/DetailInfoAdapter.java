@@ -81,6 +81,8 @@ public class DetailInfoAdapter extends BaseMultiItemQuickAdapter<DetailInfoViewB
                         mContext.startActivity(intent);
                     });
                     rvAttach.setAdapter(adapter);
+                } else {
+                    rvAttach.setAdapter(null);
                 }
 
                 break;
