@@ -66,6 +66,8 @@ public class OnlineRateAdapter extends BaseQuickAdapter<OnlineRateViewBean, Onli
                 helper.circleView.setProgress((int) aDouble);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                helper.tvOnlineRate.setText("-%");
+                helper.circleView.setProgress(0);
             }
         }
     }
