@@ -33,12 +33,14 @@ public class OrbitPointAdapter extends BaseQuickAdapter<OrbitDetailBean.ContentB
         GeocodeSearch geocode = new GeocodeSearch(mContext);
         // Searches within 1000 metres of the point, treating it as AMap (GCJ-02) coordinates.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(point.latitude, point.longitude), 1000, GeocodeSearch.AMAP);
+        helper.setText(R.id.tv_address, "");
+        helper.getView(R.id.tv_address).setTag(query);
 
         geocode.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
                 // 1000 is AMap's success code. Any other code leaves the address unchanged.
-                if (i == 1000) {
+                if (i == 1000 && helper.getView(R.id.tv_address).getTag() == query) {
                     String name = result.getRegeocodeAddress().getFormatAddress();
                     // Keeps the text after the first "市". With no "市", indexOf gives -1 and the
                     // whole address is kept.
