@@ -16,6 +16,7 @@ public class PhotoPagerAdapter extends FragmentPagerAdapter {
 
     private List<String> imgUrlList = new ArrayList<>();
     private boolean isFitXy;
+    private long generation;
 
     public PhotoPagerAdapter(FragmentManager fragmentManager, List<String> data, boolean isFitXy) {
         super(fragmentManager);
@@ -28,7 +29,18 @@ public class PhotoPagerAdapter extends FragmentPagerAdapter {
     public void setImgUrlList(List<String> imgUrlList) {
         // Unlike the constructor, this keeps the caller's list itself rather than a copy.
         this.imgUrlList = imgUrlList;
+        generation++;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (generation << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
