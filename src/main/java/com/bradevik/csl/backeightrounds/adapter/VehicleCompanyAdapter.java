@@ -82,7 +82,7 @@ public class VehicleCompanyAdapter extends BaseExpandableListAdapter {
 
     @Override
     public DistrictVehicleBean getGroup(int groupPosition) {
-        return groupStrings[groupPosition];
+        return groupList.get(groupPosition);
     }
 
     @Override
