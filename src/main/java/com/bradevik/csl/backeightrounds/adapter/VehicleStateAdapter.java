@@ -54,8 +54,8 @@ public class VehicleStateAdapter extends BaseQuickAdapter<VehicleBean, VehicleSt
 
     @Override
     protected void convert(VehicleStateViewHolder helper, VehicleBean item) {
-        // There is no empty check here, so String.format renders a null name as "[null]".
-        helper.tvConnectionType.setText(String.format("[%s]",item.getConnectionTypeName()));
+        // A null or empty name leaves the label blank.
+        helper.tvConnectionType.setText(TextUtils.isEmpty(item.getConnectionTypeName()) ? "" : String.format("[%s]",item.getConnectionTypeName()));
         if (!TextUtils.isEmpty(item.getColor())){
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             int color = Color.parseColor(item.getColor());
