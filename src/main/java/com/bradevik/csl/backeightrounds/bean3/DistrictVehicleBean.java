@@ -68,6 +68,7 @@ public class DistrictVehicleBean implements Parcelable{
         phone = in.readString();
         vName = in.readString();
         vId = in.readString();
+        location = in.readArrayList(Double.class.getClassLoader());
         heading = in.readInt();
     }
 
@@ -320,6 +321,7 @@ public class DistrictVehicleBean implements Parcelable{
         dest.writeString(phone);
         dest.writeString(vName);
         dest.writeString(vId);
+        dest.writeList(location);
         dest.writeInt(heading);
     }
 }
