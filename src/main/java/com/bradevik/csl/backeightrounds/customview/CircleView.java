@@ -113,6 +113,8 @@ public class CircleView extends View {
      */
     public void setBgColor(int color){
         bgColor = color;
+        bgPaint.setColor(color);
+        postInvalidate();
     }
 
     /**
@@ -121,6 +123,8 @@ public class CircleView extends View {
      */
     public void setFrColor(int color){
         frColor = color;
+        frPaint.setColor(color);
+        postInvalidate();
     }
 
     /**
@@ -129,6 +133,9 @@ public class CircleView extends View {
      */
     public void setWidth(int width){
         this.width = width;
+        bgPaint.setStrokeWidth(width);
+        frPaint.setStrokeWidth(width);
+        postInvalidate();
     }
 
     /**
