@@ -61,9 +61,8 @@ public class SelectAlarmTimeDialog extends DialogFragment {
      */
     private boolean isStartTime = true;
     /**
-     * One Date is shared by both endpoints. Switching between start and end does not reload it or
-     * move the wheels, so the first wheel change after a switch keeps the other two fields from
-     * the previous endpoint.
+     * One Date is shared by both endpoints. Switching between start and end reloads it from the
+     * newly active label and moves the wheels to match.
      */
     private Date currentDate;
     private String dateTimeStr;
@@ -119,6 +118,7 @@ public class SelectAlarmTimeDialog extends DialogFragment {
                     tvStart.setTextColor(getContext().getResources().getColor(R.color.text_black));
                     tvEnd.setTextColor(getContext().getResources().getColor(R.color.main_color));
                     isStartTime = false;
+                    loadTime(tvEnd);
                 }
                 break;
             case R.id.tv_start:
@@ -126,6 +126,7 @@ public class SelectAlarmTimeDialog extends DialogFragment {
                     tvStart.setTextColor(getContext().getResources().getColor(R.color.main_color));
                     tvEnd.setTextColor(getContext().getResources().getColor(R.color.text_black));
                     isStartTime = true;
+                    loadTime(tvStart);
                 }
                 break;
             case R.id.tv_sure:
@@ -269,6 +270,18 @@ public class SelectAlarmTimeDialog extends DialogFragment {
                 }
             }
         });
+    }
+
+    private void loadTime(TextView tv) {
+        try {
+            currentDate = sdf.parse(tv.getText().toString().trim());
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return;
+        }
+        wlvHour.setCurrentItem(currentDate.getHours());
+        wlvMinute.setCurrentItem(currentDate.getMinutes());
+        wlvSecond.setCurrentItem(currentDate.getSeconds());
     }
 
     public interface OnTimeSelectedListener {
