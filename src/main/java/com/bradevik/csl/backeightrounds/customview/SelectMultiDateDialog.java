@@ -75,7 +75,7 @@ public class SelectMultiDateDialog extends DialogFragment {
      * One Date edited by every wheel. In range mode it feeds whichever of start or end is active,
      * so the other side begins from the values last picked.
      */
-    private Date currentDate;
+    private Date currentDate = new Date();
     private int selectMonth = 1;
     private String dateTimeStr;
     private String selectedDate = "";
@@ -108,7 +108,7 @@ public class SelectMultiDateDialog extends DialogFragment {
 
     /**
      * defaultStr must match mode: a yyyy-MM-dd string for 0, or two MM-dd HH:mm parts joined by
-     * "~" for 1. onViewCreated uses the parsed date with no fallback.
+     * "~" for 1. onViewCreated falls back to the current date when none can be parsed.
      */
     public static SelectMultiDateDialog newInstance(int mode, String defaultStr) {
         Bundle bundle = new Bundle();
@@ -282,10 +282,12 @@ public class SelectMultiDateDialog extends DialogFragment {
                 consSingle.setVisibility(View.GONE);
                 consRange.setVisibility(View.VISIBLE);
 
-                // This runs before the emptiness check. A null dateTimeStr, or one without "~",
-                // throws here, so range mode needs a full "start~end" argument.
-                tvStart.setText(dateTimeStr.split("~")[0]);
-                tvEnd.setText(dateTimeStr.split("~")[1]);
+                // A non-empty dateTimeStr without "~" throws here, so range mode needs a full
+                // "start~end" argument when one is given.
+                if(!TextUtils.isEmpty(dateTimeStr)){
+                    tvStart.setText(dateTimeStr.split("~")[0]);
+                    tvEnd.setText(dateTimeStr.split("~")[1]);
+                }
                 tvSingleMode.setBackground(null);
                 tvRangeMode.setBackground(getResources().getDrawable(R.drawable.bg_grey_corner));
                 if(!TextUtils.isEmpty(dateTimeStr)){
@@ -297,6 +299,7 @@ public class SelectMultiDateDialog extends DialogFragment {
                     try {
                         if(!TextUtils.isEmpty(dateFromToTime[0])){
                             currentDate = sdf.parse(dateFromToTime[0]);
+                            currentDate.setYear(new Date().getYear());
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -307,7 +310,7 @@ public class SelectMultiDateDialog extends DialogFragment {
         }
 
         // currentDate is set only from a parseable argument. With no arguments, an empty string or
-        // a parse error, it is still null here.
+        // a parse error, it still holds the current date here.
         selectMonth = currentDate.getMonth() + 1;
 
         wlvYear.setCyclic(false);
@@ -352,6 +355,7 @@ public class SelectMultiDateDialog extends DialogFragment {
                 // e.g. 30 entries for April.
                 List<String> dayList = new ArrayList<>();
                 Calendar ca = Calendar.getInstance();
+                ca.set(Calendar.DATE, 1);
                 ca.set(Calendar.YEAR, currentDate.getYear());
                 ca.set(Calendar.MONTH, selectMonth - 1);
                 int dayCount = ca.getActualMaximum(Calendar.DATE);
@@ -366,9 +370,11 @@ public class SelectMultiDateDialog extends DialogFragment {
                     }
                 }
                 wlvDay.setAdapter(new ArrayWheelAdapter(dayList));
-                // The month is set after the list is rebuilt. Neither the day wheel's position nor
-                // currentDate's day is changed here.
+                // The month is set after the list is rebuilt. The day is first limited to the new
+                // month's length, and the day wheel follows it.
+                currentDate.setDate(Math.min(currentDate.getDate(), dayCount));
                 currentDate.setMonth(i);
+                wlvDay.setCurrentItem(currentDate.getDate() - 1);
 
                 if(mode == 0){
                     tvSingle.setText(sdf2.format(currentDate));
@@ -387,6 +393,7 @@ public class SelectMultiDateDialog extends DialogFragment {
         wlvDay.setCurrentItem(currentDate.getDate() - 1);
         List<String> dayList = new ArrayList<>();
         Calendar ca = Calendar.getInstance();
+        ca.set(Calendar.DATE, 1);
         ca.set(Calendar.YEAR, currentDate.getYear());
         ca.set(Calendar.MONTH, selectMonth - 1);
         int dayCount = ca.getActualMaximum(Calendar.DATE);
