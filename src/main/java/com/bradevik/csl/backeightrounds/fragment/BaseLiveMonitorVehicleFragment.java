@@ -211,6 +211,7 @@ public abstract class BaseLiveMonitorVehicleFragment extends BaseFragment {
     private void refreshView(List<VehicleBean> treeOrganizationBeans) {
         refreshLayout.finishRefresh();
         vehicleSimplyInfoBeanList.clear();
+        selectedVehicleBeanList.clear();
         cbSelectAll.setChecked(false);
         vehicleSimplyInfoBeanList.addAll(treeOrganizationBeans);
         mAdapter.setNewData(vehicleSimplyInfoBeanList);
