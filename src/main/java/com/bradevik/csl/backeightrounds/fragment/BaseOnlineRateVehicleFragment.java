@@ -79,6 +79,7 @@ public abstract class BaseOnlineRateVehicleFragment extends BaseFragment {
                 // not appended twice.
                 currentPage = 1;
                 onlineRateVehicleBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 getVehicleOnlineRate();
             }
         });
@@ -194,6 +195,9 @@ public abstract class BaseOnlineRateVehicleFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
