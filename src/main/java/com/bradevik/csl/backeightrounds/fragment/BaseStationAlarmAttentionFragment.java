@@ -249,6 +249,7 @@ public abstract class BaseStationAlarmAttentionFragment extends BaseFragment {
             @Override
             protected void _onNext(List<AlarmConfigBean> alarmConfigBeans) {
                 refreshFinished = true;
+                pbLoading.setVisibility(View.GONE);
                 // The level lists are cleared and refilled rather than replaced, because the
                 // adapters and click listeners keep these same list instances.
                 alarmConfigBeanList.clear();
@@ -285,6 +286,7 @@ public abstract class BaseStationAlarmAttentionFragment extends BaseFragment {
             protected void _onError(String message) {
                 // Set on failure too, so a failed load does not lock the save button forever.
                 refreshFinished = true;
+                pbLoading.setVisibility(View.GONE);
                 super._onError(message);
                 Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
             }
@@ -298,7 +300,7 @@ public abstract class BaseStationAlarmAttentionFragment extends BaseFragment {
         map.put("objectType", "" + getStationType());
         map.put("subscribe", "");
         map.put("userId", SpValueUtils.getUserId(mActivity));
-        // This shows pbLoading, but nothing shown here hides it.
+        // This shows pbLoading; the observer hides it when the request ends.
         pbLoading.setVisibility(View.VISIBLE);
         ApiFactory.createService(ApiService.class, mActivity)
                 .queryStationAlarmSubscribe(map)
@@ -346,10 +348,6 @@ public abstract class BaseStationAlarmAttentionFragment extends BaseFragment {
      * 保存报警关注的配置
      */
     private void saveConfig() {
-        // This is the same progress dialog used while loading.
-        ProgressDialogUtil.showProgressDialog(mActivity, true);
-        // Disabled until the request finishes, so repeated taps do not send repeated saves.
-        btnSave.setEnabled(false);
         ApiObserver<AlarmSubmitBean> observer = new ApiObserver<AlarmSubmitBean>(mActivity) {
             @Override
             protected void _onNext(AlarmSubmitBean alarmSubmerBean) {
@@ -370,6 +368,10 @@ public abstract class BaseStationAlarmAttentionFragment extends BaseFragment {
         // Nothing is sent until the time-period config has loaded once, because that bean carries
         // the request body.
         if(alarmSubmitBean!=null) {
+            // This is the same progress dialog used while loading.
+            ProgressDialogUtil.showProgressDialog(mActivity, true);
+            // Disabled until the request finishes, so repeated taps do not send repeated saves.
+            btnSave.setEnabled(false);
             // The full list is sent, including entries that match no level, with every toggled
             // value.
             alarmSubmitBean.setAlarmSubscribeList(alarmConfigBeanList);
