@@ -132,6 +132,7 @@ public class MediaPlayFragment extends BaseFragment {
                     }
                 }
             });
+            threadPoolExecutor.shutdown();
         }
     }
 
@@ -164,9 +165,15 @@ public class MediaPlayFragment extends BaseFragment {
     public Bitmap takePicture(long timeMs, String path) {
         // 根据url获取bitmap
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path, new HashMap());
-        Bitmap bitmap = retriever.getFrameAtTime(timeMs);
-        try { retriever.release(); } catch (java.io.IOException ignored) { } // release() declares IOException from API 29 on
+        Bitmap bitmap = null;
+        try {
+            retriever.setDataSource(path, new HashMap());
+            bitmap = retriever.getFrameAtTime(timeMs);
+        } catch (RuntimeException e) {
+            LoggerUtil.d(TAG, "takePicture failed: " + e);
+        } finally {
+            try { retriever.release(); } catch (java.io.IOException ignored) { } // release() declares IOException from API 29 on
+        }
         return bitmap;
     }
 
