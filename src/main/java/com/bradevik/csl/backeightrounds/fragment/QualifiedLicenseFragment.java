@@ -140,6 +140,9 @@ public class QualifiedLicenseFragment extends BaseFragment {
             @Override
             protected void _onError(String s) {
                 super._onError(s);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
