@@ -87,9 +87,9 @@ public class StopServiceReviewFragment extends BaseFragment {
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search key filters only the rows already loaded, keeping those whose plate
-                // contains the trimmed text. Rows with an empty plate are dropped, and empty text
-                // keeps every row that has a plate.
+                // The search key first filters the rows already loaded, keeping those whose plate
+                // contains the trimmed text, then requests page 1 again with that text. Rows with
+                // an empty plate are dropped, and empty text keeps every row that has a plate.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     List<VehicleReviewBean> filterVehicles = new ArrayList<>();
                     for (int i = 0; i < vehicleReviewBeanList.size(); i++) {
@@ -103,6 +103,8 @@ public class StopServiceReviewFragment extends BaseFragment {
                     vehicleReviewBeanList.clear();
                     vehicleReviewBeanList.addAll(filterVehicles);
                     mAdapter.setNewData(vehicleReviewBeanList);
+                    currentPage = 1;
+                    queryReviewVehicles();
                 }
                 // Returning false leaves the default editor-action handling in place.
                 return false;
@@ -139,6 +141,7 @@ public class StopServiceReviewFragment extends BaseFragment {
                 // A refresh empties the rows and restarts at page 1. The response then appends
                 // into the emptied list.
                 vehicleReviewBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 queryReviewVehicles();
             }
@@ -185,6 +188,7 @@ public class StopServiceReviewFragment extends BaseFragment {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 vehicleReviewBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 switch (item.getItemId()) {
                     // Codes sent as "status" are deal_all "0", deal_transfer_passed "1" and
@@ -209,8 +213,8 @@ public class StopServiceReviewFragment extends BaseFragment {
     }
 
     /**
-     * Requests one page using the current search text, status and page number. Results are always
-     * appended, so callers clear the list first when starting over.
+     * Requests one page using the current search text, status and page number. Page 1 replaces the
+     * rows and later pages are appended; callers still clear the list first when starting over.
      */
     private void queryReviewVehicles() {
         ApiObserver<ListPageBean<VehicleReviewBean>> apiObserver = new ApiObserver<ListPageBean<VehicleReviewBean>>(mActivity) {
@@ -225,6 +229,9 @@ public class StopServiceReviewFragment extends BaseFragment {
                 totalPage = reviewBeanListPageBean.getPages();
 
                 List<VehicleReviewBean> list = reviewBeanListPageBean.getList();
+                if (currentPage == 1) {
+                    vehicleReviewBeanList.clear();
+                }
                 vehicleReviewBeanList.addAll(list);
                 mAdapter.setNewData(vehicleReviewBeanList);
             }
@@ -234,6 +241,9 @@ public class StopServiceReviewFragment extends BaseFragment {
                 super._onError(s);
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
 
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
             }
@@ -262,6 +272,8 @@ public class StopServiceReviewFragment extends BaseFragment {
             // A reload after the detail screen returns OK starts from an empty list so the rows
             // are not duplicated.
             vehicleReviewBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+            currentPage = 1;
             queryReviewVehicles();
         }
     }
