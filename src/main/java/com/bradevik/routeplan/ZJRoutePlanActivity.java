@@ -462,6 +462,7 @@ public class ZJRoutePlanActivity extends AppCompatActivity implements AMap.OnCam
             if (!isManual) {
                 searchRouteResult();
             } else {
+                aMap.clear();
                 drawRouteLine();
             }
         });
@@ -539,12 +540,11 @@ public class ZJRoutePlanActivity extends AppCompatActivity implements AMap.OnCam
             // Skips the literal "null" road and repeats of the previous road. Example: roads A, A,
             // B give "A;B".
             if (!"null".equals(driveStep.getRoad()) && !lastRoadName.equals(driveStep.getRoad())) {
-                routeRoadName.append(driveStep.getRoad());
-                lastRoadName = driveStep.getRoad();
-
-                if (i < count - 1) {
+                if (routeRoadName.length() > 0) {
                     routeRoadName.append(";");
                 }
+                routeRoadName.append(driveStep.getRoad());
+                lastRoadName = driveStep.getRoad();
             }
         }
 
