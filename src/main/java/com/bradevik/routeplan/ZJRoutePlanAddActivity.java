@@ -121,6 +121,10 @@ public class ZJRoutePlanAddActivity extends BaseActivity {
             String[] addresses = addressnames.split(";");
             stringBuilder.append("起点：").append(routePlanBean.startAddress).append("\n");
             for (String address : addresses) {
+                if (!TextUtils.isEmpty(address) && address.contains("系统识别")) {
+                    address = address.replace("系统识别", "(系统识别")
+                            .concat(")");
+                }
                 stringBuilder.append(address).append("\n");
             }
             stringBuilder.append("终点：").append(routePlanBean.endAddress);
