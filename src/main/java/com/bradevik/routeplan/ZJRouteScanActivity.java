@@ -92,9 +92,9 @@ public class ZJRouteScanActivity extends BaseActivity implements AMap.InfoWindow
                 initOneDrawRoute(points, roadNames, true);
             } else {
                 String[] pointsArr = points.split(";;");
-                String[] roadNamesArr = roadNames.split(";;");
+                String[] roadNamesArr = TextUtils.isEmpty(roadNames) ? new String[0] : roadNames.split(";;");
                 for (int i = 0; i < pointsArr.length; i++) {
-                    initOneDrawRoute(pointsArr[i], roadNamesArr[i], i == 0);
+                    initOneDrawRoute(pointsArr[i], i < roadNamesArr.length ? roadNamesArr[i] : null, i == 0);
                 }
             }
         }
