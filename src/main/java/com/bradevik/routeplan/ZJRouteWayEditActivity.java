@@ -72,9 +72,13 @@ public class ZJRouteWayEditActivity extends BaseActivity {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                layout_ways.removeView(wayView);
-                // Removes the row and the first list entry equal to obj.
+                // Removes the first list entry equal to obj and rebuilds the rows so each row's
+                // index matches the list again.
                 wayMarkers.remove(obj);
+                layout_ways.removeAllViews();
+                for (int i = 0; i < wayMarkers.size(); i++) {
+                    addWayView(wayMarkers.get(i), i);
+                }
             }
         });
         TextView txtWayAddress = (TextView) v.findViewById(R.id.txt_wayaddress);
