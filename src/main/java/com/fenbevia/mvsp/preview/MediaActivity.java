@@ -54,7 +54,8 @@ public class MediaActivity extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-        ImmersionBar.with(this).statusBarDarkFont(false, 0.3f).titleBar(R.id.toolbar).init();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.3f).titleBar(R.id.toolbar).init();
 
 
         // Both lists are comma separated and matched by index. For example, channels "1,2,4" with
