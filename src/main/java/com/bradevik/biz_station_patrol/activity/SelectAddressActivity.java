@@ -195,9 +195,9 @@ public class SelectAddressActivity extends BaseActivity {
                 }
                 // Set from every update, including failed ones.
                 locationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                // Only the first update moves the camera, at zoom 14: to the passed-in point if
-                // there is one, otherwise to the device.
-                if (isFirstLocate) {
+                // The camera moves once, at zoom 14: to the passed-in point on the first update if
+                // there is one, otherwise to the device on the first successful fix.
+                if (isFirstLocate && (selectLatLng != null || location.getErrorCode() == 0)) {
                     if (selectLatLng == null) {
                         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(locationLatLng, 14));
                     } else {
