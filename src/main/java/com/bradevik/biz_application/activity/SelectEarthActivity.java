@@ -79,6 +79,7 @@ public class SelectEarthActivity extends BaseActivity {
         });
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             siteBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;
             searchEarth();
         });
