@@ -146,6 +146,9 @@ public class SelectSiteActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // Stop both indicators on failure too, or they keep spinning.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
