@@ -49,6 +49,7 @@ public class SearchAddressDialogFragment extends DialogFragment implements Input
 	private List<SearchPoiBean> data = new ArrayList<>();
 	private SearchPoiAdapter mAdapter;
 	private OnPoiSelectListener onPoiSelectListener;
+	private int requestSeq;
 
 	/**
 	 * Takes no arguments. The bundle is empty.
@@ -148,7 +149,12 @@ public class SearchAddressDialogFragment extends DialogFragment implements Input
 					// 实例化Inputtips对象
 					Inputtips inputTips = new Inputtips(getContext(), inputquery);
 					// 设置查询监听
-					inputTips.setInputtipsListener(SearchAddressDialogFragment.this);
+					final int requestId = ++requestSeq;
+					inputTips.setInputtipsListener((list, rCode) -> {
+						if (requestId == requestSeq) {
+							onGetInputtips(list, rCode);
+						}
+					});
 					// 发起查询
 					inputTips.requestInputtipsAsyn();
 				}
