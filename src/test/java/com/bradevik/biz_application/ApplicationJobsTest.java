@@ -228,6 +228,9 @@ public class ApplicationJobsTest {
         AppApproveLogActivity log = show(next());
         RecyclerView entries = log.findViewById(R.id.rcv_log);
         assertEquals("furong(发起申请)|admin(修改申请)", column(entries, R.id.tv_operator_name));
+        // Only the edit has a change record to open.
+        assertEquals(View.GONE, row(entries, 0).findViewById(R.id.tv_operate_record).getVisibility());
+        assertEquals(View.VISIBLE, row(entries, 1).findViewById(R.id.tv_operate_record).getVisibility());
         click(row(entries, 1).findViewById(R.id.tv_operate_record));
         AppOperateRecordActivity record = show(next());
         assertEquals("项目名称", text(row(record.findViewById(R.id.rcv_previous), 0), R.id.tv_option));
