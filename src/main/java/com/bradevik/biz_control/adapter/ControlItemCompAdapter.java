@@ -68,7 +68,7 @@ public class ControlItemCompAdapter extends BaseQuickAdapter<ControlApproveListB
                                     carLimitSpeed = "限速";
                                     carLimitSpeedValue = caValue + " km/h,";
                                 } else {
-                                    carLimitSpeed = "解除限速";
+                                    carLimitSpeed = "解除限速,";
                                 }
                             }
                             break;
