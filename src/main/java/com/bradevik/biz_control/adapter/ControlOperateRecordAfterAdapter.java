@@ -67,7 +67,7 @@ public class ControlOperateRecordAfterAdapter extends BaseQuickAdapter<ControlOp
                                     carLimitSpeed = "限速";
                                     carLimitSpeedValue = caValue + " km/h,";
                                 } else {
-                                    carLimitSpeed = "解除限速";
+                                    carLimitSpeed = "解除限速,";
                                 }
                             }
                             break;
