@@ -67,7 +67,7 @@ public class ControlOperateRecordPreviousAdapter extends BaseQuickAdapter<Contro
                                     carLimitSpeed = "限速";
                                     carLimitSpeedValue = caValue + " km/h,";
                                 } else {
-                                    carLimitSpeed = "解除限速";
+                                    carLimitSpeed = "解除限速,";
                                 }
                             }
                             break;
@@ -92,8 +92,8 @@ public class ControlOperateRecordPreviousAdapter extends BaseQuickAdapter<Contro
                     }
                 }
 
-                // For example, "0,0,1,1" gives the lock release, then the speed release and a
-                // space, then the limit word and the control text.
+                // For example, "0,0,1,1" gives the lock release, the speed release, the limit word
+                // and the control text, joined by commas.
                 tvOperate = carLock + carLimitSpeed + " " + carLimitSpeedValue + carLimit + takeControl;
                 // trim removes the fixed space when no speed part is set. The trailing comma left
                 // when takeControl is empty is removed next.
