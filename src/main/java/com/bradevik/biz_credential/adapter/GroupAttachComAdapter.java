@@ -17,6 +17,7 @@ import com.bradevik.commonlib.view.PreviewSinglePhotoActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one attachment component: its name, then a four-column grid of the files stored in its
@@ -57,17 +58,18 @@ public class GroupAttachComAdapter extends BaseQuickAdapter<CertDetailBean.CompG
                 if (TextUtils.isEmpty(path)) {
                     return;
                 }
-                // The suffix is the text after the last dot and is matched case-sensitively, so
-                // "a.PDF" matches no case. With no dot, lastIndexOf gives -1 and the whole path is
+                // The suffix is the text after the last dot and is matched in lower case, so
+                // "a.PDF" is a pdf. With no dot, lastIndexOf gives -1 and the whole path is
                 // used.
                 String nameSuffix = path.substring(path.lastIndexOf(".") + 1);
                 LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
 
                 // Images open in a preview. Documents and archives are shared as a link made of
                 // the web server address plus the path. Any other suffix does nothing.
-                switch (nameSuffix) {
+                switch (nameSuffix.toLowerCase(Locale.ROOT)) {
                     case "png":
                     case "jpg":
+                    case "jpeg":
                     case "gif":
                         Intent intentPreviewSinglePhoto = new Intent(mContext, PreviewSinglePhotoActivity.class);
                         intentPreviewSinglePhoto.putExtra("path", path);
