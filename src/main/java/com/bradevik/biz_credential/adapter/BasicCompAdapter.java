@@ -18,6 +18,7 @@ import com.bradevik.commonlib.view.PreviewSinglePhotoActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 基础组件适配器
@@ -82,8 +83,9 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<CertDetailBean.C
 
                                 String nameSuffix = imgPath.substring(imgPath.lastIndexOf(".") + 1);
                                 LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
-                                switch (nameSuffix) {
+                                switch (nameSuffix.toLowerCase(Locale.ROOT)) {
                                     case "jpg":
+                                    case "jpeg":
                                     case "png":
                                     // Images open in the preview screen with the relative path as
                                     // the "path" extra. No server address is added here.
