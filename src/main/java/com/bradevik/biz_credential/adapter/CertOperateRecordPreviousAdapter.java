@@ -25,6 +25,7 @@ import com.bradevik.routeplan.ZJRouteScanActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <pre>
@@ -258,17 +259,18 @@ public class CertOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<
                         String url = imgUrls.get(position);
                         if (!TextUtils.isEmpty(url)) {
                             // The suffix is everything after the last dot; a path with no dot
-                            // yields the whole path. Matching is case-sensitive, so "JPG" or an
+                            // yields the whole path. Matching ignores case, so "JPG" is a jpg; an
                             // unknown suffix leaves type at -1 and the click does nothing.
                             int lastIndex = url.lastIndexOf(".");
                             String nameSuffix = url.substring(lastIndex + 1);
                             LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
                             int type = -1;
-                            switch (nameSuffix) {
+                            switch (nameSuffix.toLowerCase(Locale.ROOT)) {
                                 case "png":
                                     type = 0;
                                     break;
                                 case "jpg":
+                                case "jpeg":
                                     type = 1;
                                     break;
                                 case "gif":
