@@ -26,6 +26,7 @@ import com.bradevik.routeplan.ZJRouteScanActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 生效后的审批记录简要信息适配器
@@ -250,17 +251,17 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
                             // The suffix is the text after the last dot, so "files/report.pdf"
                             // gives "pdf", type 7, and is shared as a link. With no dot,
                             // lastIndexOf returns -1 and the whole string becomes the suffix,
-                            // which falls to -1. Matching is case-sensitive, so "PNG" also gives
-                            // -1.
+                            // which falls to -1. Matching ignores case, so "PNG" gives 0.
                             String nameSuffix = imgUrl.substring(imgUrl.lastIndexOf(".") + 1);
                             LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
                             int type;
                             //文件类型 0：png;1:jpg,2:gif;3:doc;4:docx;5:xls;6:xlsx;7:pdf;8:rar;9:zip;
-                            switch (nameSuffix) {
+                            switch (nameSuffix.toLowerCase(Locale.ROOT)) {
                                 case "png":
                                     type = 0;
                                     break;
                                 case "jpg":
+                                case "jpeg":
                                     type = 1;
                                     break;
                                 case "gif":
