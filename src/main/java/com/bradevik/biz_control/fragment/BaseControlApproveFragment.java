@@ -189,6 +189,9 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                     @Override
                     protected void _onError(String msg) {
                         super._onError(msg);
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -226,6 +229,9 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                     @Override
                     protected void _onError(String msg) {
                         super._onError(msg);
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
@@ -265,6 +271,9 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                     @Override
                     protected void _onError(String msg) {
                         super._onError(msg);
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
