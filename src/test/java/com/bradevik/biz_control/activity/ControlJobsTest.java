@@ -2,6 +2,7 @@ package com.bradevik.biz_control.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.show;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import activity.MainActivity;
@@ -107,6 +109,17 @@ public class ControlJobsTest {
         assertEquals("40  km/h", text(show(states, 1), R.id.tv_ext_value));
         assertEquals("管控", text(show(states, 3), R.id.tv_instruction));
         assertTrue(panel.findViewById(R.id.btn_new).isShown());
+    }
+
+    @Test
+    public void newTaskWaitsForTheVehicleInfo() {
+        grid();
+        ARouter.getInstance().build("/biz_control/control_activity").withString("vehicleId", "v-none").navigation();
+        IntelligentControlActivity panel = Robolectric.buildActivity(IntelligentControlActivity.class, waitForStarted())
+                .setup().get();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        panel.findViewById(R.id.btn_new).performClick();
+        assertNull(shadowOf(panel).getNextStartedActivity());
     }
 
     @Test
