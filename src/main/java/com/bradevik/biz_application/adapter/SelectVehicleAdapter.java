@@ -57,8 +57,9 @@ public class SelectVehicleAdapter extends BaseQuickAdapter<CertVehicleBean, Base
                 // Matching is a case-sensitive substring test on the name. An empty query returns
                 // the source list itself, not a copy.
                 String charString = constraint.toString();
+                List<CertVehicleBean> resultList;
                 if (charString.isEmpty()) {
-                    filterData = sourceData;
+                    resultList = sourceData;
                 } else {
                     List<CertVehicleBean> filterList = new ArrayList<>();
                     for (CertVehicleBean vehicle : sourceData) {
@@ -66,10 +67,10 @@ public class SelectVehicleAdapter extends BaseQuickAdapter<CertVehicleBean, Base
                             filterList.add(vehicle);
                         }
                     }
-                    filterData = filterList;
+                    resultList = filterList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterData;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
