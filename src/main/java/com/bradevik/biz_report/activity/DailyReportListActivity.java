@@ -459,6 +459,9 @@ public class DailyReportListActivity extends BaseActivity {
             @Override
             protected void _onError(String exception) {
                 super._onError(exception);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
