@@ -72,6 +72,7 @@ public class SelectSiteActivity extends BaseActivity {
         // again on every request.
         refreshLayout.setOnRefreshListener((refreshLayout) -> {
             siteBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;
             searchSite();
         });
