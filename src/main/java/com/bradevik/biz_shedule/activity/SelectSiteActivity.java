@@ -86,6 +86,7 @@ public class SelectSiteActivity extends BaseActivity {
                 // Clear before asking for page 1, because _onNext appends. Without this, new
                 // results would follow the old ones.
                 siteBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 searchSite();
             }
