@@ -81,6 +81,7 @@ public class SelectEarthActivity extends BaseActivity {
             // Clearing before page 1 loads keeps rows from the previous query out of the new
             // results.
             siteBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;
             searchEarth();
         });
@@ -150,6 +151,9 @@ public class SelectEarthActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
