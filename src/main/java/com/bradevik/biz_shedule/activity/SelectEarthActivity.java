@@ -88,6 +88,7 @@ public class SelectEarthActivity extends BaseActivity {
                 // A refresh replaces the results. The list is cleared here because the response
                 // handler only appends to it.
                 siteBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 searchEarth();
             }
@@ -170,6 +171,9 @@ public class SelectEarthActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
