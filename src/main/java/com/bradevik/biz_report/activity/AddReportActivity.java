@@ -623,8 +623,8 @@ public class AddReportActivity extends BaseActivity {
                         boolean validTime = isDateValid(reportTime, localUploadValue);
                         if (!validTime) {
                             clearSelectCert();
-                            clearEarth();
                             resetRoutePlanEnd();
+                            clearEarth();
                         }
                     }
                     componentBeanList.get(position).setLocalTextValue(date);
