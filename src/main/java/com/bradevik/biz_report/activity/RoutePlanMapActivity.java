@@ -231,7 +231,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
         }
         Map<String, String> map = new HashMap<>();
         map.put("certId", certId);
-        // If the certificate already has saved line points or road names, it is drawn as stored.
+        // If the certificate already has saved line points and road names, it is drawn as stored.
         // Otherwise the route is planned through the map's route overlay.
         ApiObserver<CertRouteBean> o = new ApiObserver<CertRouteBean>(this) {
             @Override
@@ -239,7 +239,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
                 certRouteBean = bean;
                 if (certRouteBean != null) {
                     if (!TextUtils.isEmpty(certRouteBean.getLinePoints())
-                            || !TextUtils.isEmpty(certRouteBean.getRouteRoadName())) {
+                            && !TextUtils.isEmpty(certRouteBean.getRouteRoadName())) {
                         drawCertRoute();
                     } else {
                         planCertRoute();
@@ -331,7 +331,6 @@ public class RoutePlanMapActivity extends BaseActivity implements
             if (!TextUtils.isEmpty(certRouteBean.getWayPoint()) && !TextUtils.isEmpty(certRouteBean.getWayPointNames())) {
                 String[] points2 = certRouteBean.getWayPoint().split(";");
                 String[] wayNames = certRouteBean.getWayPointNames().split(";");
-                String[] wayNames2 = certRouteBean.getRouteRoadName().split(";");
                 if (points2.length >= wayNames.length) {
                     for (int i = 0; i < points2.length; i++) {
                         WayMarkerObj wayMarkerObj = new WayMarkerObj();
