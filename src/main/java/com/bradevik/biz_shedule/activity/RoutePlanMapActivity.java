@@ -247,6 +247,7 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
      * 绘制运送票的实际路线
      */
     private void drawCertRoute() {
+        boolean zoomCert = certOverlay == null;
         if (certOverlay != null) {
             certOverlay.removeFromMap();
         }
@@ -298,7 +299,9 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
         certOverlay = new DrawRouteOverlay(this, aMap, start, end, wayMarkers, false);
         certOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
                 getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
-        certOverlay.zoomToSpan();
+        if (zoomCert) {
+            certOverlay.zoomToSpan();
+        }
     }
 
     /**
