@@ -47,9 +47,9 @@ public class CertProcessNodeAdapter extends BaseQuickAdapter<CertProcessNodeBean
 
         helper.setGone(R.id.tv_to_user_list, item.getUserList()!=null && item.getUserList().size()>0);
         helper.setGone(R.id.rcv_nested_process, item.getParallelList() != null);
-        // This runs after the earlier tv_line call, so the connector line ends up shown only when
-        // the node has no parallel branches.
-        helper.setGone(R.id.tv_line,item.getParallelList()==null);
+        // This runs after the earlier tv_line call, so the connector line ends up shown only on a
+        // row that is not the last and whose node has no parallel branches.
+        helper.setGone(R.id.tv_line, helper.getAdapterPosition() < getData().size() - 1 && item.getParallelList() == null);
 
         helper.getView(R.id.tv_to_user_list).setOnClickListener(new View.OnClickListener() {
             @Override
