@@ -50,9 +50,9 @@ public class AppProcessNodeAdapter extends BaseQuickAdapter<AppProcessNodeBean, 
         // are users to pass.
         helper.setGone(R.id.tv_to_user_list, item.getUserList() !=null && item.getUserList().size() > 0);
         helper.setGone(R.id.rcv_nested_process, item.getParallelList() != null);
-        // The later setGone wins, so tv_line is shown only when the node has no parallel list,
-        // whatever its position.
-        helper.setGone(R.id.tv_line, item.getParallelList() == null);
+        // The later setGone wins, so tv_line is shown only on a row that is not the last and whose
+        // node has no parallel list.
+        helper.setGone(R.id.tv_line, helper.getAdapterPosition() < getData().size()-1 && item.getParallelList() == null);
         // Rebound on every bind so a recycled row opens the users of the node it now shows.
         helper.getView(R.id.tv_to_user_list).setOnClickListener(new View.OnClickListener() {
             @Override
