@@ -55,6 +55,10 @@ public class ScheduleVehicleAdapter extends BaseQuickAdapter<ScheduleVehicleBean
                 helper.setText(R.id.tv_status, "停运");
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.bg_corner_solid_grey);
                 break;
+            default:
+                helper.setText(R.id.tv_status, "");
+                helper.setBackgroundRes(R.id.tv_status, 0);
+                break;
         }
 
         /**
