@@ -332,6 +332,25 @@ public class ScheduleJobsTest {
         assertEquals("112.98,28.22", route.getLinePoints());
     }
 
+    @Test
+    public void editingADutyWithoutARouteOpensTheRouteFromItsSiteToItsEarth() {
+        ScheduleTaskListActivity list = list();
+        click(row(list.findViewById(R.id.rcv), 2));
+        ScheduleDetailActivity detail = show(next());
+        View edit = detail.findViewById(R.id.btn_edit);
+        Backend.waitFor(() -> edit.getVisibility() == View.VISIBLE);
+        click(edit);
+        AddScheduleTaskActivity form = show(next());
+        RecyclerView rows = form.findViewById(R.id.rcv_schedule_option);
+        Backend.waitFor(() -> "黑麋峰消纳场".equals(text(row(rows, 5), R.id.tv_comp_value)));
+        click(row(rows, 10));
+        RouteLimitActivity limit = show(next());
+        click(limit.findViewById(R.id.layout_gotoaddress));
+        RoutePlanMapActivity map = show(next());
+        assertEquals("岳麓区安置房1号工地", text(map, R.id.txt_startaddress));
+        assertEquals("黑麋峰消纳场", text(map, R.id.txt_endaddress));
+    }
+
     // ---- helpers ----
 
     private static AddScheduleTaskActivity newDuty(ScheduleTaskListActivity list) {
