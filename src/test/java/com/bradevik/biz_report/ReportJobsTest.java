@@ -427,6 +427,18 @@ public class ReportJobsTest {
         assertEquals("09:00~18:00,10:00~18:00", text(row(rows, 6), R.id.tv_comp_value));
     }
 
+    @Test
+    public void aStatusPickedButNotConfirmedDoesNotFilterTheRefresh() {
+        DailyReportListActivity list = list("admin", "Admin@123");
+        RecyclerView rows = list.findViewById(R.id.rcv);
+        PopupWindow filter = openFilter(list);
+        click(filter.getContentView().findViewById(R.id.tv_to_do));
+        click(filter.getContentView().findViewById(R.id.outside));
+        pullDown(list);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("审批中|未呈报|审批中|审批拒绝|未呈报", column(rows, R.id.tv_approve_status));
+    }
+
     // ---- steps ----
 
     /** Logs in, opens the 进度管理 tile, taps 日报备 and shows the list it opens (loaded). */
@@ -534,6 +546,17 @@ public class ReportJobsTest {
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 200},
                 {MotionEvent.ACTION_UP, 200}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+    }
+
+    /** Drags a finger down over the list at its top (refresh). */
+    private static void pullDown(DailyReportListActivity list) {
+        layout(list.findViewById(R.id.rcv));
+        View layout = list.findViewById(R.id.smt_refresh);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_UP, 600}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
     }
