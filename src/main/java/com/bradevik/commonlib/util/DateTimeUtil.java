@@ -88,8 +88,8 @@ public class DateTimeUtil {
     public static boolean isToday(String initTime, SimpleDateFormat format) {
         LoggerUtil.e("isToday", "time:" + initTime);
         long cur = System.currentTimeMillis();
-        long curDay = (cur + TimeZone.getDefault().getRawOffset()) / (1000 * 3600 * 24) * (1000 * 3600 * 24)
-                - TimeZone.getDefault().getRawOffset();
+        long curDay = (cur + TimeZone.getDefault().getOffset(cur)) / (1000 * 3600 * 24) * (1000 * 3600 * 24)
+                - TimeZone.getDefault().getOffset(cur);
         try {
             long dif = format.parse(initTime).getTime() - curDay;
             LoggerUtil.e("isToday", "dif: " + dif);
