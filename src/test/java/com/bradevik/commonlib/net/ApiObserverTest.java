@@ -119,6 +119,13 @@ public class ApiObserverTest {
     }
 
     @Test
+    public void serverErrorReachesOnError() throws Exception {
+        status = 500;
+        answer = "{\"message\":\"服务器繁忙\"}";
+        assertEquals("error:服务器繁忙", upload());
+    }
+
+    @Test
     public void conflictAnswerGoesToFirstPswErrorOrToast() throws Exception {
         status = 409;
         answer = "{\"code\":\"10\",\"message\":\"请修改初始密码\"}";
