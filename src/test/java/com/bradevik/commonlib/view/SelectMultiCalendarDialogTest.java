@@ -57,6 +57,17 @@ public class SelectMultiCalendarDialogTest {
         assertEquals("[2030-03-08]", confirmed.toString());
     }
 
+    @Test
+    public void singleModeKeepsThePreselectedDayWhenItIsTapped() {
+        SelectMultiCalendarDialog dialog = show(0, "2030-03-05");
+
+        tap(dialog, 2030, 3, 5);
+        dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+        idle();
+
+        assertEquals("[2030-03-05]", confirmed.toString());
+    }
+
     private SelectMultiCalendarDialog show(int isAllowMultiple, String selectedDate) {
         SelectMultiCalendarDialog dialog = SelectMultiCalendarDialog.newInstance(isAllowMultiple, selectedDate);
         dialog.setOnConfirmClickListener(confirmed::add);
