@@ -86,6 +86,16 @@ public class SelectWheelDateRangeDialogTest {
         assertTrue(dialog.isAdded());
     }
 
+    @Test
+    public void aDateOnlyRangeOpensInTheFormatWithTime() {
+        SelectWheelDateRangeDialog dialog = SelectWheelDateRangeDialog.newInstance("2020-05-01~2020-05-03", 1, "有效期", 7);
+        dialog.show(activity.getSupportFragmentManager(), "range");
+        idle();
+
+        assertTrue(dialog.isAdded());
+        assertEquals("2020-05-01", ((TextView) dialog.getDialog().findViewById(R.id.tv_start)).getText().toString());
+    }
+
     private SelectWheelDateRangeDialog show(String range) {
         SelectWheelDateRangeDialog dialog = SelectWheelDateRangeDialog.newInstance(range, 0, "统计日期", 7);
         dialog.setOnDateTimeSelectedListener((date, format) -> selected.add(date + " (" + format + ")"));
