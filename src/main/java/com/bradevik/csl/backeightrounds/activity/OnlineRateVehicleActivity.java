@@ -273,26 +273,26 @@ public class OnlineRateVehicleActivity extends BaseActivity {
         }
         SpannableString operatingTitle = new SpannableString("营运 " + counts[0]);
         operatingTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_14), false),
-                0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // "营运 " occupies indices 0-2, so the smaller size runs from the space through the count.
         operatingTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false),
                 2, operatingTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         SpannableString stopTitle = new SpannableString("停运 " + counts[1]);
         stopTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_14), false),
-                0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         stopTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false),
                 2, stopTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         SpannableString offlineTitle = new SpannableString("离线 " + counts[2]);
         offlineTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_14), false),
-                0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         offlineTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false),
                 2, offlineTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         SpannableString allTitle = new SpannableString("全部 " + counts[3]);
         allTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_14), false),
-                0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         allTitle.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.qb_px_10), false),
                 2, allTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
