@@ -139,6 +139,19 @@ public class AlarmMessagesTest {
         assertEquals(0.4f, next.getAlpha(), 0);
     }
 
+    @Test
+    public void twoDaysBackThenTwoDaysForwardIsTodayAgain() {
+        AlarmClassifyListActivity classify = openAlarmTile();
+        View screen = classify.getWindow().getDecorView();
+        String today = text(screen, R.id.tv_selected_date);
+        // Clicks are debounced until the main looper runs, so it runs after each one.
+        for (int arrow : new int[]{R.id.imv_date_previous, R.id.imv_date_previous, R.id.imv_date_next, R.id.imv_date_next}) {
+            classify.findViewById(arrow).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(today, text(screen, R.id.tv_selected_date));
+    }
+
     /** The first day shown is the device's own, also where it is not the UTC date (one of the two zones, at any hour). */
     @Test
     public void theAlarmDaysOpenOnTheDevicesOwnDayInEveryTimeZone() {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradevik.csl.backeightrounds.R;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -109,6 +110,23 @@ public class VehicleMapTest {
         Backend.waitFor(() -> map.findViewById(R.id.cons_cert).getVisibility() == View.GONE);
         assertEquals("湘A34567", text(map, R.id.tv_license_number_new));
         assertEquals("2/2", text(map, R.id.tv_index_new));
+    }
+
+    @Test
+    public void aRefreshWithFewerVehiclesKeepsTheMapGoing() {
+        backend.login("admin", "Admin@123");
+        VehicleMapActivity map = start(new Intent().putExtra("vehicleIds", "v-1,v-3"));
+        Backend.waitFor(() -> "1/2".equals(text(map, R.id.tv_index_new)));
+        map.findViewById(R.id.imv_next_new).performClick();
+        Backend.waitFor(() -> "2/2".equals(text(map, R.id.tv_index_new)));
+
+        JsonArray vehicles = backend.server.data().getAsJsonArray("vehicles");
+        for (int i = vehicles.size() - 1; i >= 0; i--) {
+            if ("v-3".equals(vehicles.get(i).getAsJsonObject().get("id").getAsString())) vehicles.remove(i);
+        }
+        map.findViewById(R.id.btn_refresh).performClick();
+        Backend.waitFor(() -> "1/1".equals(text(map, R.id.tv_index_new)));
+        assertEquals("湘A12345", text(map, R.id.tv_license_number_new));
     }
 
     /** Home tile → search "A1" → first row → the map, once it shows the vehicle. */
