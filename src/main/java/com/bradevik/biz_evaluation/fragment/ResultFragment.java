@@ -306,7 +306,7 @@ public class ResultFragment extends FragmentWebCallBack {
                 }
                 // A camera capture given EXTRA_OUTPUT writes to that file and usually returns no
                 // data Intent, so the saved photo path is used instead.
-                if (intent == null) {
+                if (intent == null || intent.getDataString() == null) {
                     // If there is not data, then we may have taken a photo
                     if (cameraPhotoPath != null) {
                         Log.d(TAG, cameraPhotoPath);
