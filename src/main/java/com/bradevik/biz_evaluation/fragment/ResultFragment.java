@@ -243,6 +243,9 @@ public class ResultFragment extends FragmentWebCallBack {
         // "log" opens the evaluation log for the id last read from a detail page; any other value
         // is loaded as a URL.
         if(TextUtils.equals(s,"log")){
+            if(evaluationId==null){
+                return;
+            }
             Intent intent = new Intent(getActivity(), EvaluationLogActivity.class);
             // Strips the JSON quotes from the id read from localStorage: "\"42\"" becomes 42.
             intent.putExtra("id",evaluationId.replace("\"",""));
