@@ -272,6 +272,7 @@ public class SelectUserDialogFragment extends DialogFragment {
                 }
                 adapter.setNewData(commonBeanList);
                 adapter.setSourceData(commonBeanList);
+                adapter.getFilter().filter(keyWord);
             }
         };
 
