@@ -2101,8 +2101,8 @@ public class AddRecordActivity extends BaseActivity {
                     if (site != null) {
                         String sTime = site.getEffectiveFrom();
                         String eTime = site.getEffectiveEnd();
-                        sTime = sTime.replace(" 00:00:00", "");
-                        eTime = eTime.replace(" 00:00:00", "");
+                        sTime = sTime != null ? sTime.replace(" 00:00:00", "") : "";
+                        eTime = eTime != null ? eTime.replace(" 00:00:00", "") : "";
                         String timerStr = sTime + "~" + eTime;
                         bean.setTextValue(timerStr);
                         bean.setTextName(timerStr);
