@@ -235,9 +235,10 @@ public class SelectStartEndDateDialog extends DialogFragment {
                 if (DateTimeUtil.compareDateTime(startTime, endTime)) {
                     Toast.makeText(getContext(), "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The listener must be set before confirm is tapped; it is used here without a
-                    // check.
-                    onDateSelectedListener.dateSelected(tvStartTime.getText().toString().trim(), tvEndTime.getText().toString().trim());
+                    // The listener is null when none was set or the dialog was recreated.
+                    if (onDateSelectedListener != null) {
+                        onDateSelectedListener.dateSelected(tvStartTime.getText().toString().trim(), tvEndTime.getText().toString().trim());
+                    }
                     dismiss();
                 }
             } catch (ParseException e) {
