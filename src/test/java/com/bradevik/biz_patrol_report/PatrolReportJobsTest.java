@@ -324,6 +324,17 @@ public class PatrolReportJobsTest {
         assertEquals(0xFF808080, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
+    @Test
+    public void attachingAPhotoToAReportLeavesThePickedFileAsItWas() throws Exception {
+        PatrolListActivity list = list();
+        click(list.findViewById(R.id.btn_add));
+        PatrolAddActivity form = show(next());
+        addPhoto(form, form.findViewById(R.id.rcv_attach));
+        // A compressed copy is uploaded; the picked PNG is not overwritten.
+        byte[] picked = java.nio.file.Files.readAllBytes(new File(form.getCacheDir(), "check.png").toPath());
+        assertEquals("PNG", new String(picked, 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
     // ---- rules and error paths ----
 
     @Test
