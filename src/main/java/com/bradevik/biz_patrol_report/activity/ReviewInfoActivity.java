@@ -547,7 +547,8 @@ public class ReviewInfoActivity extends BaseActivity {
         Map<String, okhttp3.RequestBody> requestBodyMap = new HashMap<>();
 
         for(Photo photo: photoList){
-            String compress_path = UploadPictureHelper.compressImage(photo.path, photo.path, 30);
+            // The compressed copy goes to the cache, not over the picked file.
+            String compress_path = UploadPictureHelper.compressImage(photo.path, new File(getCacheDir(), "upload/" + new File(photo.path).getName()).getPath(), 30);
             final File file = new File(compress_path);
             LoggerUtil.d(TAG, "file: "+file.toString());
             okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(photo.type), file);
