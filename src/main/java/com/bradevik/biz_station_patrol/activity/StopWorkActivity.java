@@ -382,7 +382,9 @@ public class StopWorkActivity extends BaseActivity {
 
         Map<String, RequestBody> params = new HashMap<>();
         for (Photo photo : list) {
-            String newPath = UploadPictureHelper.compressImage(photo.path, photo.path, 30);
+            // The compressed copy goes to a cache folder per part, not over the picked file, so
+            // photos whose files share a name keep separate copies.
+            String newPath = UploadPictureHelper.compressImage(photo.path, new File(getCacheDir(), params.size() + File.separator + new File(photo.path).getName()).getPath(), 30);
             File file = new File(newPath);
             LoggerUtil.d(TAG, "file: " + file.toString());
             RequestBody requestFile2 = RequestBody.create(MediaType.parse(photo.type), file);
