@@ -31,6 +31,7 @@ import com.bradevik.commonlib.view.PreviewSinglePhotoActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -244,10 +245,10 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                     String appendStr = list.get(position);
                     if (!TextUtils.isEmpty(appendStr)) {
                         // The suffix is whatever follows the last '.'. A name without a '.' uses
-                        // the whole string, which falls to default. Matching is case sensitive.
+                        // the whole string, which falls to default. Matching ignores case.
                         String nameSuffix = appendStr.substring(appendStr.lastIndexOf(".") + 1);
                         LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
-                        switch (nameSuffix) {
+                        switch (nameSuffix.toLowerCase(Locale.ROOT)) {
                             case "png":
                                 i = 0;
                                 break;
@@ -255,6 +256,7 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                                 i = 2;
                                 break;
                             case "jpg":
+                            case "jpeg":
                                 i = 1;
                                 break;
                             case "doc":
