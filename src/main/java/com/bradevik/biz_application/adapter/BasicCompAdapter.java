@@ -27,6 +27,7 @@ import com.bradevik.commonlib.view.PreviewSinglePhotoActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -178,17 +179,18 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                         String path = attachPathList.get(position);
                         if (!TextUtils.isEmpty(path)) {
                             // The extension is everything after the last dot, matched
-                            // case-sensitively. "A.PNG", or a path with no dot, falls to the
+                            // ignoring case, so "A.PNG" is a png. A path with no dot falls to the
                             // default and the tap does nothing.
                             int nameSuffixPos = path.lastIndexOf(".");
                             String nameSuffix = path.substring(nameSuffixPos + 1);
                             LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
                             int fileType = -1;
-                            switch (nameSuffix) {
+                            switch (nameSuffix.toLowerCase(Locale.ROOT)) {
                                 case "png":
                                     fileType = 0;
                                     break;
                                 case "jpg":
+                                case "jpeg":
                                     fileType = 1;
                                     break;
                                 case "gif":
