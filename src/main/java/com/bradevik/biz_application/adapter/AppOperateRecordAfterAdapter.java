@@ -17,6 +17,7 @@ import com.bradevik.commonlib.view.PreviewSinglePhotoActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,17 +108,18 @@ public class AppOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<com.
                     String path = imgUrls.get(position);
                     if (!TextUtils.isEmpty(path)) {
                         // The suffix is whatever follows the last '.'. With no dot, lastIndexOf
-                        // gives -1 and the whole path is compared. Matching is case-sensitive, so
-                        // "PNG" matches nothing.
+                        // gives -1 and the whole path is compared. Matching ignores case, so
+                        // "PNG" is a png.
                         int index = path.lastIndexOf(".");
                         String nameSuffix = path.substring(index + 1);
                         LoggerUtil.d(TAG, "nameSuffix: " + nameSuffix);
                         int previewFilePosition = -1;//0:png,1:jpg,2:gif ;3:doc;4:docx;5:xls;6:xlsx;7:pdf;8:rar;9:zip
-                        switch (nameSuffix) {
+                        switch (nameSuffix.toLowerCase(Locale.ROOT)) {
                             case "png":
                                 previewFilePosition = 0;
                                 break;
                             case "jpg":
+                            case "jpeg":
                                 previewFilePosition = 1;
                                 break;
                             case "gif":
