@@ -101,7 +101,7 @@ public class StopWorkActivity extends BaseActivity {
     private LatLng latLng;
     /**
      * Uploaded image paths followed by an "appendView" entry for the add tile; the image limit of
-     * 9 counts that tile as an entry.
+     * 9 leaves that tile out.
      */
     private List<String> upList = new ArrayList<>();
     private PicGridAdapter gridAdapter;
@@ -143,11 +143,11 @@ public class StopWorkActivity extends BaseActivity {
         gridAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (TextUtils.equals(upList.get(position), "appendView")) {
                 String authority = getPackageName() + ".easy.fileprovider";
-                // setCount counts the tile, so with 3 photos (size 4) at most 5 more can be
+                // setCount leaves out the tile, so with 3 photos (size 4) at most 6 more can be
                 // picked.
                 EasyPhotos.createAlbum(StopWorkActivity.this, true, GlideEngine.getInstance())
                         .setFileProviderAuthority(authority)
-                        .setCount(9 - upList.size())
+                        .setCount(9 - photoCount())
                         .start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean selectedOriginal) {
@@ -211,17 +211,21 @@ public class StopWorkActivity extends BaseActivity {
     }
 
     /**
-     * With 9 or more entries the last one (the add tile once the grid is full) is removed; below
+     * With more than 9 entries the last one (the add tile once the grid is full) is removed; below
      * that the tile is re-added if it is missing. Call it after every add or remove.
      */
     private void checkAppend() {
         int MAX_COUNT = 9;
-        if (upList.size() > MAX_COUNT - 1) {
+        if (upList.size() > MAX_COUNT) {
             upList.remove(upList.size() - 1);
         } else {
             if (!upList.contains("appendView"))
                 upList.add("appendView");
         }
+    }
+
+    private int photoCount() {
+        return upList.contains("appendView") ? upList.size() - 1 : upList.size();
     }
 
     private void updateView() {
@@ -369,13 +373,13 @@ public class StopWorkActivity extends BaseActivity {
     }
 
     /**
-     * Rejects the whole batch, uploading nothing, when the list (tile included) plus the new
+     * Rejects the whole batch, uploading nothing, when the photos (tile left out) plus the new
      * photos would exceed 9.
      */
     final void uploadPic(List<Photo> list) {
         int MAX_COUNT = 9;
         LoggerUtil.d(TAG, "imgUrl size: " + upList.size() + list.size() + " ,limit: 9");
-        if (upList.size() + list.size() > MAX_COUNT) {
+        if (photoCount() + list.size() > MAX_COUNT) {
             Toast.makeText(this, "超过" + MAX_COUNT + "张限制", Toast.LENGTH_SHORT).show();
             return;
         }
