@@ -118,6 +118,9 @@ public class ControlRecordActivity extends BaseActivity {
             @Override
             protected void _onError(String s) {
                 super._onError(s);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
