@@ -169,6 +169,7 @@ public class VehicleManageActivity extends BaseActivity {
             // _onNext appends, so the list, page and selection count must be reset before page 1
             // is fetched again.
             vehicleManageListBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;
             count = 0;
             cbAll.setChecked(false);
@@ -332,6 +333,9 @@ public class VehicleManageActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 super._onError(message);
