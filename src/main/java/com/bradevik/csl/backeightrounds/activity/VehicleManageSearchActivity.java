@@ -79,6 +79,7 @@ public class VehicleManageSearchActivity extends BaseActivity {
                 // editor handle the action itself.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     vehicleManageListBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     getVehicleManages();
                 }
@@ -115,6 +116,7 @@ public class VehicleManageSearchActivity extends BaseActivity {
                 // The list is cleared and the page reset before fetching, because responses are
                 // appended.
                 vehicleManageListBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getVehicleManages();
             }
@@ -152,6 +154,9 @@ public class VehicleManageSearchActivity extends BaseActivity {
                     
                     @Override
                     protected void _onError(String message) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         super._onError(message);
