@@ -377,6 +377,9 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 smLayout.finishRefresh();
                 smLayout.finishLoadMore();
             }
