@@ -223,6 +223,14 @@ public class SingleSelectActivity extends BaseActivity {
 
     }
 
+    private void onPageFailed() {
+        if (currentPage > 1) {
+            --currentPage;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     /**
      * 搜索
      */
@@ -257,6 +265,7 @@ public class SingleSelectActivity extends BaseActivity {
         ApiFactory.createService(ApplicationApiService.class, this)
                 .searchSite(params)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .safeSubscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
                     @Override
                     protected void _onNext(ListPageBean<SingleSelectBean> data) {
@@ -297,6 +306,7 @@ public class SingleSelectActivity extends BaseActivity {
         ApiFactory.createService(ApplicationApiService.class, this)
                 .searchArea(params)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .safeSubscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
                     @Override
                     protected void _onNext(ListPageBean<SingleSelectBean> data) {
@@ -329,6 +339,7 @@ public class SingleSelectActivity extends BaseActivity {
         ApiFactory.createService(ApplicationApiService.class, this)
                 .searchCompany(params)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .subscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
                     @Override
                     protected void _onNext(ListPageBean<SingleSelectBean> data) {
