@@ -211,6 +211,7 @@ public class MultiSelectActivity extends BaseActivity {
                 // The result handlers append to singleBeanList, so it is cleared here and the page
                 // reset. Without this a refresh would duplicate entries.
                 singleBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 search();
             }
         });
@@ -231,6 +232,14 @@ public class MultiSelectActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private void onPageFailed() {
+        if (currentPage > 1) {
+            --currentPage;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     //不同地方进来，请求不同的分页接口
@@ -269,6 +278,7 @@ public class MultiSelectActivity extends BaseActivity {
         ApiFactory.createService(CertApiService.class, this)
                 .searchSite(param4Site)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .safeSubscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
 
                     @Override
@@ -298,6 +308,7 @@ public class MultiSelectActivity extends BaseActivity {
         ApiFactory.createService(CertApiService.class, this)
                 .searchArea(param4Area)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .safeSubscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
 
                     @Override
@@ -322,6 +333,7 @@ public class MultiSelectActivity extends BaseActivity {
         ApiFactory.createService(CertApiService.class, this)
                 .searchCompany(param4Company)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .subscribe(new ApiObserver<ListPageBean<SingleSelectBean>>(this) {
                     @Override
                     protected void _onNext(ListPageBean<SingleSelectBean> singleSelectBeanList) {
