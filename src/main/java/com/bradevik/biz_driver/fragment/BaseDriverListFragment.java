@@ -226,6 +226,16 @@ public abstract class BaseDriverListFragment extends BaseFragment {
                 refreshLayout.finishLoadMore();
             }
 
+            @Override
+            protected void _onError(String message) {
+                super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+
 
         };
 
@@ -262,6 +272,16 @@ public abstract class BaseDriverListFragment extends BaseFragment {
                 totalCount = driverInfoListPageBean.getTotal();
                 totalPage = driverInfoListPageBean.getPages();
                 maAdapter.setNewData(driverInfoBeans);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            protected void _onError(String message) {
+                super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
