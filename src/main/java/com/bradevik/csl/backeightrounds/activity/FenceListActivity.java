@@ -337,6 +337,16 @@ public class FenceListActivity extends BaseActivity {
                 totalPage = bean.getPages();
                 mAdapter.setNewData(beanList);
             }
+
+            @Override
+            protected void _onError(String message) {
+                super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
         };
         ApiFactory.createService(ApiService.class, this)
                 .queryFence(map)
