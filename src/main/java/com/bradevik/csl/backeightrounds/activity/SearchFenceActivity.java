@@ -183,6 +183,16 @@ public class SearchFenceActivity extends BaseActivity implements TextView.OnEdit
                             refreshLayout.setVisibility(View.VISIBLE);
                         }
                     }
+
+                    @Override
+                    protected void _onError(String message) {
+                        super._onError(message);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 };
         ApiFactory.createService(ApiService.class, this)
                 .queryFence(params)
