@@ -150,6 +150,9 @@ public class PassLicenseFragment extends BaseFragment {
                 // Both indicators are finished so neither refresh nor load-more is left spinning
                 // after a failure.
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
