@@ -153,6 +153,9 @@ public class TransportLicenseFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
