@@ -89,6 +89,7 @@ public class TransferReviewFragment extends BaseFragment {
                     // _onNext appends to this list, so it must be emptied before page 1 is
                     // requested or old rows would stay in front of the new ones.
                     vehicleReviewBeanList.clear();
+                    mAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     queryReviewVehicles();
                 }
@@ -119,6 +120,7 @@ public class TransferReviewFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.setEnableLoadMore(true);
                 vehicleReviewBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 queryReviewVehicles();
             }
@@ -150,6 +152,7 @@ public class TransferReviewFragment extends BaseFragment {
                 // The reset happens before the switch. An unmatched item id keeps the previous
                 // dealResult but still reloads from page 1.
                 vehicleReviewBeanList.clear();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 switch (item.getItemId()) {
                     case R.id.deal_transfer_passed:
@@ -216,6 +219,9 @@ public class TransferReviewFragment extends BaseFragment {
                 super._onError(message);
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -242,6 +248,7 @@ public class TransferReviewFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             //VehicleReviewDetailActivity 关闭forResult，刷新当前数据
             vehicleReviewBeanList.clear();
+            mAdapter.notifyDataSetChanged();
             currentPage = 1;
             queryReviewVehicles();
         }
