@@ -250,8 +250,6 @@ public class VehicleAlarmAttentionFragment extends BaseFragment {
     }
 
     private void saveConfig() {
-        ProgressDialogUtil.showProgressDialog(mActivity, true);
-        btnSave.setEnabled(false);
         ApiObserver<AlarmSubmitBean> observer = new ApiObserver<AlarmSubmitBean>(mActivity) {
             @Override
             protected void _onNext(AlarmSubmitBean bean) {
@@ -273,6 +271,8 @@ public class VehicleAlarmAttentionFragment extends BaseFragment {
         // Nothing is sent until searchAlarmOtherConfig has returned a bean, because that bean
         // carries the fields the submit needs.
         if (alarmSubmitBean != null) {
+            ProgressDialogUtil.showProgressDialog(mActivity, true);
+            btnSave.setEnabled(false);
             // The whole list is submitted, including entries whose level matched none of the four
             // groups.
             alarmSubmitBean.setAlarmSubscribeList(alarmConfigBeanList);
@@ -348,6 +348,7 @@ public class VehicleAlarmAttentionFragment extends BaseFragment {
                         // Set before the lists are rebuilt. The rebuild runs on the same thread as
                         // the click handler, so a save cannot interleave with it.
                         refreshFinished = true;
+                        pbLoading.setVisibility(View.GONE);
                         // The lists are cleared and refilled in place, because the adapters and
                         // click handlers hold these exact instances. Assigning new lists would
                         // detach them.
@@ -393,6 +394,7 @@ public class VehicleAlarmAttentionFragment extends BaseFragment {
                         // Releases the save button even on failure. A save made then still uses
                         // the list from before the failed reload.
                         refreshFinished = true;
+                        pbLoading.setVisibility(View.GONE);
                         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                     }
                 };
