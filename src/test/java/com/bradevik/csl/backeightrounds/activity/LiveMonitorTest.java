@@ -7,9 +7,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bradevik.csl.backeightrounds.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import static com.bradevik.csl.backeightrounds.Screens.start;
 import static com.bradevik.csl.backeightrounds.Screens.text;
 import static com.bradevik.csl.backeightrounds.Screens.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, job 1: live monitoring by area, company and vehicle state (tile 定位监控). */
@@ -95,5 +98,23 @@ public class LiveMonitorTest {
         assertEquals(VehicleMapActivity.class, mapScreen.getClass());
         Backend.waitFor(() -> text(mapScreen, R.id.tv_license_number_new).equals("湘A12345"));
         assertEquals("1/2", text(mapScreen, R.id.tv_index_new));
+    }
+
+    /** A pull to refresh reloads the rows unticked, so only the vehicles ticked afterwards are monitored. */
+    @Test
+    public void aRefreshDropsTheEarlierTicks() {
+        Activity vehicles = openTile("shunda", "Shunda@123");
+        TabLayout tabs = vehicles.findViewById(R.id.vehicle_tab_layout);
+        Backend.waitFor(() -> tab(tabs, 0).equals("全部 4"));
+        View page = ((AppCompatActivity) vehicles).getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.rcv_monitor_vehicle);
+        row(list, 0).performClick();
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb_check)).isChecked());
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_monitor_vehicle)).autoRefresh();
+        Backend.waitFor(() -> !((CheckBox) row(list, 0).findViewById(R.id.cb_check)).isChecked());
+
+        row(list, 1).performClick();
+        page.findViewById(R.id.btn_monitor).performClick();
+        assertEquals("v-2", shadowOf(vehicles).getNextStartedActivity().getStringExtra("vehicleIds"));
     }
 }
