@@ -104,6 +104,15 @@ public class AlarmAttentionActivityTest {
         assertEquals(View.GONE, settings.findViewById(R.id.tl_attention).getVisibility());
     }
 
+    /** Once the end is picked, a wheel changes the end time's own field and keeps its other fields. */
+    @Test
+    public void theWheelsEditTheEndTimeItselfAfterSwitching() {
+        Dialog time = timeDialog(open(mainAs("admin", "Admin@123")));
+        click(time.findViewById(R.id.tv_end));
+        ((WheelView) time.findViewById(R.id.wlv_minute)).selectItem(30);
+        assertEquals("07:00:00~22:30:00", window(time));
+    }
+
     @Test
     public void withoutTheServerTheTimeWindowOffersTheWholeDay() {
         MainActivity main = mainAs("admin", "Admin@123");
