@@ -58,7 +58,8 @@ public class ReportProcessChildNodeAdapter extends BaseQuickAdapter<CertProcessN
             // Passing false hides the user-list link, though its listener stays attached.
             holder.setGone(R.id.tv_child_top_user_list, false);
         }
-        // The first branch has no top line, so the line starts at its dot.
+        // Only the first branch shows the top line (setGone shows the view when true); it joins the
+        // branches to the parent node, whose own line is hidden.
         holder.setGone(R.id.tv_child_top_line, holder.getAdapterPosition() == 0);//控制线的长短
 
         // The link to the branch's sub-flow shows only when it has children.
