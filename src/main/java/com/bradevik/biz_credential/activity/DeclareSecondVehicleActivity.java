@@ -304,8 +304,6 @@ public class DeclareSecondVehicleActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        if (hasSameCompany)
-                            break;
                         if (!hasSameCompany) {
                             CertSaveBean.SecondedCompanyBean secondedCompanyBean = new CertSaveBean.SecondedCompanyBean();
                             secondedCompanyBean.setCertId(certId);
@@ -319,10 +317,10 @@ public class DeclareSecondVehicleActivity extends BaseActivity {
                             secondedVehicleList.add(vehicleBean);
                             secondedCompanyBean.setSecondedVehicleList(secondedVehicleList);
                             secondedCompanyBeanList.add(secondedCompanyBean);
-                            // Stops the scan of allList once the new company entry exists, so one
-                            // vehicle creates at most one entry.
-                            break;
                         }
+                        // Stops the scan of allList once the vehicle is under its company entry,
+                        // so one vehicle is added at most once.
+                        break;
                     }
                 }
             }
