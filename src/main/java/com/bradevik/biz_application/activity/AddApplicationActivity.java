@@ -712,7 +712,7 @@ public class AddApplicationActivity extends BaseActivity {
         Map<String, RequestBody> fileList = new HashMap<>();
         for (Photo photo : photos) {
             //压缩图片
-            String compressImage = UploadPictureHelper.compressImage(photo.path, new File(getCacheDir(), "upload/" + new File(photo.path).getName()).getPath(), 30);
+            String compressImage = UploadPictureHelper.compressImage(photo.path, UploadPictureHelper.uploadCopyPath(this, photo.path), 30);
             File file = new File(compressImage);
             LoggerUtil.d(TAG, "file: " + file.toString());
             RequestBody fileBody = RequestBody.create(MediaType.parse(photo.type), file);

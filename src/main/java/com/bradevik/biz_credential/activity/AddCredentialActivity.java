@@ -1101,7 +1101,7 @@ public class AddCredentialActivity extends BaseActivity {
         } else {
             Map<String, RequestBody> params = new HashMap<>();
             for (Photo photo : photos) {
-                String compressPath = UploadPictureHelper.compressImage(photo.path, new File(getCacheDir(), "upload/" + new File(photo.path).getName()).getPath(), 30);
+                String compressPath = UploadPictureHelper.compressImage(photo.path, UploadPictureHelper.uploadCopyPath(this, photo.path), 30);
                 File file = new File(compressPath);
                 LoggerUtil.d(TAG, "file: " + file.toString());
                 RequestBody requestBody = RequestBody.create(MediaType.parse(photo.type), file);

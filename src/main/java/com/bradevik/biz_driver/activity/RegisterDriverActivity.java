@@ -387,7 +387,7 @@ public class RegisterDriverActivity extends BaseActivity {
         Map<String, RequestBody> fileMap = new HashMap<>();
         for (Photo photo : photos) {
             //上传图片前进行压缩
-            String compressImgFile = UploadPictureHelper.compressImage(photo.path, new File(getCacheDir(), "upload/" + new File(photo.path).getName()).getPath(), 30);
+            String compressImgFile = UploadPictureHelper.compressImage(photo.path, UploadPictureHelper.uploadCopyPath(this, photo.path), 30);
             File file = new File(compressImgFile);
             int num = new Random().nextInt();
             // The sign flip makes the number non-negative, except for Integer.MIN_VALUE, which

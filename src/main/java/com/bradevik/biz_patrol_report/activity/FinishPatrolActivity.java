@@ -463,7 +463,7 @@ public class FinishPatrolActivity extends BaseActivity {
         Map<String, RequestBody> params = new HashMap<>();
         for (Photo item : selectResult) {
             // The compressed copy goes to the cache, not over the picked file.
-            String filePath = UploadPictureHelper.compressImage(item.path, new File(getCacheDir(), "upload/" + new File(item.path).getName()).getPath(), 30);
+            String filePath = UploadPictureHelper.compressImage(item.path, UploadPictureHelper.uploadCopyPath(this, item.path), 30);
             File file = new File(filePath);
             LoggerUtil.d(TAG, "file: " + file.toString());
             RequestBody body = RequestBody.create(MediaType.parse(item.type), file);

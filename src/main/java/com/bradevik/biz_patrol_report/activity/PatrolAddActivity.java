@@ -1532,7 +1532,7 @@ public class PatrolAddActivity extends BaseActivity {
             // The compressed copy is written to an upload folder in the cache under the original
             // file name, so a picked file in the cache itself is not overwritten either.
             String filePath = photo.path;
-            String outPath = new File(getCacheDir(), "upload/" + new File(filePath).getName()).getAbsolutePath();
+            String outPath = UploadPictureHelper.uploadCopyPath(this, filePath);
             // Each photo is compressed before upload, and the compressed file is what gets sent.
             String compressFilePath = UploadPictureHelper.compressImage(filePath, outPath, 30);
             // Wraps the compressed path.

@@ -548,7 +548,7 @@ public class ReviewInfoActivity extends BaseActivity {
 
         for(Photo photo: photoList){
             // The compressed copy goes to the cache, not over the picked file.
-            String compress_path = UploadPictureHelper.compressImage(photo.path, new File(getCacheDir(), "upload/" + new File(photo.path).getName()).getPath(), 30);
+            String compress_path = UploadPictureHelper.compressImage(photo.path, UploadPictureHelper.uploadCopyPath(this, photo.path), 30);
             final File file = new File(compress_path);
             LoggerUtil.d(TAG, "file: "+file.toString());
             okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse(photo.type), file);

@@ -2451,7 +2451,7 @@ public class AddRecordActivity extends BaseActivity {
             String filePath = photo.path;
             // The file uploaded is the one at the path compressImage returns, a copy in the cache,
             // not photo.path.
-            String newFilePath = UploadPictureHelper.compressImage(filePath, new File(getCacheDir(), "upload/" + new File(filePath).getName()).getPath(), 30);//进行图片压缩
+            String newFilePath = UploadPictureHelper.compressImage(filePath, UploadPictureHelper.uploadCopyPath(this, filePath), 30);//进行图片压缩
             // Each file is added to the part map under the key files";filename="<name>", which
             // puts every file under the part name "files" with its own filename. Two photos whose
             // files share a name produce the same key, and only the last one stays in the map.

@@ -297,7 +297,7 @@ public class ResumeWorkActivity extends BaseActivity {
         Map<String, RequestBody> params = new HashMap<>();
         for (Photo photo : list) {
             // The compressed copy goes to the cache, not over the picked file.
-            String compressPath = UploadPictureHelper.compressImage(photo.path, new File(getCacheDir(), "upload/" + new File(photo.path).getName()).getPath(), 30);
+            String compressPath = UploadPictureHelper.compressImage(photo.path, UploadPictureHelper.uploadCopyPath(this, photo.path), 30);
             File file = new File(compressPath);
             LoggerUtil.d(TAG, "file: " + file.toString());
             RequestBody requestBody =

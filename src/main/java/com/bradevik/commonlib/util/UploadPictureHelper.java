@@ -1,5 +1,6 @@
 package com.bradevik.commonlib.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 
@@ -12,6 +13,14 @@ import java.io.OutputStream;
  * Shrinks photos before upload.
  */
 public class UploadPictureHelper {
+
+    /**
+     * Where the compressed upload copy of srcPath goes: the cache's upload folder, under the
+     * photo's own file name (so the stored attachment name stays), leaving the picked file as it was.
+     */
+    public static String uploadCopyPath(Context context, String srcPath) {
+        return new File(context.getCacheDir(), "upload/" + new File(srcPath).getName()).getPath();
+    }
 
     /**
      * Decodes srcPath sampled down (see {@link BitmapUtils#getSmallBitmap(String)}), turns it
