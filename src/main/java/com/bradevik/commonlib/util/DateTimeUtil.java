@@ -6,6 +6,7 @@ import android.util.Log;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -270,6 +271,14 @@ public class DateTimeUtil {
     /**
      * 获取中文星期
      */
+    /** The same local time the given number of calendar days later (earlier when negative). */
+    public static Date addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTime();
+    }
+
     public static String getDayStr(int dayForWeek) {
         switch (dayForWeek) {
             case 0:

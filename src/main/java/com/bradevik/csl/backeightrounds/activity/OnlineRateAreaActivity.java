@@ -28,7 +28,6 @@ import com.bradevik.csl.backeightrounds.net3.ApiService;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -160,11 +159,7 @@ public class OnlineRateAreaActivity extends BaseActivity {
         // On a ParseException, currentDate, the label and the list stay as they were, and no
         // request is sent.
         try {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(sdf.parse(currentDate));
-            calendar.add(Calendar.DAY_OF_MONTH, -1);
-            long beforeDate = calendar.getTimeInMillis();
-            Date date = new Date(beforeDate);
+            Date date = DateTimeUtil.addDays(sdf.parse(currentDate), -1);
             currentDate = sdf.format(date);
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(date.getDay())));
             getAreaOnlineRate();
@@ -187,11 +182,7 @@ public class OnlineRateAreaActivity extends BaseActivity {
                 return;
             } else {
                 imvNext.setAlpha(1f);
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(sdf.parse(currentDate));
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
-                long afterDate = calendar.getTimeInMillis();
-                Date date = new Date(afterDate);
+                Date date = DateTimeUtil.addDays(sdf.parse(currentDate), 1);
                 currentDate = sdf.format(date);
                 Date nextDate = new Date(sdf.parse(currentDate).getTime());
                 tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(nextDate.getDay())));

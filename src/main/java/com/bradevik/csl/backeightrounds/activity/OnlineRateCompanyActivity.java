@@ -34,7 +34,6 @@ import com.bradevik.csl.backeightrounds.net3.ApiService;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -205,10 +204,7 @@ public class OnlineRateCompanyActivity extends BaseActivity {
         try {
             Date currentDateP = sdf.parse(currentDate);
             // On a parse failure the date and label stay as they were and no reload starts.
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(currentDateP);
-            cal.add(Calendar.DAY_OF_MONTH, -1);
-            currentDateP = cal.getTime();
+            currentDateP = DateTimeUtil.addDays(currentDateP, -1);
             currentDate = sdf.format(currentDateP);
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(currentDateP.getDay())));
             refreshLayout.autoRefresh();
@@ -231,10 +227,7 @@ public class OnlineRateCompanyActivity extends BaseActivity {
             } else {
                 imvNext.setAlpha(1.0f);
             }
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(currentDateP);
-            cal.add(Calendar.DAY_OF_MONTH, 1);
-            currentDateP = cal.getTime();
+            currentDateP = DateTimeUtil.addDays(currentDateP, 1);
             currentDate = sdf.format(currentDateP);
             // The weekday is taken from the newly formatted day.
             tvSelectedDate.setText(String.format("%s  %s",

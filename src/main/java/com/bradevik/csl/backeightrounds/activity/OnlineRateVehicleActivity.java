@@ -28,7 +28,6 @@ import com.bradevik.csl.backeightrounds.fragment.OnlineRateServeFragment;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -109,10 +108,7 @@ public class OnlineRateVehicleActivity extends BaseActivity {
         try {
             // The previous day is the calendar day before, in the local zone. If the stored date
             // cannot be parsed, nothing changes.
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(sdf.parse(currentDate));
-            cal.add(Calendar.DAY_OF_MONTH, -1);
-            Date date = cal.getTime();
+            Date date = DateTimeUtil.addDays(sdf.parse(currentDate), -1);
             currentDate = sdf.format(date);
             // getDay() gives the local day of the week, 0 for Sunday through 6 for Saturday.
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(date.getDay())));
@@ -142,10 +138,7 @@ public class OnlineRateVehicleActivity extends BaseActivity {
                 return;
             }
             imvNext.setAlpha(1f);
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(sdf.parse(currentDate));
-            cal.add(Calendar.DAY_OF_MONTH, 1);
-            Date date = cal.getTime();
+            Date date = DateTimeUtil.addDays(sdf.parse(currentDate), 1);
             currentDate = sdf.format(date);
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(new Date(sdf.parse(currentDate).getTime()).getDay())));
             refreshFragmentData();
