@@ -152,8 +152,10 @@ public class MediaManages {
             @Override
             public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
                 LoggerUtil.d("MediaManages","surfaceChanged position " + position);
-
-                mStNetStream[position].switchSurface(mSurfaceView[position]);
+                STNetStream stream = mStNetStream[position];
+                if (stream == null)
+                    return;
+                stream.switchSurface(mSurfaceView[position]);
             }
 
             @Override
