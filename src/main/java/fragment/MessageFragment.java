@@ -127,7 +127,7 @@ public class MessageFragment extends BaseFragment {
             public void onClick(View v) {
                 // Reads the selection of the current adapter before requestBaseType(true) replaces
                 // it. Swiping stays off while rows are selectable, and cancel() turns it back on.
-                tvCount.setText("全选  (" + mAdapter.selectList.size() + ")");
+                tvCount.setText("全选  (" + (mAdapter != null ? mAdapter.selectList.size() : 0) + ")");
                 // 请求码表，查看列表值
                 requestBaseType(true);
                 // 点击管理消息 不能滑动
@@ -165,10 +165,10 @@ public class MessageFragment extends BaseFragment {
                 // cancel() unchecks this box, which fires this listener and clears the selection.
                 // The listener runs only when the checked state actually changes.
                 if (isChecked) {
-                    mAdapter.selectAll(totalItem); // 全选
+                    if (mAdapter != null) mAdapter.selectAll(totalItem); // 全选
                     isCheckAll = true;
                 } else {
-                    mAdapter.unselectAll();
+                    if (mAdapter != null) mAdapter.unselectAll();
                     isCheckAll = false;
                 }
             }
