@@ -220,6 +220,8 @@ public class RefreshTokenHelper {
                         .login(body)
                         .compose(new ApplyUiTransTransformer<>())
                         .subscribe(loginBeanApiObserver);
+            } else {
+                gotoLogin(activity);
             }
         } else {
             Map<String, String> map = new HashMap<>();
