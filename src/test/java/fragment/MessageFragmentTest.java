@@ -162,6 +162,26 @@ public class MessageFragmentTest {
     }
 
     @Test
+    public void manageModeOpensBeforeTheCodeTableHasArrived() {
+        backend.login("admin", "Admin@123");
+        main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rcv_grid);
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() > 1);
+        // Without the code table (a server error here) the list's adapter is never built.
+        backend.server.data().remove("baseTypes");
+        ShadowToast.reset();
+        ((BottomNavigationView) main.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.item_message);
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        main.findViewById(R.id.tv_manage).performClick();
+        assertEquals("全选  (0)", text(main.getWindow().getDecorView(), R.id.tv_check_count));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_bar).getVisibility());
+        main.findViewById(R.id.cb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void readAllMarksEveryMessageRead() {
         openMessages();
         main.findViewById(R.id.is_all_read).performClick();
