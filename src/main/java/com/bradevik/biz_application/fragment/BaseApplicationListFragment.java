@@ -229,6 +229,15 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
         query();
     }
 
+    /** A failed request gives back the page it asked for and stops both indicators. */
+    private void pageFailed() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     private void query(){
         // Dispatch on the subclass type. Each branch uses its own endpoint and auditStatus.
         if (getCertType()==0){
@@ -283,11 +292,7 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
-                        if (currentPage > 1) {
-                            currentPage--;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                     }
                 });
     }
@@ -329,11 +334,7 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
                         // On failure both spinners are stopped and the message is toasted. The
                         // list is left as it was.
                         super._onError(message);
-                        if (currentPage > 1) {
-                            currentPage--;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                         Toast.makeText(mActivity,message, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -375,11 +376,7 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
-                        if (currentPage > 1) {
-                            currentPage--;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                     }
                 });
     }

@@ -141,6 +141,15 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
         refreshLayout.autoRefresh();
     }
 
+    /** A failed request gives back the page it asked for and stops both indicators. */
+    private void pageFailed() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     private void query() {
         // The type selects the endpoint. Any value other than the three constants sends no
         // request.
@@ -189,11 +198,7 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                     @Override
                     protected void _onError(String msg) {
                         super._onError(msg);
-                        if (currentPage > 1) {
-                            currentPage = currentPage - 1;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                     }
                 });
     }
@@ -229,11 +234,7 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                     @Override
                     protected void _onError(String msg) {
                         super._onError(msg);
-                        if (currentPage > 1) {
-                            currentPage = currentPage - 1;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                         Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -271,11 +272,7 @@ public abstract class BaseControlApproveFragment extends BaseFragment {
                     @Override
                     protected void _onError(String msg) {
                         super._onError(msg);
-                        if (currentPage > 1) {
-                            currentPage = currentPage - 1;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                     }
                 });
     }

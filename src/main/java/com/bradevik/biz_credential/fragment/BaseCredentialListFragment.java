@@ -235,6 +235,15 @@ public abstract class BaseCredentialListFragment extends BaseFragment {
         query();
     }
 
+    /** A failed request gives back the page it asked for and stops both indicators. */
+    private void pageFailed() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     /**
      * A cert type outside 0–2 runs no query, so the refresh and load-more spinners are never
      * finished.
@@ -324,11 +333,7 @@ public abstract class BaseCredentialListFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
-                        if (currentPage > 1) {
-                            currentPage -= 1;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                     }
                 });
     }
@@ -367,11 +372,7 @@ public abstract class BaseCredentialListFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
-                        if (currentPage > 1) {
-                            currentPage -= 1;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -411,11 +412,7 @@ public abstract class BaseCredentialListFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
-                        if (currentPage > 1) {
-                            currentPage -= 1;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        pageFailed();
                     }
                 });
     }

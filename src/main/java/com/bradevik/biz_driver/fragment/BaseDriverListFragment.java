@@ -192,6 +192,15 @@ public abstract class BaseDriverListFragment extends BaseFragment {
         query();
     }
 
+    /** A failed request gives back the page it asked for and stops both indicators. */
+    private void pageFailed() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     private void query() {
         // Status "1" lists faces. Every other status lists driver info filtered by that status.
         if (TextUtils.equals(getStatus(), "1")) {
@@ -229,11 +238,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
-                if (currentPage > 1) {
-                    currentPage--;
-                }
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                pageFailed();
             }
 
 
@@ -279,11 +284,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
-                if (currentPage > 1) {
-                    currentPage--;
-                }
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                pageFailed();
             }
 
 
