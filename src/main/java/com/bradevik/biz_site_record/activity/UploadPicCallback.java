@@ -11,23 +11,23 @@ import java.util.List;
  * Forwards the picked photos to the activity's upload, together with the list, adapter and row
  * position captured when the picker was opened.
  */
-class AddRecordActivity$11 extends SelectCallback {
-	final  AddRecordActivity val$context;
-	final  List val$urlList;
-	final  RecordAdapter val$recordAdapter;
-	final  int val$parentPosition;
+class UploadPicCallback extends SelectCallback {
+	final  AddRecordActivity activity;
+	final  List urlList;
+	final  RecordAdapter recordAdapter;
+	final  int parentPosition;
 
-	AddRecordActivity$11(AddRecordActivity activity, List urlList, RecordAdapter recordAdapter, int parentPosition) {
-		this.val$context = activity;
-		this.val$urlList = urlList;
-		this.val$recordAdapter = recordAdapter;
-		this.val$parentPosition = parentPosition;
+	UploadPicCallback(AddRecordActivity activity, List urlList, RecordAdapter recordAdapter, int parentPosition) {
+		this.activity = activity;
+		this.urlList = urlList;
+		this.recordAdapter = recordAdapter;
+		this.parentPosition = parentPosition;
 	}
 
 	@Override
 	public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
 		// Only the Photo list is used. The paths and the original-size flag are ignored, so the
 		// upload works from the Photo entries alone.
-		val$context.uploadPic(photos, val$urlList, val$recordAdapter, val$parentPosition);
+		activity.uploadPic(photos, urlList, recordAdapter, parentPosition);
 	}
 }
