@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 4: the home tab after logging in as admin (all 8 vehicles, 29 menu tiles). */
+/** Job 4: the home tab after logging in as admin (all 8 vehicles, 29 menu tiles). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule

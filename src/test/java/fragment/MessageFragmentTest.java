@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 5: the message tab of admin, who has 20 messages (newest m-20 is read, m-19 unread). */
+/** Job 5: the message tab of admin, who has 20 messages (newest m-20 is read, m-19 unread). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
     @Rule

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 6: the mine tab of admin (org 长沙市城市管理局, area 长沙市). */
+/** Job 6: the mine tab of admin (org 长沙市城市管理局, area 长沙市). */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule

@@ -62,7 +62,7 @@ import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
 
-/** Issue 11: each job of the applications part, from the home tile 应用管理, against the stand-in. */
+/** Each job of the applications part, from the home tile 应用管理, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ApplicationJobsTest {

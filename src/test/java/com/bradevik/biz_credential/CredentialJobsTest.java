@@ -73,7 +73,7 @@ import activity.MainActivity;
 import adapter.HomeGridAdapter;
 import testsupport.Backend;
 
-/** Issue 13: certificates (home tile credentmanager) and route planning, against the backend stand-in. */
+/** Certificates (home tile credentmanager) and route planning, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CredentialJobsTest {
     // Positions of the components of 建筑垃圾准运证 (tpl-3) on the form.

@@ -58,7 +58,7 @@ import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
 
-/** Issue 14: the driver jobs, from the home tile 驾驶员管理, against the stand-in. */
+/** The driver jobs, from the home tile 驾驶员管理, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class DriverJobsTest {

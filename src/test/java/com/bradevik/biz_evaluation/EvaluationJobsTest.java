@@ -46,7 +46,7 @@ import activity.MainActivity;
 import testsupport.Backend;
 
 /**
- * Issue 15: evaluation, from the home tile 考核评价 (ARouter /biz_evaluation/activity). The pages' script does
+ * Evaluation, from the home tile 考核评价 (ARouter /biz_evaluation/activity). The pages' script does
  * not run under Robolectric, so the tests make its bridge calls (BridgeWebView.dispatch), its backend reads
  * and its page loads themselves.
  */

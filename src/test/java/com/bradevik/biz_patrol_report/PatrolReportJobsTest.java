@@ -66,7 +66,7 @@ import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
 
-/** Issue 16: patrol reports, from the home tile 巡查上报, against the stand-in. */
+/** Patrol reports, from the home tile 巡查上报, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class PatrolReportJobsTest {

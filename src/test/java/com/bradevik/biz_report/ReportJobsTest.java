@@ -65,7 +65,7 @@ import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
 
-/** Issue 17: each job of the daily reports part, from the 进度管理 tile's 日报备 entry, against the stand-in. */
+/** Each job of the daily reports part, from the 进度管理 tile's 日报备 entry, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ReportJobsTest {

@@ -55,7 +55,7 @@ import static testsupport.Screens.row;
 import static testsupport.Screens.show;
 import static testsupport.Screens.text;
 
-/** Issue 18: each job of the duty schedules part, from the home tile 调度任务管理, against the stand-in. */
+/** Each job of the duty schedules part, from the home tile 调度任务管理, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ScheduleJobsTest {

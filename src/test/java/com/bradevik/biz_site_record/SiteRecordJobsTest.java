@@ -56,7 +56,7 @@ import java.util.List;
 import testsupport.Backend;
 
 /**
- * Issue 19: site records (home tiles constructRecord and earthRecord, ARouter /biz_site_record/list_activity).
+ * Site records (home tiles constructRecord and earthRecord, ARouter /biz_site_record/list_activity).
  * The list page's script does not run under Robolectric, so the tests make its bridge calls
  * (BridgeWebView.dispatch) and its backend read themselves.
  */

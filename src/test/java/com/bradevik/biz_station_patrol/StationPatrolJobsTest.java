@@ -67,7 +67,7 @@ import activity.MainActivity;
 import adapter.HomeGridAdapter;
 import testsupport.Backend;
 
-/** Issue 20: station patrol, from the home tile sitemonitoring (ARouter /biz_station_patrol/list_activity). */
+/** Station patrol, from the home tile sitemonitoring (ARouter /biz_station_patrol/list_activity). */
 @RunWith(RobolectricTestRunner.class)
 public class StationPatrolJobsTest {
     @Rule

@@ -42,7 +42,7 @@ import static com.bradevik.backeightrounds.site.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: each job of the sites and stations part, from where the user reaches it, against the stand-in. */
+/** Each job of the sites and stations part, from where the user reaches it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SiteJobsTest {

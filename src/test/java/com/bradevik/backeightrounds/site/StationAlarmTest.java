@@ -38,7 +38,7 @@ import static com.bradevik.backeightrounds.site.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: the rules of the station alarm screens (day, area and range choice, filter, media). */
+/** The rules of the station alarm screens (day, area and range choice, filter, media). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StationAlarmTest {

@@ -37,7 +37,7 @@ import activity.MainActivity;
 import adapter.HomeGridAdapter;
 import testsupport.Backend;
 
-/** Issue 12: intelligent control, from the home tile intelligencecontrol and the vehicle control panel. */
+/** Intelligent control, from the home tile intelligencecontrol and the vehicle control panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobsTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: the rules the report screens rest on (back through the page, missing and malformed page data). */
+/** The rules the report screens rest on (back through the page, missing and malformed page data). */
 @RunWith(RobolectricTestRunner.class)
 public class CountReportRulesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Backend;
 
-/** Issue 10, job 1: the trip-count report from the home tile reportsTransports (ARouter /biz_count/activity). */
+/** Job 1: the trip-count report from the home tile reportsTransports (ARouter /biz_count/activity). */
 @RunWith(RobolectricTestRunner.class)
 public class CountReportTest {
     @Rule

@@ -26,7 +26,7 @@ import java.time.LocalDate;
 
 import testsupport.Backend;
 
-/** Issue 10, job 2: a site's summary and a vehicle's trips from the report page, and a trip's track. */
+/** Job 2: a site's summary and a vehicle's trips from the report page, and a trip's track. */
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailsTest {
     @Rule

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: live video from the site map and the vehicle map, its full screen, and the tile rules. */
+/** Live video from the site map and the vehicle map, its full screen, and the tile rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class LiveVideoTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the device login through the video proxy. Kept apart from LiveVideoTest so that the
+ * The device login through the video proxy. Kept apart from LiveVideoTest so that the
  * video screen here is the first of its process, as after a fresh start of the app.
  */
 @RunWith(RobolectricTestRunner.class)

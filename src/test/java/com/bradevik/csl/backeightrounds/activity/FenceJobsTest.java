@@ -32,7 +32,7 @@ import activity.MainActivity;
 import adapter.HomeGridAdapter;
 import testsupport.Backend;
 
-/** Electric fences (issue 7): list, add, edit and search, from the home tile on. */
+/** Electric fences: list, add, edit and search, from the home tile on. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceJobsTest {
     @Rule

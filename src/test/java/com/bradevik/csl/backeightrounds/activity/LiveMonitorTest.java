@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 1: live monitoring by area, company and vehicle state (tile 定位监控). */
+/** Job 1: live monitoring by area, company and vehicle state (tile 定位监控). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMonitorTest {
     @Rule

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 2: the live vehicle map from the home summary's state counts. */
+/** Job 2: the live vehicle map from the home summary's state counts. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVehicleMapTest {
     @Rule

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 4: a vehicle's trips (ARouter /app/vehicle_path) and the playback of one (OrbitActivity). */
+/** Job 4: a vehicle's trips (ARouter /app/vehicle_path) and the playback of one (OrbitActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OrbitPlaybackTest {
     @Rule

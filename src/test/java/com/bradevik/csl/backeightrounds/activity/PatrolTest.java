@@ -38,7 +38,7 @@ import static com.bradevik.csl.backeightrounds.Screens.tile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 3: on-site patrol (tile 点位巡查) around the phone's position, with its settings. */
+/** Job 3: on-site patrol (tile 点位巡查) around the phone's position, with its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
     @Rule
