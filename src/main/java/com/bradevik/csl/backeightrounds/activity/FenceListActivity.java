@@ -2,7 +2,6 @@ package com.bradevik.csl.backeightrounds.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -125,8 +124,7 @@ public class FenceListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(FenceListActivity.this, AddFenceActivity.class);
-                // The cast throws ClassCastException unless FenceListBean implements Parcelable.
-                intent.putExtra("fenceListBean", (Parcelable) beanList.get(position));
+                intent.putExtra("fenceListBean", beanList.get(position));
                 intent.putExtra("isAdd", false);
                 intent.putExtra("type", type);
                 startActivityForResult(intent, 100);

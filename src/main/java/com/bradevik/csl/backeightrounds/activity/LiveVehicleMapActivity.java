@@ -478,7 +478,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
                 if (vehicleStateWindow != null) {
                     // navHeight is 0 when no navigation bar was detected, and then no offset is
                     // applied.
-                    vehicleStateWindow.showAtLocation(consBar, Gravity.END, 0, navHeight > 0 ? -(int) (navHeight / 2) : 0);
+                    vehicleStateWindow.showAtLocation(consBar, Gravity.END, 0, navHeight > 0 ? -(navHeight / 2) : 0);
                 }
                 break;
             case R.id.cons_detail:
@@ -552,7 +552,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
 
             case R.id.btn_list:
                 if (vehicleCompanyWindow != null) {
-                    vehicleCompanyWindow.showAtLocation(consBar, Gravity.END, 0, navHeight > 0 ? -(int) (navHeight / 2) : 0);
+                    vehicleCompanyWindow.showAtLocation(consBar, Gravity.END, 0, navHeight > 0 ? -(navHeight / 2) : 0);
                 }
 
                 break;

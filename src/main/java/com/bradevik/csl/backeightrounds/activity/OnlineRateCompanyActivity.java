@@ -101,7 +101,7 @@ public class OnlineRateCompanyActivity extends BaseActivity {
                 currentDate = sdf.format(currentDateP);
                 // getDay() gives the weekday, 0 for Sunday through 6.
                 tvSelectedDate.setText(String.format("%s  %s",
-                        currentDate, DateTimeUtil.getDayStr(((Date) currentDateP).getDay())));
+                        currentDate, DateTimeUtil.getDayStr(currentDateP.getDay())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

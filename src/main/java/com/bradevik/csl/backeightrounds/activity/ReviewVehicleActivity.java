@@ -76,10 +76,10 @@ public class ReviewVehicleActivity extends BaseActivity {
     private View getTabView(int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_view_common, null, false);
         if (position == 0) {
-            tvTabTitleFirst = (TextView) view.findViewById(R.id.tab_title);
+            tvTabTitleFirst = view.findViewById(R.id.tab_title);
             tvTabTitleFirst.setText(tabTitle[position]);
         } else if (position == 1) {
-            tvTabTitleSecond = (TextView) view.findViewById(R.id.tab_title);
+            tvTabTitleSecond = view.findViewById(R.id.tab_title);
             tvTabTitleSecond.setText(tabTitle[position]);
         }
         return view;

@@ -2,7 +2,6 @@ package com.bradevik.csl.backeightrounds.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,9 +84,8 @@ public class SearchFenceActivity extends BaseActivity implements TextView.OnEdit
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchFenceActivity.this, AddFenceActivity.class);
-                // FenceListBean must implement Parcelable, or this cast throws when a row is
-                // tapped. The extra keys must match the ones AddFenceActivity reads.
-                intent.putExtra("fenceListBean", (Parcelable) beanList.get(position));
+                // The extra keys must match the ones AddFenceActivity reads.
+                intent.putExtra("fenceListBean", beanList.get(position));
                 intent.putExtra("isAdd", false);
                 startActivityForResult(intent, 100);
             }
