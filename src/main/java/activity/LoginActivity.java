@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset_psw, null);
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
-        TextView tvReset = (TextView) dialogView.findViewById(R.id.tv_reset);
+        TextView tvReset = dialogView.findViewById(R.id.tv_reset);
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
