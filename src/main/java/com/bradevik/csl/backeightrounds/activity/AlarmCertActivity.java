@@ -46,6 +46,7 @@ import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -602,7 +603,7 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                     // 1000 is the search SDK's success code. On any other code the address label
                     // is left unchanged.
-                    if (rCode == 1000) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                         String address = regeocodeAddress.getFormatAddress();
                         tvStartAddress.setText(address.substring(address.indexOf("市") + 1));
@@ -626,7 +627,7 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    if (rCode == 1000) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                         String address = regeocodeAddress.getFormatAddress();
                         tvEndAddress.setText(address.substring(address.indexOf("市") + 1));
@@ -851,7 +852,7 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 String address = "";
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                     address = regeocodeAddress.getFormatAddress();
                     address = String.format("%s", address.substring(address.indexOf("市") + 1));

@@ -51,6 +51,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -1363,7 +1364,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // 1000 is the AMap search success code. Other codes leave the previous address
                 // text in place.
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     // The text after the first occurrence of that character is shown. If the
                     // character is absent, indexOf gives -1 and the whole address is kept.
@@ -1475,7 +1476,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
         GeocodeSearch.OnGeocodeSearchListener geoListener = new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     // The text after the first occurrence of that character is shown. If the
                     // character is absent, the whole address is used.

@@ -33,6 +33,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -646,7 +647,7 @@ public class VehicleMapActivity extends BaseActivity {
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // 1000 is the AMap success code. Any other code leaves the previous address text
                 // in place.
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     // Keeps the text after the first "市". For example, "X省Y市Z区路" becomes "Z区路".
                     // With no "市", indexOf returns -1, the start is 0, and the whole address is
@@ -759,7 +760,7 @@ public class VehicleMapActivity extends BaseActivity {
         GeocodeSearch.OnGeocodeSearchListener listener = new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     // Keeps the text after the first "市". If there is no "市", the whole address is
                     // kept.
