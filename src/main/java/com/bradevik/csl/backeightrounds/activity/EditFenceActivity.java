@@ -768,7 +768,7 @@ public class EditFenceActivity extends BaseActivity implements AMap.OnMapLongCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the permission settings page
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     && XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 initLocation();

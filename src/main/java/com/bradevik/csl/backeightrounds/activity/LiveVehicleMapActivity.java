@@ -1629,7 +1629,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // On return from the settings page, location starts only if both location permissions are
         // now held.
-        if (requestCode == 0x401) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(this, Permission.ACCESS_FINE_LOCATION)
                     && XXPermissions.isGranted(this, Permission.ACCESS_COARSE_LOCATION)) {
                 initLocation();

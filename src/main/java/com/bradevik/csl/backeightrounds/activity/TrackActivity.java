@@ -602,7 +602,7 @@ public class TrackActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // The location dot is started only if both permissions are now granted.
-            case 1025: //从权限设置页返回
+            case XXPermissions.REQUEST_CODE: //从权限设置页返回
                 if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
                         XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     initLocation();   //初始化定位蓝点
