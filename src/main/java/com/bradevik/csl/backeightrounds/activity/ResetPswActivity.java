@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -159,11 +160,11 @@ public class ResetPswActivity extends BaseActivity {
             case R.id.imv_psw_show_hide://密码可见性
                 if (isPswShow){
                     imvPswShow.setImageResource(R.drawable.icon_psw_hide);
-                    edtConfirm.setInputType(129);
+                    edtConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isPswShow = false;
                 }else{
                     imvPswShow.setImageResource(R.drawable.icon_psw_show);
-                    edtConfirm.setInputType(144);
+                    edtConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isPswShow = true;
                 }
                 break;
