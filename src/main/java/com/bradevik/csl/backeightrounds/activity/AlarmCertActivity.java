@@ -642,8 +642,7 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
             geocodeSearch.getFromLocationAsyn(regeocodeQuery);
         }
         if (!TextUtils.isEmpty(routePlan.getRouteRoadName())) {
-            String roadname = getRouteRoadStr(routePlan.getRouteRoadName());
-            tvLinePoints.setText(roadname);
+            tvLinePoints.setText(getRouteRoadStr(routePlan.getRouteRoadName()));
         }
     }
 
@@ -780,9 +779,7 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
                 // response keeps the previous points.
                 if (listListBean != null && listListBean.size() > 0) {
                     orbitList.clear();
-                    List<AlarmOrbitBean3> orbitList0 = listListBean.get(0);
-
-                    orbitList.addAll(orbitList0);
+                    orbitList.addAll(listListBean.get(0));
                 }
                 refreshAlarmOrbit();
             }

@@ -340,8 +340,7 @@ public class AlarmDetailActivity extends BaseActivity {
                     // non-empty response arrives, and the map is redrawn either way.
                     alarmOrbitBean3List.clear();
 
-                    List<AlarmOrbitBean3> list = listList.get(0);
-                    alarmOrbitBean3List.addAll(list);
+                    alarmOrbitBean3List.addAll(listList.get(0));
                 }
 
                 refreshMap();

@@ -1575,8 +1575,7 @@ public class LiveVehicleMapActivity extends BaseActivity {
     private void getSearchHistory() {
         String his = SpValueUtils.getVehicleSearchHistory(this);
         if (!TextUtils.isEmpty(his)) {
-            List<String> temp = new ArrayList<>(Arrays.asList(his.split(",")));
-            historyList = temp;
+            historyList = new ArrayList<>(Arrays.asList(his.split(",")));
         }
     }
 

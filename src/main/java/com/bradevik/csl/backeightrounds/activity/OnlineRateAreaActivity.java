@@ -107,10 +107,8 @@ public class OnlineRateAreaActivity extends BaseActivity {
         rcvOnlinePercent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rcvOnlinePercent.setAdapter(mAdapter);
 
-        long currentTime = System.currentTimeMillis();
-
         // Starts on yesterday: now minus 24 hours, formatted in the default time zone.
-        Date date = new Date(currentTime - ONE_DAY);
+        Date date = new Date(System.currentTimeMillis() - ONE_DAY);
         currentDate = sdf.format(date); // 设置currentDate
 
         // This only dims the button. It stays clickable, and nextDate enforces the limit.

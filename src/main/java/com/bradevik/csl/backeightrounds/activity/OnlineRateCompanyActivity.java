@@ -107,8 +107,7 @@ public class OnlineRateCompanyActivity extends BaseActivity {
             }
         } else {
             // With no date supplied, the screen opens on yesterday.
-            long currentTimeMill = System.currentTimeMillis();
-            Date yesterday = new Date(currentTimeMill - ONE_DAY);
+            Date yesterday = new Date(System.currentTimeMillis() - ONE_DAY);
             currentDate = sdf.format(yesterday);
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(yesterday.getDay())));
         }

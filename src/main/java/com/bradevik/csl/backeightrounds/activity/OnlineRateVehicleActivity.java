@@ -167,8 +167,7 @@ public class OnlineRateVehicleActivity extends BaseActivity {
             }
         } else {
             // With no date passed in, the page opens on the same time yesterday.
-            long l = System.currentTimeMillis() - ONE_DAY;
-            Date date = new Date(l);
+            Date date = new Date(System.currentTimeMillis() - ONE_DAY);
             currentDate = sdf.format(date);
             tvSelectedDate.setText(String.format("%s  %s", currentDate, DateTimeUtil.getDayStr(date.getDay())));
         }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevik.csl.backeightrounds.R;
@@ -60,9 +59,9 @@ public class ProgressManageActivity extends com.bradevik.commonlib.BaseActivity 
                             .build("/biz_schedule/activity")
                             .navigation();
                 }else if(TextUtils.equals(gridItemList.get(position).getName(),"日报备")){
-                    Postcard postcard = ARouter.getInstance()
-                            .build("/biz_report/activity");
-                    postcard.navigation();
+                    ARouter.getInstance()
+                            .build("/biz_report/activity")
+                            .navigation();
                 }
             }
         });

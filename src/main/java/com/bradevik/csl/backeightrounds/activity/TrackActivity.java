@@ -543,8 +543,7 @@ public class TrackActivity extends BaseActivity {
 
         LatLng west = new LatLng(slat, wlng);   //构造所需的西南和东北点位(2)
         LatLng east = new LatLng(nlat, elng);
-        LatLngBounds latLngBounds = new LatLngBounds(west, east);//生成所需的范围对象(3)
-        return latLngBounds;
+        return new LatLngBounds(west, east);//生成所需的范围对象(3)
     }
 
     @OnClick({R.id.imv_back})

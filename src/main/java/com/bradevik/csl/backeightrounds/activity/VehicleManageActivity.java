@@ -377,9 +377,8 @@ public class VehicleManageActivity extends BaseActivity {
         };
 
         VehicleReviewDetailBean bean = new VehicleReviewDetailBean();
-        long currentTimeMillis = System.currentTimeMillis();
         // Day precision only, e.g. "yyyy-MM-dd" with no time part.
-        bean.setCreatedAt(sdf.format(currentTimeMillis));
+        bean.setCreatedAt(sdf.format(System.currentTimeMillis()));
         bean.setReason(content);
         bean.setCreatedUserId(SpValueUtils.getUserId(this));
         bean.setCreatedUserName(SpValueUtils.getUserName(this));

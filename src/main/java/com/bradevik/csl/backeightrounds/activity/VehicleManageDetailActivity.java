@@ -542,9 +542,8 @@ public class VehicleManageDetailActivity extends BaseActivity {
             }
         };
         VehicleReviewDetailBean bean = new VehicleReviewDetailBean();
-        long currentTimeMillis = System.currentTimeMillis();
         // Only the day is sent, in yyyy-MM-dd form with no time part.
-        bean.setCreatedAt(sdf.format(currentTimeMillis));// 创建时间
+        bean.setCreatedAt(sdf.format(System.currentTimeMillis()));// 创建时间
         bean.setReason(val);//理由
         String userId = SpValueUtils.getUserId(VehicleManageDetailActivity.this);
         String userName = SpValueUtils.getUserName(VehicleManageDetailActivity.this);

@@ -290,8 +290,7 @@ public class VehicleReviewDetailActivity extends BaseActivity {
         if (detailBean != null) {
             // Edits a clone, so a failed submit leaves the loaded detail intact for another try.
             VehicleReviewDetailBean detailBean = this.detailBean.clone();
-            long currentLong = System.currentTimeMillis();
-            detailBean.setAuditAt(sdf.format(currentLong));
+            detailBean.setAuditAt(sdf.format(System.currentTimeMillis()));
             detailBean.setAuditReason(content);
             detailBean.setAuditStatus(status);
             detailBean.setAuditUserId(SpValueUtils.getUserId(this));
@@ -338,8 +337,7 @@ public class VehicleReviewDetailActivity extends BaseActivity {
     private void vehicleIsStayAction(String status, String type, String content) {
         if (detailBean != null) {
             VehicleReviewDetailBean detailBean = this.detailBean.clone();
-            long currentLong = System.currentTimeMillis();
-            detailBean.setAuditAt(sdf.format(currentLong));
+            detailBean.setAuditAt(sdf.format(System.currentTimeMillis()));
             detailBean.setAuditReason(content);
             detailBean.setAuditStatus(status);
             detailBean.setAuditUserId(SpValueUtils.getUserId(this));
