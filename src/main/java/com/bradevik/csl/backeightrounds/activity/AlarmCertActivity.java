@@ -1111,9 +1111,9 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
 
             });
             consArea.setOnClickListener(v -> {
-                boolean siteOn = layerConfig.isAreaLayerOn();
-                layerConfig.setAreaLayerOn(!siteOn);
-                if (siteOn) {
+                boolean areaOn = layerConfig.isAreaLayerOn();
+                layerConfig.setAreaLayerOn(!areaOn);
+                if (areaOn) {
                     imvArea.setImageResource(R.drawable.icon_layer_area_unchecked);
                     tvArea.setTextColor(getResources().getColor(R.color.text_gray));
                 } else {
@@ -1122,9 +1122,9 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
                 }
             });
             consGeometry.setOnClickListener(v -> {
-                boolean siteOn = layerConfig.isGeoLayerOn();
-                layerConfig.setGeoLayerOn(!siteOn);
-                if (siteOn) {
+                boolean geoOn = layerConfig.isGeoLayerOn();
+                layerConfig.setGeoLayerOn(!geoOn);
+                if (geoOn) {
                     imvGeometry.setImageResource(R.drawable.icon_layer_speed_limit_unchecked);
                     tvGeometry.setTextColor(getResources().getColor(R.color.text_gray));
                 } else {
@@ -1134,9 +1134,9 @@ public class AlarmCertActivity extends com.bradevik.commonlib.BaseActivity imple
             });
 
             consJurisdiction.setOnClickListener(v -> {
-                boolean siteOn = layerConfig.isJurLayerOn();
-                layerConfig.setJurLayerOn(!siteOn);
-                if (siteOn) {
+                boolean jurOn = layerConfig.isJurLayerOn();
+                layerConfig.setJurLayerOn(!jurOn);
+                if (jurOn) {
                     imvJurisdiction.setImageResource(R.drawable.icon_layer_jurisdiction_unchecked);
                     tvJurisdiction.setTextColor(getResources().getColor(R.color.text_gray));
                 } else {

@@ -216,11 +216,11 @@ public class OnlineRateCompanyActivity extends BaseActivity {
         try {
             // The cutoff is local midnight of the day two days back, so yesterday is the latest day
             // reachable.
-            long todayMillsGmt = sdf.parse(sdf.format(new Date(System.currentTimeMillis() - 2 * ONE_DAY))).getTime();
+            long cutoffMills = sdf.parse(sdf.format(new Date(System.currentTimeMillis() - 2 * ONE_DAY))).getTime();
             Date currentDateP = sdf.parse(currentDate);
             // If the date is later than the cutoff day (yesterday or after), the arrow is dimmed
             // and nothing changes.
-            if (currentDateP.getTime() > todayMillsGmt) {
+            if (currentDateP.getTime() > cutoffMills) {
                 imvNext.setAlpha(0.4f);
                 return;
             } else {

@@ -128,10 +128,10 @@ public class OnlineRateVehicleActivity extends BaseActivity {
      */
     private void nextDate() {
         try {
-            // l is local midnight of D-2 on day D. A current date of D-1 is greater, so the step is
-            // refused and yesterday is the last reachable day.
-            long l = sdf.parse(sdf.format(new Date(System.currentTimeMillis() - 2 * ONE_DAY))).getTime();
-            if (sdf.parse(currentDate).getTime() > l) {
+            // limitMills is local midnight of D-2 on day D. A current date of D-1 is greater, so the
+            // step is refused and yesterday is the last reachable day.
+            long limitMills = sdf.parse(sdf.format(new Date(System.currentTimeMillis() - 2 * ONE_DAY))).getTime();
+            if (sdf.parse(currentDate).getTime() > limitMills) {
                 // The arrow is dimmed only when a step is refused, not when the last day is
                 // reached.
                 imvNext.setAlpha(0.4f);

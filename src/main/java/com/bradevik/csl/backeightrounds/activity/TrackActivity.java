@@ -393,19 +393,19 @@ public class TrackActivity extends BaseActivity {
                 .compose(new ApplyUiTransTransformer<>())
                 .subscribe(new ApiObserver<List<VehicleStatusInfoBean>>(this) {
                     @Override
-                    protected void _onNext(List<VehicleStatusInfoBean> object) {
+                    protected void _onNext(List<VehicleStatusInfoBean> beans) {
                         pbLoading.setVisibility(View.GONE);
 
                         try {
                             // An empty result returns early, leaving the previous marker and route
                             // on the map.
-                            if (object.isEmpty()) {
+                            if (beans.isEmpty()) {
                                 return;
                             }
 
                             //只保留最新一次查询的结果
                             vehicleInfoBeanList.clear();
-                            vehicleInfoBeanList.addAll(object);
+                            vehicleInfoBeanList.addAll(beans);
 
                             // Removes all overlays except the location dot, including the old route
                             // polylines, so each refresh shows only the latest marker and route.

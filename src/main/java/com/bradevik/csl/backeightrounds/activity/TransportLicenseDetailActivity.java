@@ -90,7 +90,7 @@ public class TransportLicenseDetailActivity extends BaseActivity {
 
                     data.add(new LicenseItem("车牌号码", licenseDetailBean.getLicenseplatenumber()));
 
-                    String endTime, startTime;
+                    String allowedTime, nightTime;
                     // Strips only a literal midnight time and leaves the space before it. For
                     // example, "X 00:00:00" becomes "X " with a trailing space. Any other time of
                     // day stays as it is.
@@ -103,9 +103,9 @@ public class TransportLicenseDetailActivity extends BaseActivity {
                     // follow. If there is no day start, the row starts with the night text or
                     // stays empty.
                     if (!TextUtils.isEmpty(licenseDetailBean.getBegindaytime()))
-                        endTime = String.format("日间:%s—%s  ", licenseDetailBean.getBegindaytime(), licenseDetailBean.getEnddaytime());
+                        allowedTime = String.format("日间:%s—%s  ", licenseDetailBean.getBegindaytime(), licenseDetailBean.getEnddaytime());
                     else
-                        endTime = "";
+                        allowedTime = "";
                     if (!TextUtils.isEmpty(licenseDetailBean.getBeginnighttime())) {
                         Date nighStartTime = null, nighEndTime = null;
                         try {
@@ -115,20 +115,18 @@ public class TransportLicenseDetailActivity extends BaseActivity {
                             // ending on the next day (次日). Otherwise it is shown as a plain range.
                             boolean nextDay = DateTimeUtil.compareDateTime(nighStartTime.getTime(), nighEndTime.getTime());
                             if (nextDay)
-                                startTime = String.format("夜间:%s至次日%s止", licenseDetailBean.getBeginnighttime(), licenseDetailBean.getEndnighttime());
+                                nightTime = String.format("夜间:%s至次日%s止", licenseDetailBean.getBeginnighttime(), licenseDetailBean.getEndnighttime());
                             else
-                                startTime = String.format("夜间:%s—%s", licenseDetailBean.getBeginnighttime(), licenseDetailBean.getEndnighttime());
+                                nightTime = String.format("夜间:%s—%s", licenseDetailBean.getBeginnighttime(), licenseDetailBean.getEndnighttime());
                         } catch (ParseException e) {
                             // A parse failure drops only the night span. Any day span already
                             // built is kept.
-                            startTime = "";
+                            nightTime = "";
                             e.printStackTrace();
                         }
-                        // Despite the names, endTime collects the whole allowed-time text and
-                        // startTime holds only the night part.
-                        endTime += startTime;
+                        allowedTime += nightTime;
                     }
-                    data.add(new LicenseItem("准行时间", endTime));
+                    data.add(new LicenseItem("准行时间", allowedTime));
                     data.add(new LicenseItem("项目名称", licenseDetailBean.getProjectName()));
                     data.add(new LicenseItem("建设单位", licenseDetailBean.getConstructionCompanyName()));
                     data.add(new LicenseItem("中标单位", licenseDetailBean.getBidCompanyName()));

@@ -958,11 +958,11 @@ public class VehicleMapActivity extends BaseActivity {
     private void showConsInfo() {
         if (!isInfoShow) {
             // The card's current height is the distance it slides, in both directions.
-            int translationY = cardVehicleInfoNew.getHeight();
-            LoggerUtil.e(TAG, "showConsInfo height: " + translationY);
+            int height = cardVehicleInfoNew.getHeight();
+            LoggerUtil.e(TAG, "showConsInfo height: " + height);
 
             float currentY = cardVehicleInfoNew.getTranslationY();
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(cardVehicleInfoNew, "translationY", translationY, 0);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(cardVehicleInfoNew, "translationY", height, 0);
             // Both show and hide animate over 500 ms.
             objectAnimator.setDuration(500);
             objectAnimator.start();
@@ -981,11 +981,11 @@ public class VehicleMapActivity extends BaseActivity {
 
     private void hideConsInfo() {
         if (isInfoShow) {
-            int translationY = cardVehicleInfoNew.getHeight();
-            LoggerUtil.e(TAG, "hideConsInfo height: " + translationY);
+            int height = cardVehicleInfoNew.getHeight();
+            LoggerUtil.e(TAG, "hideConsInfo height: " + height);
 
             float currentY = cardVehicleInfoNew.getTranslationY();
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(cardVehicleInfoNew, "translationY", 0, translationY);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(cardVehicleInfoNew, "translationY", 0, height);
             objectAnimator.setDuration(500);
             objectAnimator.start();
 
