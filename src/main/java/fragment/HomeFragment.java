@@ -336,9 +336,9 @@ public class HomeFragment extends BaseFragment {
                         // if a serialNo is null or not a number.
                         Collections.sort(evaluationMenus, new Comparator<LoginBean.MenuConfig>() {
                             @Override
-                            public int compare(LoginBean.MenuConfig serialNo1, LoginBean.MenuConfig serialNo2) { //顺序排序
-                                int s1 = Integer.parseInt(serialNo1.getSerialNo());
-                                int s2 = Integer.parseInt(serialNo2.getSerialNo());
+                            public int compare(LoginBean.MenuConfig menu1, LoginBean.MenuConfig menu2) { //顺序排序
+                                int s1 = Integer.parseInt(menu1.getSerialNo());
+                                int s2 = Integer.parseInt(menu2.getSerialNo());
                                 // This gives ascending numeric order, so "10" comes after "9",
                                 // unlike a string comparison.
                                 return s1 > s2 ? 1 : (s1 == s2 ? 0 : -1);
@@ -416,9 +416,9 @@ public class HomeFragment extends BaseFragment {
         List<String> stationAlarmTypeList = new ArrayList<>();
 
         // This serialises the menus only so they can be logged.
-        String ss = new Gson().toJson(menuConfigList, new TypeToken<List<LoginBean.MenuConfig>>() {
+        String menusJson = new Gson().toJson(menuConfigList, new TypeToken<List<LoginBean.MenuConfig>>() {
         }.getType());
-        LoggerUtil.d(TAG, "menus: " + ss);
+        LoggerUtil.d(TAG, "menus: " + menusJson);
 
         if (menuConfigList != null && menuConfigList.size() > 0) {
             for (int i = 0; i < menuConfigList.size(); i++) {
