@@ -117,8 +117,8 @@ public class MyApplication extends Application {
                 try {
                     Class.forName(ROUTES + name);
                 } catch (ClassNotFoundException e) {
-                    // Its module is not in this build yet (later parts add their route classes);
-                    // register would log the miss through ARouter's logger, which is unset before init.
+                    // Its module is not in this build; register would log the miss through
+                    // ARouter's logger, which is unset before init.
                     continue;
                 }
                 register.invoke(null, ROUTES + name);
