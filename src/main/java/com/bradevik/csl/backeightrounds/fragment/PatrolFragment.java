@@ -1517,7 +1517,7 @@ public class PatrolFragment extends BaseFragment {
      * LatLonPoint takes latitude first, as LatLng does.
      */
     public static LatLonPoint convertToLatLonPoint(final LatLng point) {
-        return new LatLonPoint((double) point.latitude, (double) point.longitude);
+        return new LatLonPoint(point.latitude, point.longitude);
     }
 
     public static LatLng convertToLatLng(final LatLonPoint point) {
