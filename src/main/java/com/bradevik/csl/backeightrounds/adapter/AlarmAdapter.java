@@ -22,6 +22,7 @@ import com.bradevik.commonlib.util.PositionUtil;
 import com.bradevik.commonlib.util.SpValueUtils;
 import com.bradevik.csl.backeightrounds.R;
 import com.bradevik.csl.backeightrounds.bean3.AlarmRecordBean;
+import com.bradevik.csl.backeightrounds.constants.AMapConfig;
 
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmRecordBean, AlarmAdapter
 
         // PositionUtil takes longitude first, but LatLonPoint takes latitude first.
         LatLonPoint point = new LatLonPoint(latLng.latitude, latLng.longitude);
-        RegeocodeQuery regeocoderQuery = new RegeocodeQuery(point, 1000f, GeocodeSearch.AMAP);
+        RegeocodeQuery regeocoderQuery = new RegeocodeQuery(point, AMapConfig.AMAP_REGEOCODESEARCH_RADIUS, GeocodeSearch.AMAP);
 
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 

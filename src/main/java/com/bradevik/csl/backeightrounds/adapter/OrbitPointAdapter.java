@@ -1,6 +1,7 @@
 package com.bradevik.csl.backeightrounds.adapter;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -11,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevik.commonlib.util.PositionUtil;
 import com.bradevik.csl.backeightrounds.R;
 import com.bradevik.csl.backeightrounds.bean3.OrbitDetailBean;
+import com.bradevik.csl.backeightrounds.constants.AMapConfig;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,7 +34,7 @@ public class OrbitPointAdapter extends BaseQuickAdapter<OrbitDetailBean.ContentB
         LatLng point = PositionUtil.Wgs84_To_Gcj02(latLng.longitude, latLng.latitude);
         GeocodeSearch geocode = new GeocodeSearch(mContext);
         // Searches within 1000 metres of the point, treating it as AMap (GCJ-02) coordinates.
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(point.latitude, point.longitude), 1000, GeocodeSearch.AMAP);
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(point.latitude, point.longitude), AMapConfig.AMAP_REGEOCODESEARCH_RADIUS, GeocodeSearch.AMAP);
         helper.setText(R.id.tv_address, "");
         helper.getView(R.id.tv_address).setTag(query);
 
@@ -40,7 +42,7 @@ public class OrbitPointAdapter extends BaseQuickAdapter<OrbitDetailBean.ContentB
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
                 // 1000 is AMap's success code. Any other code leaves the address unchanged.
-                if (i == 1000 && helper.getView(R.id.tv_address).getTag() == query) {
+                if (i == AMapException.CODE_AMAP_SUCCESS && helper.getView(R.id.tv_address).getTag() == query) {
                     String name = result.getRegeocodeAddress().getFormatAddress();
                     // Keeps the text after the first "市". With no "市", indexOf gives -1 and the
                     // whole address is kept.

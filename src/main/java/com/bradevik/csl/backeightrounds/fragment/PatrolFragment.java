@@ -48,6 +48,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.AlphaAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -80,6 +81,7 @@ import com.bradevik.csl.backeightrounds.activity.VehicleInfoDetailActivity;
 import com.bradevik.csl.backeightrounds.adapter.CarPatrolInfoAdapter;
 import com.bradevik.csl.backeightrounds.bean3.CertCountBean;
 import com.bradevik.csl.backeightrounds.bean3.VehicleRange;
+import com.bradevik.csl.backeightrounds.constants.AMapConfig;
 import com.bradevik.csl.backeightrounds.net3.ApiService;
 import com.bradevik.csl.backeightrounds.util.DimensionUtil;
 import com.bradevik.csl.backeightrounds.util.cluster.ClusterClickListener;
@@ -857,7 +859,7 @@ public class PatrolFragment extends BaseFragment {
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // 1000 is the AMap search success code. Any other code leaves the previous address
                 // text in place.
-                if (i==1000){
+                if (i==AMapException.CODE_AMAP_SUCCESS){
                     String address=regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     // Drops everything up to the first "市". Without one, indexOf gives -1, the
                     // substring starts at 0 and the whole address is kept.
@@ -890,9 +892,9 @@ public class PatrolFragment extends BaseFragment {
                 break;
         }
         imvDot.setImageResource(dotImgId);
-        // 1000f is the search radius in metres around the point, and GeocodeSearch.AMAP marks the
+        // The search radius is in metres around the point, and GeocodeSearch.AMAP marks the
         // point as already in GCJ-02.
-        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint,1000f, GeocodeSearch.AMAP));
+        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint,AMapConfig.AMAP_REGEOCODESEARCH_RADIUS, GeocodeSearch.AMAP));
         // The shared GeocodeSearch holds one listener, so the latest call decides which view
         // receives the address.
         geocodeSearch.setOnGeocodeSearchListener(listener);
@@ -977,7 +979,7 @@ public class PatrolFragment extends BaseFragment {
         GeocodeSearch.OnGeocodeSearchListener listener= new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                if (i==1000){
+                if (i==AMapException.CODE_AMAP_SUCCESS){
                     String address=regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     tvAddress.setText(address.substring(address.indexOf("市")+1));
                 }
@@ -1008,7 +1010,7 @@ public class PatrolFragment extends BaseFragment {
                 break;
         }
         imvDotNew.setImageResource(dotImgId);
-        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint,1000f, GeocodeSearch.AMAP));
+        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint,AMapConfig.AMAP_REGEOCODESEARCH_RADIUS, GeocodeSearch.AMAP));
         geocodeSearch.setOnGeocodeSearchListener(listener);
 
         if (carPatrolBeanList.size() > 1) {
