@@ -273,8 +273,7 @@ public class PatrolFragment extends BaseFragment {
     private int currentCount;
 
     /**
-     * Message codes for AutoRefreshHandler. The posting code uses the literals 1 and 2, which must
-     * stay equal to these.
+     * Message codes for AutoRefreshHandler.
      */
     private final int UPDATE = 1;
     private final int COUNT_DOWN = 2;
@@ -1091,8 +1090,8 @@ public class PatrolFragment extends BaseFragment {
         if (isAutoRefresh) {
             // interval is in seconds: 30 posts the first refresh after 30000 ms, while the
             // countdown ticks every 1000 ms.
-            mHandler.sendEmptyMessageDelayed(1, interval * 1000);
-            mHandler.sendEmptyMessageDelayed(2, 1000);
+            mHandler.sendEmptyMessageDelayed(UPDATE, interval * 1000);
+            mHandler.sendEmptyMessageDelayed(COUNT_DOWN, 1000);
             currentCount = interval;
             tvCountDown.setVisibility(View.VISIBLE);
             tvCountDown.setText(String.format(Locale.CHINESE, "%ds", currentCount));
@@ -1564,8 +1563,8 @@ public class PatrolFragment extends BaseFragment {
         mHandler = new AutoRefreshHandler(mHandlerThread.getLooper());
 
         if (isAutoRefresh) {
-            mHandler.sendEmptyMessageDelayed(1, interval * 1000);
-            mHandler.sendEmptyMessageDelayed(2, 1000);
+            mHandler.sendEmptyMessageDelayed(UPDATE, interval * 1000);
+            mHandler.sendEmptyMessageDelayed(COUNT_DOWN, 1000);
             currentCount = interval;
             tvCountDown.setVisibility(View.VISIBLE);
             tvCountDown.setText(String.format(Locale.CHINESE, "%ds", currentCount));
@@ -1587,7 +1586,7 @@ public class PatrolFragment extends BaseFragment {
                 break;
             // Re-checks both location permissions on return with request code 1025 and starts
             // location only if both are granted.
-            case 1025:
+            case XXPermissions.REQUEST_CODE:
                 if (XXPermissions.isGranted(mActivity,Manifest.permission.ACCESS_FINE_LOCATION) &&
                         XXPermissions.isGranted(mActivity,Manifest.permission.ACCESS_COARSE_LOCATION)){
                     initLocation();
@@ -1614,7 +1613,7 @@ public class PatrolFragment extends BaseFragment {
             switch (msg.what) {
                 case UPDATE://执行更新操作
                     queryVehicleByRegion();
-                    sendEmptyMessageDelayed(1, interval * 1000);
+                    sendEmptyMessageDelayed(UPDATE, interval * 1000);
                     break;
                 case COUNT_DOWN://执行计时操作
                     // Counts down to 1 and then wraps to interval: with interval 5 the label shows
@@ -1632,7 +1631,7 @@ public class PatrolFragment extends BaseFragment {
                             tvCountDown.setText(String.format(Locale.CHINESE, "%ds", currentCount));
                         }
                     });
-                    mHandler.sendEmptyMessageDelayed(2, 1000);
+                    mHandler.sendEmptyMessageDelayed(COUNT_DOWN, 1000);
 
                     break;
             }
