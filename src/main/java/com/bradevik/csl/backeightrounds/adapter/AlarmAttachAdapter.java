@@ -56,7 +56,7 @@ public class AlarmAttachAdapter extends BaseQuickAdapter<AlarmDetailBean3.Pictur
             helper.setGone(R.id.tv_address, true);
             helper.setGone(R.id.tv_date, true);
             // This display type is static, so it applies to every player and not just this row.
-            JzvdStd.setVideoImageDisplayType(1);  //设置视频显示比例
+            JzvdStd.setVideoImageDisplayType(JzvdStd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);  //设置视频显示比例
             videoPlayer.setUp(videoUrl, "");
             videoPlayer.startVideo();
         }

@@ -25,7 +25,7 @@ public class CustomJZVD extends JzvdStd {
     @Override
     public void startVideo() {
         //全屏时先完成播放准备
-        if (screen == 1) {
+        if (screen == SCREEN_FULLSCREEN) {
             Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
             JZMediaInterface.SAVED_SURFACE = null;
             addTextureView();
@@ -44,7 +44,7 @@ public class CustomJZVD extends JzvdStd {
     public void onCompletion() {
         // Both paths restart playback. Full screen goes straight to auto-complete, which restarts,
         // while the normal path runs the base completion and then restarts, so the video loops.
-        if (screen == 1) {
+        if (screen == SCREEN_FULLSCREEN) {
             LoggerUtil.d("JZVD","full screen onCompletion");
             onStateAutoComplete();
         } else {

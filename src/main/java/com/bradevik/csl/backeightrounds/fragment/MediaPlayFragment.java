@@ -137,7 +137,7 @@ public class MediaPlayFragment extends BaseFragment {
     }
 
     private void initVideoView(String fullUri, Bitmap bitmap) {
-        JzvdStd.setVideoImageDisplayType(1);
+        JzvdStd.setVideoImageDisplayType(JzvdStd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         videoView.setUp(fullUri, "");
         videoView.posterImageView.setImageBitmap(bitmap);
         videoView.startVideo();
