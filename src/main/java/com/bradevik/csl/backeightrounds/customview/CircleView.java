@@ -56,13 +56,11 @@ public class CircleView extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Attributes are read by position in R.styleable.CircleView: 0 background, 1 foreground, 2
-        // progress, 3 width. Reordering the styleable breaks these indices.
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.CircleView);
-        bgColor = tArray.getColor(0, 0);
-        frColor = tArray.getColor(1, 0);
-        width = tArray.getDimensionPixelSize(3, 4);
-        progress = tArray.getInteger(2, 0);
+        bgColor = tArray.getColor(R.styleable.CircleView_circle_bg_color, 0);
+        frColor = tArray.getColor(R.styleable.CircleView_circle_fr_color, 0);
+        width = tArray.getDimensionPixelSize(R.styleable.CircleView_circle_width, 4);
+        progress = tArray.getInteger(R.styleable.CircleView_circle_progress, 0);
         // The TypedArray must be recycled, and only after all values are copied out.
         tArray.recycle();
 

@@ -1,5 +1,6 @@
 package com.bradevik.csl.backeightrounds.customview;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -68,7 +69,7 @@ public class JurisdictionDialog extends DialogFragment {
         //去掉Dialog默认的padding
         Window window = getDialog().getWindow();
         if(window!=null){
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             DisplayMetrics dm = new DisplayMetrics();
             if (getActivity()!=null){
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -1,6 +1,7 @@
 package com.bradevik.csl.backeightrounds.customview;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -210,7 +211,7 @@ public class SelectMultiDateDialog extends DialogFragment {
         if (window != null) {
             DisplayMetrics dm = new DisplayMetrics();
             // A transparent background removes the default dialog frame behind the layout.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             if (getActivity() != null) {
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
