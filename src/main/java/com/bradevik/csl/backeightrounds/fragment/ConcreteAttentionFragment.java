@@ -20,6 +20,6 @@ public class ConcreteAttentionFragment extends BaseStationAlarmAttentionFragment
      */
     @Override
     protected int getStationType() {
-        return 4;
+        return STATION_TYPE_CONCRETE;
     }
 }

@@ -21,7 +21,7 @@ public class EarthAttentionFragment extends BaseStationAlarmAttentionFragment {
      */
     @Override
     protected int getStationType() {
-        return 2;
+        return STATION_TYPE_EARTH;
     }
 
 }

@@ -20,6 +20,6 @@ public class OnlineRateAllFragment extends BaseOnlineRateVehicleFragment{
      */
     @Override
     protected int getOnlineRateState() {
-        return 0;
+        return VEHICLE_STATE_ALL;
     }
 }

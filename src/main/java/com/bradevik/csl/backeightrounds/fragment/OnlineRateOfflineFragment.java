@@ -18,7 +18,7 @@ public class OnlineRateOfflineFragment extends BaseOnlineRateVehicleFragment{
      */
     @Override
     protected int getOnlineRateState() {
-        return 1;
+        return VEHICLE_STATE_OFFLINE;
     }
 
 

@@ -20,6 +20,6 @@ public class OnlineRateOutServeFragment extends BaseOnlineRateVehicleFragment {
      */
     @Override
     protected int getOnlineRateState() {
-        return 3;
+        return VEHICLE_STATE_OUT_SERVE;
     }
 }

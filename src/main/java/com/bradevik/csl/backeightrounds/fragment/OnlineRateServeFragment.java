@@ -19,6 +19,6 @@ public class OnlineRateServeFragment extends BaseOnlineRateVehicleFragment{
      */
     @Override
     protected int getOnlineRateState() {
-        return 2;
+        return VEHICLE_STATE_SERVE;
     }
 }

@@ -20,6 +20,6 @@ public class ParkingAttentionFragment extends BaseStationAlarmAttentionFragment{
      */
     @Override
     protected int getStationType() {
-        return 3;
+        return STATION_TYPE_PARKING;
     }
 }

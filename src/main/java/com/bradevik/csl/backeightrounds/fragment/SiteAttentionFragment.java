@@ -16,7 +16,7 @@ public class SiteAttentionFragment extends BaseStationAlarmAttentionFragment {
      */
     @Override
     protected int getStationType() {
-        return 1;
+        return STATION_TYPE_SITE;
     }
 
 
