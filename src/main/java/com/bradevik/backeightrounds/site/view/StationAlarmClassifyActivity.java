@@ -119,7 +119,7 @@ public class StationAlarmClassifyActivity extends BaseActivity {
         // Worked example for UTC+8: adding the 28800000 ms offset and flooring to a multiple of
         // 86400000 gives local midnight in UTC terms. Subtracting the offset again and adding 1
         // gives 00:00:00.001 local. getOffset includes daylight saving.
-        current = (current + TimeZone.getDefault().getOffset(current)) / 86400000 * 86400000 - TimeZone.getDefault().getOffset(current) + 1;
+        current = (current + TimeZone.getDefault().getOffset(current)) / ONE_DAY * ONE_DAY - TimeZone.getDefault().getOffset(current) + 1;
         startTime = new Date(current);
         endTime = new Date(current + 86399000L);
         // The initial range is today, so the next-day controls start dimmed. nextDay() never moves
@@ -226,7 +226,7 @@ public class StationAlarmClassifyActivity extends BaseActivity {
                                 Long current = sdf4.parse(str).getTime();
                                 // Same local-midnight-plus-1-ms computation as in init(). The end
                                 // is then start + 86399000.
-                                current = (current + TimeZone.getDefault().getOffset(current)) / 86400000 * 86400000 - TimeZone.getDefault().getOffset(current) + 1L;
+                                current = (current + TimeZone.getDefault().getOffset(current)) / ONE_DAY * ONE_DAY - TimeZone.getDefault().getOffset(current) + 1L;
                                 startTime = new Date(current);
                                 endTime = new Date(current + 86399000L);
                             } catch (ParseException e) {
