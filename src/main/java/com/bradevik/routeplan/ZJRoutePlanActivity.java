@@ -346,7 +346,7 @@ public class ZJRoutePlanActivity extends AppCompatActivity implements AMap.OnCam
                 }
 
                 byWayMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 1f)
-                        .icon(BitmapDescriptorFactory.defaultMarker(0.0f)));
+                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
                 byWayMarker.setTitle(address);
                 byWayMarker.setPosition(byWayLatLon);
                 byWayMarker.showInfoWindow();
