@@ -115,9 +115,9 @@ public class SelectMultiDateDialog extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("dateTimeStr", defaultStr);
         bundle.putInt("mode", mode);
-        SelectMultiDateDialog addWorkerDialog = new SelectMultiDateDialog();
-        addWorkerDialog.setArguments(bundle);
-        return addWorkerDialog;
+        SelectMultiDateDialog dialog = new SelectMultiDateDialog();
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @OnClick({R.id.tv_single_mode, R.id.tv_range_mode,R.id.tv_cancel, R.id.tv_start, R.id.tv_end, R.id.tv_sure})

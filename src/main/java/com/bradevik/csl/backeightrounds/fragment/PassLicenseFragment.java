@@ -62,11 +62,11 @@ public class PassLicenseFragment extends BaseFragment {
      * A null licenseNum is stored as is and makes getPassLicenses throw when it calls replace.
      */
     public static PassLicenseFragment newInstance(String licenseNum) {
-        PassLicenseFragment transportLicenseFragment = new PassLicenseFragment();
+        PassLicenseFragment passLicenseFragment = new PassLicenseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("licenseNum", licenseNum);
-        transportLicenseFragment.setArguments(bundle);
-        return transportLicenseFragment;
+        passLicenseFragment.setArguments(bundle);
+        return passLicenseFragment;
     }
 
 

@@ -295,9 +295,9 @@ public class VehicleAlarmAttentionFragment extends BaseFragment {
                     alarmSubmitBean.setCycleTo("23:59:59");
                 }
             }
-            String bean = new Gson().toJson(alarmSubmitBean);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bean);
-            LoggerUtil.e(TAG, "saveConfig  bean: " + bean);
+            String beanJson = new Gson().toJson(alarmSubmitBean);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), beanJson);
+            LoggerUtil.e(TAG, "saveConfig  bean: " + beanJson);
             ApiFactory.createService(ApiService.class, mActivity)
                     .submitAlarmConfig(requestBody)
                     .compose(new ApplyUiTransTransformer<>())

@@ -253,7 +253,7 @@ public interface ApiService {
     Observable<OrbitDetailBean> searchSegmentation(@QueryMap Map<String, String> map);
     //通过告警ID查询轨迹
     @GET("gpsservice/v1/alarm/location/{alarmId}/detail")
-    Observable<List<List<AlarmOrbitBean3>>> searchAlarmOrbit(@Path("alarmId") String alaItem);
+    Observable<List<List<AlarmOrbitBean3>>> searchAlarmOrbit(@Path("alarmId") String alarmId);
     //查询基地
     @GET("siteservice/v1/sites/search")
     Observable<ListPageBean<SiteBuildBean>> searchSites(@QueryMap Map<String, String> map);
