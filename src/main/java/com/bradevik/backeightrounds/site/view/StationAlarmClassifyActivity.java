@@ -203,14 +203,14 @@ public class StationAlarmClassifyActivity extends BaseActivity {
                 sdf3.format(startTime) + "~" + sdf3.format(endTime) : sdf4.format(startTime));
         dialog.setOnDateTimeSelectedListener(new SelectMultiDateDialog.OnDateTimeSelectedListener() {
                     @Override
-                    public void onDateTimeSelected(String str, int rangeCheckId) {
+                    public void onDateTimeSelected(String str, int mode) {
 
                         // Set before parsing, so range mode takes effect even if parsing fails.
                         // previousDay() and nextDay() are no-ops while it is true.
-                        isRangeDate = rangeCheckId == 1;
+                        isRangeDate = mode == 1;
                         Calendar calendar = Calendar.getInstance();
                         int year = calendar.get(Calendar.YEAR);
-                        if (rangeCheckId == 0) {
+                        if (mode == 0) {
                             String day;
                             try {
                                 // If parsing fails, the label and range keep their previous
