@@ -519,12 +519,12 @@ public class ZJRoutePlanActivity extends AppCompatActivity implements AMap.OnCam
         // Without a route result there is nothing to save, and the bean is left unchanged.
         if (drivePath == null) return;
 
-        List<DriveStep> drivePaths = drivePath.getSteps();
+        List<DriveStep> driveSteps = drivePath.getSteps();
         DriveStep driveStep;
         String lastRoadName = "";
-        int count = drivePaths.size();
+        int count = driveSteps.size();
         for (int i = 0; i < count; i++) {
-            driveStep = drivePaths.get(i);
+            driveStep = driveSteps.get(i);
             List<LatLonPoint> list = driveStep.getPolyline();
 
             for (int j = 0, size = list.size(); j < size; j++) {
