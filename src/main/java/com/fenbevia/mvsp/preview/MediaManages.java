@@ -110,9 +110,9 @@ public class MediaManages {
         // Login blocks, so it runs on an io thread. consumer receives the result on the main
         // thread, and callers treat 0 as success.
         Observable.<Integer>create(emitter -> {
-            int id = NetMvsp.getInstance().loginServerByS17(
+            int result = NetMvsp.getInstance().loginServerByS17(
                     deviceName, videoIp, videoPort, Constant.plateColorId, simCardNum, callback);
-            emitter.onNext(id);
+            emitter.onNext(result);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
