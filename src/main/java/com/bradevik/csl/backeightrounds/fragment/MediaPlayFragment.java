@@ -113,10 +113,9 @@ public class MediaPlayFragment extends BaseFragment {
             threadPoolExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    long time = 0;
                     // Time 0 asks for the first frame; the fetch runs on this worker thread, not
                     // the UI thread.
-                    final Bitmap bitmap = takePicture(time, fullUri);
+                    final Bitmap bitmap = takePicture(0, fullUri);
                     // The UI update is skipped when mActivity is null; initVideoView still runs
                     // with a null bitmap when no frame could be read.
                     if (mActivity != null) {

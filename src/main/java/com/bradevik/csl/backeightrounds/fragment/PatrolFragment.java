@@ -703,8 +703,7 @@ public class PatrolFragment extends BaseFragment {
 
         //计数限制器
         if (cameraChangeCount < 3) {
-            int i = cameraChangeCount + 1;
-            cameraChangeCount = i;
+            cameraChangeCount++;
         }
         LoggerUtil.e(TAG,"target: "+currentLatLng.latitude+" ,"+currentLatLng.longitude);
     }
