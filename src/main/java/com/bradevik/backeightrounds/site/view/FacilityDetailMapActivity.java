@@ -112,12 +112,10 @@ public class FacilityDetailMapActivity extends BaseActivity {
                     // pictures give pages 1-2 as players and pages 3-5 as images.
                     List<Fragment> fragmentList = new ArrayList<>();
                     for (int i = 0; i < videoList.size(); i++) {
-                        Fragment mFragment = MediaPlayFragment.newInstance(videoList.get(i));
-                        fragmentList.add(mFragment);
+                        fragmentList.add(MediaPlayFragment.newInstance(videoList.get(i)));
                     }
                     for (int i = 0; i < picList.size(); i++) {
-                        Fragment mFragment = ImagePreviewFragment.newInstance(picList.get(i));
-                        fragmentList.add(mFragment);
+                        fragmentList.add(ImagePreviewFragment.newInstance(picList.get(i)));
                     }
 
                     //给ViewPager设置适配器
