@@ -67,7 +67,6 @@ public class ZJRouteWayEditActivity extends BaseActivity {
 
     private void addWayView(final WayMarkerObj obj, final int index) {
         View v = LayoutInflater.from(getBaseContext()).inflate(R.layout.routeway_editcell, null);
-        final View wayView = v;
         ImageView close = (ImageView) v.findViewById(R.id.image_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
