@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             //toolBar标题
             ((TextView) findViewById(R.id.toolbar_title)).setText(toolbarTitle);
             //显示筛选按钮
-            ImageButton btnF = (ImageButton) findViewById(R.id.toolbar_btn_filter);
+            ImageButton btnF = findViewById(R.id.toolbar_btn_filter);
             if (btnF != null) {
                 btnF.setVisibility(View.VISIBLE);
                 btnF.setOnClickListener(new View.OnClickListener() {
@@ -146,9 +146,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             imageView.setOnClickListener(v -> onBackPressH5());
             ((TextView) findViewById(R.id.toolbar_title)).setText(toolbarTitle);
             //筛选按钮
-            ImageButton btnF = (ImageButton) findViewById(R.id.toolbar_btn_filter);
+            ImageButton btnF = findViewById(R.id.toolbar_btn_filter);
             //搜索按钮
-            ImageButton btnS = (ImageButton) findViewById(R.id.toolbar_btn_search);
+            ImageButton btnS = findViewById(R.id.toolbar_btn_search);
             // A null title throws here. Titles not listed leave the buttons and right text as an
             // earlier call set them, because this is called again on each title change.
             switch (toolbarTitle) {
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             //toolbar-left-btn
             findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
-            EditText etInput = (EditText) findViewById(R.id.toolbar_edit);
+            EditText etInput = findViewById(R.id.toolbar_edit);
             etInput.setHint(toolbarTitle);
             //自动搜索的方式
             etInput.addTextChangedListener(textWatcher);
@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             //toolbar-left-btn
             findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
-            EditText etInput = (EditText) findViewById(R.id.toolbar_edit);
+            EditText etInput = findViewById(R.id.toolbar_edit);
             etInput.setHint(toolbarTitle);
             //输入法动作触发搜索
             etInput.setOnEditorActionListener(textWatcher);
@@ -314,11 +314,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideToolBarButton() {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            TextView tvHeader = (TextView) findViewById(R.id.toolbar_title);
+            TextView tvHeader = findViewById(R.id.toolbar_title);
             //筛选按钮
-            ImageButton btnF = (ImageButton) findViewById(R.id.toolbar_btn_filter);
+            ImageButton btnF = findViewById(R.id.toolbar_btn_filter);
             //搜索按钮
-            ImageButton btnS = (ImageButton) findViewById(R.id.toolbar_btn_search);
+            ImageButton btnS = findViewById(R.id.toolbar_btn_search);
             // Buttons are hidden only when the title view is also present.
             if (tvHeader != null) {
                 if (btnF != null) {

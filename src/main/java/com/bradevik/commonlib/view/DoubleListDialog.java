@@ -72,11 +72,11 @@ public class DoubleListDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.double_list_dialog, container, false);
-        rcvParent = (RecyclerView) view.findViewById(R.id.rcv_parent);
-        rcvChild = (RecyclerView) view.findViewById(R.id.rcv_child);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        rcvParent = view.findViewById(R.id.rcv_parent);
+        rcvChild = view.findViewById(R.id.rcv_child);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
+        tvTitle = view.findViewById(R.id.tv_title);
         return view;
     }
 
