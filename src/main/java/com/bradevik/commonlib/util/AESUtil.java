@@ -16,13 +16,11 @@ public class AESUtil {
 
     public static String decrypt(String content){
         AES aes = new AES(Mode.CTS, Padding.PKCS5Padding, KEY.getBytes(),OFFSET.getBytes());
-        String text=aes.decryptStr(content);
-        return text;
+        return aes.decryptStr(content);
     }
 
     public static String encrypt(String content, String key, String offset){
         AES aes = new AES(Mode.CTS, Padding.PKCS5Padding, key.getBytes(),offset.getBytes());
-        String text=aes.encryptHex(content);
-        return text;
+        return aes.encryptHex(content);
     }
 }

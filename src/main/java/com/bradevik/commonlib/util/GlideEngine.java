@@ -56,11 +56,10 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public Bitmap getCacheBitmap(Context context, String path, int maxWidth, int maxHeight) throws Exception {
-        Bitmap cacheBitmap = Glide.with(context)
+        return Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .submit(maxWidth, maxHeight)
                 .get();
-        return cacheBitmap;
     }
 }

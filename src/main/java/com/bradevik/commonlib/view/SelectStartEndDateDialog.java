@@ -90,8 +90,7 @@ public class SelectStartEndDateDialog extends DialogFragment {
                 // The six flags pick the year, month, day, hour, minute and second columns.
                 type = new boolean[]{true, true, true, true, true, false};
                 try {
-                    Date parse = dateTimeSdf.parse(isStartTime ? startTime : endTime);
-                    date = parse;
+                    date = dateTimeSdf.parse(isStartTime ? startTime : endTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -100,8 +99,7 @@ public class SelectStartEndDateDialog extends DialogFragment {
             case SELECT_MODE_DATE:
                 type = new boolean[]{true, true, true, false, false, false};
                 try {
-                    Date parse = dateSdf.parse(isStartTime ? startTime : endTime);
-                    date = parse;
+                    date = dateSdf.parse(isStartTime ? startTime : endTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -111,8 +109,7 @@ public class SelectStartEndDateDialog extends DialogFragment {
                 try {
                     // An HH:mm string parses to that time on 1 January 1970; only the hour and
                     // minute columns are shown.
-                    Date parse = timeSdf.parse(isStartTime ? startTime : endTime);
-                    date = parse;
+                    date = timeSdf.parse(isStartTime ? startTime : endTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -121,8 +118,7 @@ public class SelectStartEndDateDialog extends DialogFragment {
                 // This mode shows all six columns, date included.
                 type = new boolean[]{true, true, true, true, true, true};
                 try {
-                    Date parse = secondSdf.parse(isStartTime ? startTime : endTime);
-                    date = parse;
+                    date = secondSdf.parse(isStartTime ? startTime : endTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
