@@ -264,7 +264,7 @@ public class SelectStartEndDateDialog extends DialogFragment {
             startTime = bundle.getString("startTime");//起始日期
             endTime = bundle.getString("endTime");//结束日期
             // Default 0 is SELECT_MODE_DATE_TIME.
-            selectMode = bundle.getInt("selectMode", 0);//日期选择模式
+            selectMode = bundle.getInt("selectMode", SELECT_MODE_DATE_TIME);//日期选择模式
 
             // With no arguments, these views keep their layout text and the time fields stay null.
             tvStartTime.setText(startTime);
