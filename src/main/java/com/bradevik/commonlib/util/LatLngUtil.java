@@ -11,7 +11,7 @@ public class LatLngUtil {
      * @return 多边形中心点
      */
     public static LatLng getCenterOfGravity(List<LatLng> polygon) {
-        double templatitude;
+        double triangleArea;
         double area = 0.0;//多边形面积
         double Gx = 0.0, Gy = 0.0;// 重心的x、y
         int pointsNum = polygon.size();
@@ -20,10 +20,10 @@ public class LatLngUtil {
             double ilong = polygon.get(i % pointsNum).longitude;
             double i1lat = polygon.get(i - 1).latitude;
             double i1long = polygon.get(i - 1).longitude;
-            templatitude = (ilat * i1long - ilong * i1lat) / 2.0;
-            area += templatitude;
-            Gx += templatitude * (ilat + i1lat) / 3;
-            Gy += templatitude * (ilong + i1long) / 3;
+            triangleArea = (ilat * i1long - ilong * i1lat) / 2.0;
+            area += triangleArea;
+            Gx += triangleArea * (ilat + i1lat) / 3;
+            Gy += triangleArea * (ilong + i1long) / 3;
         }
         Gx = Gx / area;
         Gy = Gy / area;

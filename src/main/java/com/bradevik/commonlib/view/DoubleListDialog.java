@@ -55,12 +55,12 @@ public class DoubleListDialog extends DialogFragment {
         return selectCode != null ? selectCode : "";
     }
 
-    public static DoubleListDialog newInstance(String title, SelectCommonBean selectedItem, Map<SelectCommonBean, List<SelectCommonBean>> contentList, String code, SelectCommonBean selectCOmmentBean) {
+    public static DoubleListDialog newInstance(String title, SelectCommonBean selectedItem, Map<SelectCommonBean, List<SelectCommonBean>> contentList, String code, SelectCommonBean selectedParent) {
         Bundle args = new Bundle();
         args.putString("title", title);
         // contentList must implement Serializable (a HashMap does), or this cast throws.
         args.putSerializable("contentList", (Serializable) contentList);
-        args.putParcelable("selectedParent", selectCOmmentBean);
+        args.putParcelable("selectedParent", selectedParent);
         args.putParcelable("selectedItem", selectedItem);
         args.putString("code", code);
         DoubleListDialog fragment = new DoubleListDialog();

@@ -104,13 +104,13 @@ public class SelectBottomWheelDialog extends DialogFragment {
             selectCommonBeanList = getArguments().getParcelableArrayList("allList");
         }
         //新增一个“无” 选项
-        SelectCommonBean sun = new SelectCommonBean("-1", "无");
+        SelectCommonBean noneItem = new SelectCommonBean("-1", "无");
         if (selectCommonBeanList == null) {
             selectCommonBeanList = new ArrayList<>();
         }
         // Inserted at index 0, so each wheel index is one higher than the item's position in the
         // caller's list.
-        selectCommonBeanList.add(0, sun);
+        selectCommonBeanList.add(0, noneItem);
         wheelView.setAdapter(new ArrayWheelCommonAdapter(selectCommonBeanList));
         //是否转动
         wheelView.setCyclic(false);
