@@ -50,8 +50,8 @@ public class ApplicationTypeGridAdapter extends BaseQuickAdapter<TemplateTypeVie
 
         public ViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            imvRes = (ImageView) view.findViewById(R.id.imv_type);
+            tvName = view.findViewById(R.id.tv_name);
+            imvRes = view.findViewById(R.id.imv_type);
         }
     }
 

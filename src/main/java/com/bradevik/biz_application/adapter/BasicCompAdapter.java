@@ -143,7 +143,7 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                         if (temp.length == 3) {
                             LatLng targetLatLng = new LatLng(Double.parseDouble(temp[2]), Double.parseDouble(temp[1]));
                             String[] finalTemp = temp;
-                            ((TextView) holder.getView(R.id.tv_content)).setOnClickListener(v -> {
+                            holder.getView(R.id.tv_content).setOnClickListener(v -> {
                                 Intent intent = new Intent(mContext, ScanAddressActivity.class);
                                 intent.putExtra("targetLatLng", targetLatLng);
                                 // The map screen gets the first part of the text value, not the
