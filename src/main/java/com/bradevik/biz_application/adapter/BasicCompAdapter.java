@@ -142,13 +142,12 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                         String[] temp = value.split(",");
                         if (temp.length == 3) {
                             LatLng targetLatLng = new LatLng(Double.parseDouble(temp[2]), Double.parseDouble(temp[1]));
-                            String[] finalTemp = temp;
                             holder.getView(R.id.tv_content).setOnClickListener(v -> {
                                 Intent intent = new Intent(mContext, ScanAddressActivity.class);
                                 intent.putExtra("targetLatLng", targetLatLng);
                                 // The map screen gets the first part of the text value, not the
                                 // displayed text value name.
-                                intent.putExtra("address", finalTemp[0]);
+                                intent.putExtra("address", temp[0]);
                                 mContext.startActivity(intent);
                             });
                         }
