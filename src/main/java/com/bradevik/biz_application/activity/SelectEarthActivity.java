@@ -128,7 +128,7 @@ public class SelectEarthActivity extends BaseActivity {
         mParams.put("valid", "0");
         mParams.put("expired", "2");
         mParams.put("page", currentPage + "");
-        mParams.put("size", "20");
+        mParams.put("size", PAGE_SIZE + "");
 
         ApiObserver<ListPageBean<SearchSiteBean>> mApiObserver = new ApiObserver<ListPageBean<SearchSiteBean>>(SelectEarthActivity.this) {
             @Override

@@ -128,7 +128,7 @@ public class SelectSiteActivity extends BaseActivity {
         params.put("valid", "0");
         params.put("expired", "2");
         params.put("page", currentPage + "");
-        params.put("size", "20");
+        params.put("size", PAGE_SIZE + "");
         ApiObserver<ListPageBean<SearchSiteBean>> observer
                 = new ApiObserver<ListPageBean<SearchSiteBean>>(this) {
             @Override

@@ -240,11 +240,11 @@ public abstract class BaseApplicationListFragment extends BaseFragment{
 
     private void query(){
         // Dispatch on the subclass type. Each branch uses its own endpoint and auditStatus.
-        if (getCertType()==0){
+        if (getCertType()==TYPE_TO_APPROVE){
             queryToApproveCert();
-        }else if (getCertType()==1) {
+        }else if (getCertType()==TYPE_HAS_APPROVED) {
             queryApprovedCert();
-        }else if (getCertType()==2){
+        }else if (getCertType()==TYPE_MY_CREATED){
             queryMyCreated();
         }
     }

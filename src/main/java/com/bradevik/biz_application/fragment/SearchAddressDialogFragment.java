@@ -28,6 +28,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -156,7 +157,7 @@ public class SearchAddressDialogFragment extends DialogFragment implements Input
         // 1000 is the success code of the map search SDK; any other code leaves the current list
         // untouched. On success the list is replaced, not appended; with overlapping requests
         // only the response to the latest request is passed here.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // 正确返回
             data.clear();
             for (int i = 0; i < list.size(); i++) {
