@@ -97,9 +97,9 @@ public class SelectVehicleActivity extends BaseActivity {
     private void searchVehicle() {
         // The query uses the stored company id. The intent's companyId is only passed back in the
         // result.
-        String hidePhone = SpValueUtils.getCompanyId(this);
+        String storedCompanyId = SpValueUtils.getCompanyId(this);
         Map<String, String> params = new HashMap<>();
-        params.put("companyId", hidePhone);
+        params.put("companyId", storedCompanyId);
         params.put("flag", "1");
         // Plate number and ids are sent empty; plate search is done locally by the adapter filter.
         params.put("licenseplateNo", "");
