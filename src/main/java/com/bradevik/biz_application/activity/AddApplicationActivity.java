@@ -259,7 +259,7 @@ public class AddApplicationActivity extends BaseActivity {
             // rows and 5 marks site and earth rows.
             int itemType = appTemplateComponentBean.getItemType();
             switch (itemType) {
-                case 2://附件
+                case AppTemplateComponentBean.ITEM_TYPE_IMG://附件
                     // Only the add-picture child starts the album. Other child clicks on an
                     // attachment row are ignored here.
                     if (view.getId() == R.id.imv_add_picture) {//上传照片、摄像头
@@ -280,7 +280,7 @@ public class AddApplicationActivity extends BaseActivity {
                                 });
                     }
                     break;
-                case 5://工地、弃土
+                case AppTemplateComponentBean.ITEM_TYPE_ATTR://工地、弃土
                     Intent intent = new Intent();
                     if (TextUtils.equals(appTemplateComponentBean.getCode(), "selectConstruction")) {
                         intent.setClass(AddApplicationActivity.this, SelectSiteActivity.class);
@@ -612,19 +612,19 @@ public class AddApplicationActivity extends BaseActivity {
                                     case 20:
                                     case 23:
                                     case 27:
-                                        appTemplateComponentBean.setItemType(3);
+                                        appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT);
                                         break;
                                     case 21:
-                                        appTemplateComponentBean.setItemType(4);
+                                        appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT_AREA);
                                         break;
                                     case 22:
-                                        appTemplateComponentBean.setItemType(2);
+                                        appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_IMG);
                                         break;
                                     case 24:
                                     case 25:
                                     case 26:
                                     case 28:
-                                        appTemplateComponentBean.setItemType(1);
+                                        appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT);
                                         break;
                                 }
                             } else {
@@ -656,14 +656,14 @@ public class AddApplicationActivity extends BaseActivity {
                                     case 2://公司
                                     case 1://车辆
                                         // 设施是从选择页面选择的，所以也要划分到选择填充item
-                                        appTemplateComponentBean.setItemType(1);
+                                        appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT);
                                         break;
                                     case 0:
-                                        appTemplateComponentBean.setItemType(3);
+                                        appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT);
                                         break;
                                     case 3://工地
                                     case 4://弃土
-                                        appTemplateComponentBean.setItemType(5);
+                                        appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_ATTR);
                                         break;
                                 }
                             }
@@ -903,19 +903,19 @@ public class AddApplicationActivity extends BaseActivity {
                             case 20:
                             case 23:
                             case 27:
-                                appTemplateComponentBean.setItemType(3);
+                                appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT);
                                 break;
                             case 21:
-                                appTemplateComponentBean.setItemType(4);
+                                appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT_AREA);
                                 break;
                             case 22:
-                                appTemplateComponentBean.setItemType(2);
+                                appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_IMG);
                                 break;
                             case 24:
                             case 25:
                             case 26:
                             case 28:
-                                appTemplateComponentBean.setItemType(1);
+                                appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT);
                                 break;
                         }
                     } else {
@@ -941,16 +941,16 @@ public class AddApplicationActivity extends BaseActivity {
                         }
                         switch (compType) {
                             case 0:
-                                appTemplateComponentBean.setItemType(3);
+                                appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT);
                                 break;
                             case 2://公司
                             case 1://车辆
                                 // 设施是从选择页面选择的，所以也要划分到选择填充item
-                                appTemplateComponentBean.setItemType(1);
+                                appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT);
                                 break;
                             case 3://工地
                             case 4://弃土
-                                appTemplateComponentBean.setItemType(5);
+                                appTemplateComponentBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_ATTR);
                                 break;
                         }
                     }

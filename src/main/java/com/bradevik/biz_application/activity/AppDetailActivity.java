@@ -345,33 +345,33 @@ public class AppDetailActivity extends BaseActivity {
                 switch (type) {
                     case 20:
                         //人员
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                     case 21://单选
-                        compBean.setItemType(11);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT_AREA_DETAIL);
                         break;
                     case 22://多选
-                        compBean.setItemType(12);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_ATTACH);
                         break;
                     case 23:
                         //电话
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                     case 24://短文本 input text
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                     case 25:
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                     case 26:
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                     case 27:
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                     case 28:
                         //小数
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                 }
             } else {
@@ -394,16 +394,16 @@ public class AppDetailActivity extends BaseActivity {
                 switch (typeCode) {
                     case 0:
                         //车辆
-                        compBean.setItemType(13);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_VEHICLE);
                         break;
                     case 1:
                     case 2:
                         //施工场所、土方场所
-                        compBean.setItemType(14);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SITE);
                         break;
                     case 3:
                     case 4:
-                        compBean.setItemType(10);
+                        compBean.setItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT);
                         break;
                 }
             }

@@ -53,17 +53,17 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
         // report. Type 100 uses the credential layout; 0 to 5 are the option layouts.
         addItemType(100, R.layout.item_credential);
         // 可编辑
-        addItemType(0, R.layout.item_app_option_edit);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_EDIT, R.layout.item_app_option_edit);
         // 文本
-        addItemType(1, R.layout.item_app_option_text);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT, R.layout.item_app_option_text);
         // 图片
-        addItemType(2, R.layout.item_app_option_img);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_IMG, R.layout.item_app_option_img);
         // 单行输入框
-        addItemType(3, R.layout.item_app_option_single_input);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT, R.layout.item_app_option_single_input);
         // 多行输入框
-        addItemType(4, R.layout.item_app_option_text_area);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT_AREA, R.layout.item_app_option_text_area);
         // 属性
-        addItemType(5, R.layout.item_app_option_attr);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_ATTR, R.layout.item_app_option_attr);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
         }
         // 操作类型
         switch (helper.getItemViewType()) {
-            case 0:
+            case AppTemplateComponentBean.ITEM_TYPE_EDIT:
                 // Only "1" in the attr key "requ" marks the field required. A missing key or
                 // unparsable attr gives "" and hides the marker.
                 helper.setVisible(R.id.imv_must_filled, TextUtils.equals(getIsRequiredFromAttr(item.getAttr()), "1"));
@@ -113,7 +113,7 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 final TextView tvOptionValue = helper.getView(R.id.tv_option_value);
                 tvOptionValue.setHint(item.getTips());
                 break;
-            case 1:
+            case AppTemplateComponentBean.ITEM_TYPE_TEXT:
                 helper.itemView.setAlpha(editable ? 1.0f : .5f);
                 helper.setText(R.id.tv_option, item.getName());
                 helper.setText(R.id.tv_option_value, item.getLocalTextValue());
@@ -128,7 +128,7 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 final TextView tvOptionText = helper.getView(R.id.tv_option_value);
                 tvOptionText.setHint(getHintFromAttr(item.getAttr()));
                 break;
-            case 5:
+            case AppTemplateComponentBean.ITEM_TYPE_ATTR:
                 helper.setVisible(R.id.imv_must_filled, TextUtils.equals(getIsRequiredFromAttr(item.getAttr()), "1"));
                 helper.itemView.setAlpha(editable ? 1.0f : .5f);
                 helper.setText(R.id.tv_option, item.getName());
@@ -162,8 +162,8 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 // here.
                 helper.addOnClickListener(R.id.cons_top);
                 break;
-            case 3:
-            case 4:
+            case AppTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT:
+            case AppTemplateComponentBean.ITEM_TYPE_TEXT_AREA:
                 helper.setVisible(R.id.imv_must_filled, TextUtils.equals(getIsRequiredFromAttr(item.getAttr()), "1"));
                 helper.itemView.setAlpha(editable ? 1.0f : .5f);
                 helper.setText(R.id.tv_option, item.getName());
@@ -217,7 +217,7 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 editText.addTextChangedListener(textWatcher);
                 editText.setTag(textWatcher);
                 break;
-            case 2:
+            case AppTemplateComponentBean.ITEM_TYPE_IMG:
                 helper.getView(R.id.tv_option).setAlpha(editable ? 1.0f : .5f);
                 // setGone shows the view when the flag is true, so the add button appears only on
                 // editable rows.

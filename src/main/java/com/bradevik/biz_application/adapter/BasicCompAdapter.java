@@ -61,11 +61,11 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
      */
     public BasicCompAdapter(List<AppTemplateComponentBean> data) {
         super(data);
-        addItemType(10, R.layout.item_detail_basic_single_text);
-        addItemType(11, R.layout.item_detail_basic_text_area);
-        addItemType(12, R.layout.item_detail_basic_attach);
-        addItemType(13, R.layout.item_detail_basic_vehicle);
-        addItemType(14, R.layout.item_detail_basic_site);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT, R.layout.item_detail_basic_single_text);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_TEXT_AREA_DETAIL, R.layout.item_detail_basic_text_area);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_ATTACH, R.layout.item_detail_basic_attach);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_VEHICLE, R.layout.item_detail_basic_vehicle);
+        addItemType(AppTemplateComponentBean.ITEM_TYPE_SITE, R.layout.item_detail_basic_site);
     }
 
     /**
@@ -108,8 +108,8 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
             holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         }
         switch (holder.getItemViewType()) {
-            case 10:
-            case 11:
+            case AppTemplateComponentBean.ITEM_TYPE_SINGLE_TEXT:
+            case AppTemplateComponentBean.ITEM_TYPE_TEXT_AREA_DETAIL:
                 holder.setText(R.id.tv_title, item.getName());
                 holder.setText(R.id.tv_content, item.getTextValueName());
                 // The content colour is reset on every bind because holders are recycled. Types 27
@@ -155,7 +155,7 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 }
                 break;
 
-            case 12:
+            case AppTemplateComponentBean.ITEM_TYPE_ATTACH:
                 holder.setText(R.id.tv_title, item.getName());
                 RecyclerView recyclerView = holder.getView(R.id.rcv_image);
                 // Paths come from the "attachmentPath" field of the JSON text value, separated by
@@ -254,7 +254,7 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 }
                 break;
 
-            case 13:
+            case AppTemplateComponentBean.ITEM_TYPE_VEHICLE:
                 // Vehicles are the comma-separated text value name. An empty value shows "(0辆)"
                 // and an empty grid.
                 List<String> vehicleList = getVehicleList(item.getTextValueName());
@@ -267,7 +267,7 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                 rcvComponent.setAdapter(vehicleInfoAdapter);
                 break;
 
-            case 14:
+            case AppTemplateComponentBean.ITEM_TYPE_SITE:
                 holder.setText(R.id.tv_title, item.getName());
                 List<KeyValueViewBean> kvList = new ArrayList<>();
                 try {
