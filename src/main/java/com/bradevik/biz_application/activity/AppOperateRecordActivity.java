@@ -110,10 +110,10 @@ public class AppOperateRecordActivity extends BaseActivity {
                                     case 23:
                                     case 21:
                                     case 20:
-                                        appOperateRecordBean.setItemType(0);
+                                        appOperateRecordBean.setItemType(AppOperateRecordBean.SIMPLE_INFO);
                                         break;
                                     case 22:
-                                        appOperateRecordBean.setItemType(3);
+                                        appOperateRecordBean.setItemType(AppOperateRecordBean.ATTACH_INFO);
                                         break;
                                 }
                             } else {
@@ -144,13 +144,13 @@ public class AppOperateRecordActivity extends BaseActivity {
                                 // 0. An unknown code (id -1) keeps the bean's item type.
                                 switch (id) {
                                     case 0:
-                                        appOperateRecordBean.setItemType(1);
+                                        appOperateRecordBean.setItemType(AppOperateRecordBean.VEHICLE_INFO);
                                         break;
                                     case 1:
                                     case 2:
                                     case 3:
                                     case 4:
-                                        appOperateRecordBean.setItemType(0);
+                                        appOperateRecordBean.setItemType(AppOperateRecordBean.SIMPLE_INFO);
                                         break;
                                     default:
                                         break;

@@ -30,9 +30,9 @@ public class AppOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<com.
 
     public AppOperateRecordAfterAdapter(List<com.bradevik.biz_application.bean.AppOperateRecordBean> data) {
         super(data);
-        addItemType(0, R.layout.item_app_operate_record_simple_info);
-        addItemType(1, R.layout.item_app_operate_record_vehicle_info);
-        addItemType(3, R.layout.item_app_operate_record_attach_info);
+        addItemType(AppOperateRecordBean.SIMPLE_INFO, R.layout.item_app_operate_record_simple_info);
+        addItemType(AppOperateRecordBean.VEHICLE_INFO, R.layout.item_app_operate_record_vehicle_info);
+        addItemType(AppOperateRecordBean.ATTACH_INFO, R.layout.item_app_operate_record_attach_info);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AppOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<com.
         // Set before the type switch, so tv_option must exist in all three layouts.
         helper.setText(R.id.tv_option, item.getCompName());
         switch (helper.getItemViewType()) {
-            case 0:
+            case AppOperateRecordBean.SIMPLE_INFO:
                 // Open state is read from the value view's current visibility; no separate flag is
                 // kept.
                 helper.getView(R.id.cons_option).setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class AppOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<com.
                     }
                 }
                 break;
-            case 1:
+            case AppOperateRecordBean.VEHICLE_INFO:
 
                 // A comma-separated vehicle list, four per grid row. "A,B,C,D,E" fills two rows.
                 RecyclerView rcvVehicles = helper.getView(R.id.rcv_vehicles);
@@ -80,7 +80,7 @@ public class AppOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<com.
                     helper.setImageResource(R.id.imv_right, isOpen ? R.drawable.icon_gray_arrow_down : R.drawable.icon_gray_arrow_up);
                 });
                 break;
-            case 3:
+            case AppOperateRecordBean.ATTACH_INFO:
                 // valueName is a JSON object whose "attachmentPath" holds ';'-separated paths.
                 // "x.png;y.pdf" gives two entries and the label "共2张".
                 String value = getPathsFromJson(item.getValueName());

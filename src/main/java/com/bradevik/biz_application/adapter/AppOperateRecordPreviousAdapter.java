@@ -30,9 +30,9 @@ public class AppOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<c
 
     public AppOperateRecordPreviousAdapter(List<com.bradevik.biz_application.bean.AppOperateRecordBean> data) {
         super(data);
-        addItemType(0, R.layout.item_app_operate_record_simple_info);
-        addItemType(1, R.layout.item_app_operate_record_vehicle_info);
-        addItemType(3, R.layout.item_app_operate_record_attach_info);
+        addItemType(AppOperateRecordBean.SIMPLE_INFO, R.layout.item_app_operate_record_simple_info);
+        addItemType(AppOperateRecordBean.VEHICLE_INFO, R.layout.item_app_operate_record_vehicle_info);
+        addItemType(AppOperateRecordBean.ATTACH_INFO, R.layout.item_app_operate_record_attach_info);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AppOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<c
         // Set for every view type, so each registered layout needs a tv_option view.
         helper.setText(R.id.tv_option, item.getCompName());
         switch (helper.getItemViewType()) {
-            case 0:
+            case AppOperateRecordBean.SIMPLE_INFO:
                 // Toggles the value and flips the arrow. State comes from the value view's
                 // visibility, not a stored flag.
                 helper.getView(R.id.cons_option).setOnClickListener(v -> {
@@ -61,7 +61,7 @@ public class AppOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<c
                     }
                 }
                 break;
-            case 1:
+            case AppOperateRecordBean.VEHICLE_INFO:
 
                 // The old vehicle list is comma-separated and laid out four per row. Six vehicles
                 // take two rows.
@@ -77,7 +77,7 @@ public class AppOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<c
                     helper.setImageResource(R.id.imv_right, isOpen ? R.drawable.icon_gray_arrow_down : R.drawable.icon_gray_arrow_up);
                 });
                 break;
-            case 3:
+            case AppOperateRecordBean.ATTACH_INFO:
 
                 // oldValueName is JSON; its "attachmentPath" holds ';'-separated paths.
                 // "a.jpg;b.doc;c.zip" gives "共3张".
