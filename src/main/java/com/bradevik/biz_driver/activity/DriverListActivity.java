@@ -232,7 +232,7 @@ public class DriverListActivity extends BaseActivity {
         // Inflated without a parent; the tab attaches it itself. i must be a valid index into
         // tabTitleList.
         View v = LayoutInflater.from(this).inflate(R.layout.tab_view_driver, null, false);
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+        TextView tv_title = v.findViewById(R.id.tv_title);
         tv_title.setText(tabTitleList.get(i));
         return v;
     }

@@ -25,7 +25,7 @@ public class DriverVehicleAdapter extends BaseQuickAdapter<DriverVehicleBean, Ba
         // Clicks are reported through the adapter's child-click listener.
         helper.addOnClickListener(R.id.cb_vehicle);
 
-        CheckBox cbVehicle = (CheckBox) helper.getView(R.id.cb_vehicle);
+        CheckBox cbVehicle = helper.getView(R.id.cb_vehicle);
         // Set on every bind because rows are reused; the bean's flag is what is shown.
         cbVehicle.setChecked(item.isChecked());
     }
