@@ -132,7 +132,7 @@ public class DownloadVehicleActivity extends BaseActivity {
      * retry with the same selection.
      */
     private void downloadVehicle() {
-        ApiObserver<Response<Void>> queryVehicleObs = new ApiObserver<Response<Void>>(this) {
+        ApiObserver<Response<Void>> downloadObserver = new ApiObserver<Response<Void>>(this) {
             @Override
             protected void _onNext(Response<Void> response) {
                 Toast.makeText(DownloadVehicleActivity.this, "下发成功", Toast.LENGTH_SHORT).show();
@@ -160,7 +160,7 @@ public class DownloadVehicleActivity extends BaseActivity {
         ApiFactory.createService(IDriverService.class, DownloadVehicleActivity.this)
                 .downloadVehicle(body)
                 .compose(new ApplyUiTransTransformer<>())
-                .subscribe(queryVehicleObs);
+                .subscribe(downloadObserver);
     }
 
     /**

@@ -45,7 +45,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
      * Paged driver list shared by the status tabs. Subclasses supply getStatus(), which picks the
      * query and what a row click opens.
      */
-    private DriverListAdapter maAdapter;
+    private DriverListAdapter mAdapter;
     /**
      * The same list object is handed to the adapter. Each response appends one page, and refresh
      * or resume clears it first.
@@ -83,9 +83,9 @@ public abstract class BaseDriverListFragment extends BaseFragment {
                 TextUtils.equals(SpValueUtils.getOrgType(mActivity), "12")) {
             edit = true;
         }
-        maAdapter = new DriverListAdapter(R.layout.item_driver_info, driverInfoBeans, edit);
+        mAdapter = new DriverListAdapter(R.layout.item_driver_info, driverInfoBeans, edit);
 
-        maAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -120,7 +120,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
 
 
         // A row tap mirrors the tv_submit routing above. Keep both in step when changing it.
-        maAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (getStatus()) {
@@ -146,7 +146,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
             }
         });
         rcvDriver.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-        rcvDriver.setAdapter(maAdapter);
+        rcvDriver.setAdapter(mAdapter);
         DividerItemDecoration decoration = new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.shape_divider_gray));
         rcvDriver.addItemDecoration(decoration);
@@ -157,7 +157,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
                 // Pull to refresh drops the loaded rows and restarts at page 1. The next response
                 // refills the list.
                 driverInfoBeans.clear();
-                maAdapter.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 query();
             }
@@ -187,7 +187,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
         // Reloads from page 1 on every resume, so data changed on the face or detail screen shows
         // on return.
         driverInfoBeans.clear();
-        maAdapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
         currentPage = 1;
         query();
     }
@@ -230,7 +230,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
                 driverInfoBeans.addAll(driverInfoListPageBean.getList());
                 totalCount = driverInfoListPageBean.getTotal();
                 totalPage = driverInfoListPageBean.getPages();
-                maAdapter.setNewData(driverInfoBeans);
+                mAdapter.setNewData(driverInfoBeans);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -276,7 +276,7 @@ public abstract class BaseDriverListFragment extends BaseFragment {
                 driverInfoBeans.addAll(driverInfoListPageBean.getList());
                 totalCount = driverInfoListPageBean.getTotal();
                 totalPage = driverInfoListPageBean.getPages();
-                maAdapter.setNewData(driverInfoBeans);
+                mAdapter.setNewData(driverInfoBeans);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
