@@ -115,11 +115,11 @@ public class ControlApproveAdapter extends BaseQuickAdapter<ControlApproveListBe
 
         public ViewHolder(View view) {
             super(view);
-            tvOrgName = (TextView) view.findViewById(R.id.tv_org_name);
-            tvApproveStatus = (TextView) view.findViewById(R.id.tv_approve_status);
-            tvInitiateTime = (TextView) view.findViewById(R.id.tv_initiate_time_value);
-            tvNextApprove = (TextView) view.findViewById(R.id.tv_next_approve_value);
-            rcvComp = (RecyclerView) view.findViewById(R.id.rcv_approve_cert);
+            tvOrgName = view.findViewById(R.id.tv_org_name);
+            tvApproveStatus = view.findViewById(R.id.tv_approve_status);
+            tvInitiateTime = view.findViewById(R.id.tv_initiate_time_value);
+            tvNextApprove = view.findViewById(R.id.tv_next_approve_value);
+            rcvComp = view.findViewById(R.id.rcv_approve_cert);
         }
     }
 }
