@@ -90,7 +90,7 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
                 // This is decided once per bind from the item code and captured by the click
                 // listener below.
                 boolean isManual = TextUtils.equals(item.getCompCode(), "drawRoute");
-                RecyclerView rcv_route_plan = (RecyclerView) helper.getView(R.id.rcv_route_plan);
+                RecyclerView rcv_route_plan = helper.getView(R.id.rcv_route_plan);
                 List<CertRecordRouteViewBean> route_datas = new ArrayList<>();
 
                 CertRecordRouteViewBean start = new CertRecordRouteViewBean();
@@ -162,7 +162,7 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
                         helper.setImageResource(R.id.imv_right, visible ? R.drawable.icon_gray_arrow_down : R.drawable.icon_gray_arrow_up);
                     }
                 });
-                RecyclerView rcv_vehicle = (RecyclerView) helper.getView(R.id.rcv_vehicle);
+                RecyclerView rcv_vehicle = helper.getView(R.id.rcv_vehicle);
                 rcv_vehicle.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 List<CertRecordCompanyViewBean> vehicle_datas = new ArrayList<>();
                 // Declared vehicles are listed only for the "declareVehicle" item, and seconded
@@ -235,7 +235,7 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
                     helper.setText(R.id.tv_option_value, "");
                     helper.setGone(R.id.imv_right, false);
                 }
-                RecyclerView rcv_attach = (RecyclerView) helper.getView(R.id.rcv_attach);
+                RecyclerView rcv_attach = helper.getView(R.id.rcv_attach);
                 // Attachments are laid out four per row.
                 rcv_attach.setLayoutManager(new GridLayoutManager(mContext, 4));
                 RecordAttachGridAdapter adapter = new RecordAttachGridAdapter(R.layout.item_attach_image, images);

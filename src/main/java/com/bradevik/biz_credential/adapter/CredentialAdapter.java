@@ -109,7 +109,7 @@ public class CredentialAdapter extends BaseQuickAdapter<CertListBean, Credential
             tvApproveStatus=itemView.findViewById(R.id.tv_approve_status);
             tvInitiateTime=itemView.findViewById(R.id.tv_initiate_time_value);
             tvNextApprove=itemView.findViewById(R.id.tv_next_approve_value);
-            rcvComp=(RecyclerView)itemView.findViewById(R.id.rcv_approve_cert);
+            rcvComp=itemView.findViewById(R.id.rcv_approve_cert);
         }
     }
 
