@@ -126,9 +126,9 @@ public abstract class BaseControlRecordFragment extends BaseFragment {
     }
 
     private void query() {
-        if (getCertType() == 3) {
+        if (getCertType() == RECORD_TYPE_TO_APPROVE) {
             queryRecord("1");
-        } else if (getCertType() == 4) {
+        } else if (getCertType() == RECORD_TYPE_HAS_APPROVED) {
             queryRecord("2,3");
         }
     }

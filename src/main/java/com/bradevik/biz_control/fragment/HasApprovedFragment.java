@@ -26,6 +26,6 @@ public class HasApprovedFragment extends BaseControlApproveFragment {
      */
     @Override
     protected int getCertType() {
-        return 2;
+        return TYPE_HAS_APPROVED;
     }
 }

@@ -25,6 +25,6 @@ public class MyStartFragment extends BaseControlApproveFragment {
      */
     @Override
     protected int getCertType() {
-        return 0;
+        return TYPE_MY_START;
     }
 }

@@ -27,6 +27,6 @@ public class ToApproveFragment extends BaseControlApproveFragment {
      */
     @Override
     protected int getCertType() {
-        return 1;
+        return TYPE_TO_APPROVE;
     }
 }
