@@ -36,7 +36,7 @@ public class CertCreatedListFragment extends BaseCredentialListFragment {
 
     @Override
     protected int getCertType() {
-        return 2;
+        return TYPE_MY_CREATED;
     }
 
 }

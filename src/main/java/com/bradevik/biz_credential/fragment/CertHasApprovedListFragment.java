@@ -36,7 +36,7 @@ public class CertHasApprovedListFragment extends BaseCredentialListFragment {
 
     @Override
     protected int getCertType() {
-        return 1;
+        return TYPE_HAS_APPROVED;
     }
 
 }

@@ -36,6 +36,6 @@ public class CertToApproveListFragment extends BaseCredentialListFragment {
 
     @Override
     protected int getCertType() {
-        return 0;
+        return TYPE_TO_APPROVE;
     }
 }
