@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -176,7 +177,7 @@ public class SingleSelectActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A new query starts again at page 1 with an empty list, because every search
                 // handler appends. Returning false lets the editor's default handling run too.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     singleBeanList.clear();
                     mAdapter.notifyDataSetChanged();
                     currentPage = 1;
