@@ -496,7 +496,7 @@ public class NewControlTaskActivity extends BaseActivity {
                                     // itemType picks the row layout in TempCompAdapter: 1 for
                                     // taskDate, 4 for reason and description, 5 for command, 6 for
                                     // vehicle, and 2 for everything else.
-                                    templateComponentBean.setItemType(1);
+                                    templateComponentBean.setItemType(TemplateComponentBean.ITEM_TYPE_TEXT);
                                     // The default is the current time, in the same seconds format
                                     // that the item click parses back.
                                     if (TextUtils.isEmpty(templateComponentBean.getTextValueName())) {
@@ -506,21 +506,21 @@ public class NewControlTaskActivity extends BaseActivity {
                                     break;
                                 case "taskReason":
                                 case "taskDescription":
-                                    templateComponentBean.setItemType(4);
+                                    templateComponentBean.setItemType(TemplateComponentBean.ITEM_TYPE_MULTI_EDIT);
                                     break;
                                 case "taskCommand":
                                     templateComponentBean.setLocalTextValue(taskCommand);
                                     templateComponentBean.setLocalUploadValue(taskCommand);
-                                    templateComponentBean.setItemType(5);
+                                    templateComponentBean.setItemType(TemplateComponentBean.ITEM_TYPE_NESTED);
                                     break;
                                 case "taskVehicle":
                                     templateComponentBean.setLocalTextValue(plateNo);
                                     templateComponentBean.setLocalUploadValue(vehicleId);
-                                    templateComponentBean.setItemType(6);
+                                    templateComponentBean.setItemType(TemplateComponentBean.ITEM_TYPE_INVISIBLE);
                                     break;
                                 case "taskName":
                                 default:
-                                    templateComponentBean.setItemType(2);
+                                    templateComponentBean.setItemType(TemplateComponentBean.ITEM_TYPE_EDIT);
                                     break;
                             }
                         }

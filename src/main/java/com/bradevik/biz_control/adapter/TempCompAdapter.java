@@ -42,11 +42,11 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
     public TempCompAdapter(List<TemplateComponentBean> datas) {
         super(datas);
         // 在这里进行 布局的注册；
-        addItemType(2, R.layout.item_template_comp_edit);
-        addItemType(1, R.layout.item_template_comp_text);
-        addItemType(6, R.layout.item_template_comp_invisible);
-        addItemType(4, R.layout.item_template_comp_multi_edit);
-        addItemType(5, R.layout.item_template_comp_nested);
+        addItemType(TemplateComponentBean.ITEM_TYPE_EDIT, R.layout.item_template_comp_edit);
+        addItemType(TemplateComponentBean.ITEM_TYPE_TEXT, R.layout.item_template_comp_text);
+        addItemType(TemplateComponentBean.ITEM_TYPE_INVISIBLE, R.layout.item_template_comp_invisible);
+        addItemType(TemplateComponentBean.ITEM_TYPE_MULTI_EDIT, R.layout.item_template_comp_multi_edit);
+        addItemType(TemplateComponentBean.ITEM_TYPE_NESTED, R.layout.item_template_comp_nested);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
             case 0:
                 Log.d(TAG, "ITEM_TYPE 0000");
                 break;
-            case 2:
+            case TemplateComponentBean.ITEM_TYPE_EDIT:
                 helper.setText(R.id.tv_option, "" + item.getName());
                 EditText edtCompValue = helper.getView(R.id.edt_option_value);
                 Object oldCompWatcher = edtCompValue.getTag(R.id.edt_option_value);
@@ -106,11 +106,11 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
                 edtCompValue.addTextChangedListener(compWatcher);
                 edtCompValue.setTag(R.id.edt_option_value, compWatcher);
                 break;
-            case 6:
+            case TemplateComponentBean.ITEM_TYPE_INVISIBLE:
                 Log.d(TAG, "ITEM_TYPE_INVISIBLE");
                 Log.d(TAG, "ITEM_TYPE 0000");
                 break;
-            case 1:
+            case TemplateComponentBean.ITEM_TYPE_TEXT:
                 helper.setText(R.id.tv_option, "" + item.getName());
                 TextView tvOptionValue = helper.getView(R.id.tv_option_value);
                 helper.setText(R.id.tv_option_value, "" + item.getLocalTextValue());
@@ -122,7 +122,7 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
                     tvOptionValue.setHint("");
                 }
                 break;
-            case 4:
+            case TemplateComponentBean.ITEM_TYPE_MULTI_EDIT:
                 helper.setText(R.id.tv_option, "" + item.getName());
                 // This type shows and edits only the upload value, not the display value.
                 helper.setText(R.id.edt_multi, item.getLocalUploadValue());
@@ -158,7 +158,7 @@ public class TempCompAdapter extends BaseMultiItemQuickAdapter<TemplateComponent
                     }
                 });
                 break;
-            case 5:
+            case TemplateComponentBean.ITEM_TYPE_NESTED:
                 helper.setText(R.id.tv_option, "" + item.getName());
                 // The flag means "visible": a section shows only when its type is in typeList.
                 helper.setGone(R.id.cons_control, typeList.contains(0));
