@@ -442,7 +442,7 @@ public class AddCredentialActivity extends BaseActivity {
 
             int itemType = cb.getItemType();
             switch (itemType) {
-                case 0:
+                case CertTemplateComponentBean.ITEM_TYPE_EDIT:
                     //手填线路信息
                     if (TextUtils.equals(cb.getCode(), "manualLineInfos")) {
                         Intent intent1 = new Intent(this, CertEditActivity.class);
@@ -452,7 +452,7 @@ public class AddCredentialActivity extends BaseActivity {
                         startActivityForResult(intent1, REQUEST_CODE_LINE_INFO);
                     }
                     break;
-                case 1:
+                case CertTemplateComponentBean.ITEM_TYPE_TEXT:
                     intent = new Intent();
                     switch (code) {
                         case "declareEarthSite":
@@ -670,12 +670,12 @@ public class AddCredentialActivity extends BaseActivity {
                             break;
                     }
                     break;
-                case 4:
+                case CertTemplateComponentBean.ITEM_TYPE_TEXT_AREA:
 
                     break;
-                case 2:
+                case CertTemplateComponentBean.ITEM_TYPE_IMG:
                     break;
-                case 3:
+                case CertTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT:
                     break;
             }
         });
@@ -700,11 +700,11 @@ public class AddCredentialActivity extends BaseActivity {
                 }
                 int itemType = cb.getItemType();
                 switch (itemType) {
-                    case 0:
+                    case CertTemplateComponentBean.ITEM_TYPE_EDIT:
                         break;
-                    case 1:
+                    case CertTemplateComponentBean.ITEM_TYPE_TEXT:
                         break;
-                    case 2:
+                    case CertTemplateComponentBean.ITEM_TYPE_IMG:
                         if (view.getId() == R.id.imv_add_picture) {
                             // 附件 添加附件
                             attachPosition = position;
@@ -996,16 +996,16 @@ public class AddCredentialActivity extends BaseActivity {
                                 // 字符串
                                 if (TextUtils.equals(ctcb.getCode(), "manualLineInfos")
                                         || TextUtils.equals(ctcb.getCode(), "certNo")) {
-                                    ctcb.setItemType(0);
+                                    ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_EDIT);
                                 } else {
-                                    ctcb.setItemType(3);
+                                    ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT);
                                 }
                             } else if (TextUtils.equals(t, "9")) {
-                                ctcb.setItemType(4);
+                                ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_TEXT_AREA);
                             } else if (TextUtils.equals(t, "5")) {
-                                ctcb.setItemType(2);
+                                ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_IMG);
                             } else {
-                                ctcb.setItemType(1);
+                                ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_TEXT);
                             }
                         }
                         // Only the last delayReport found is removed, after the other positions
@@ -1331,16 +1331,16 @@ public class AddCredentialActivity extends BaseActivity {
                                 // 字符串
                                 if (TextUtils.equals(ctcb.getCode(), "certNo")
                                         || TextUtils.equals(ctcb.getCode(), "manualLineInfos")) {
-                                    ctcb.setItemType(0);
+                                    ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_EDIT);
                                 } else {
-                                    ctcb.setItemType(3);
+                                    ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_SINGLE_INPUT);
                                 }
                             } else if (TextUtils.equals(t, "9")) {
-                                ctcb.setItemType(4);
+                                ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_TEXT_AREA);
                             } else if (TextUtils.equals(t, "5")) {
-                                ctcb.setItemType(2);
+                                ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_IMG);
                             } else {
-                                ctcb.setItemType(1);
+                                ctcb.setItemType(CertTemplateComponentBean.ITEM_TYPE_TEXT);
                             }
                         }
                         if (deleteIndex != -1) {

@@ -103,15 +103,15 @@ public class CertOperateRecordActivity extends BaseActivity {
             case "forbiddenTime":
             case "projectReason":
             case "delayReport":
-              node.setItemType(0);
+              node.setItemType(CertOperateRecordBean.CertInstanceHistoryListBean.SIMPLE_INFO);
               break;
             case "declareVehicle":
             case "secondedVehicle":
-              node.setItemType(2);
+              node.setItemType(CertOperateRecordBean.CertInstanceHistoryListBean.VEHICLE_INFO);
               break;
             case "routePlan":
             case "drawRoute":
-              node.setItemType(1);
+              node.setItemType(CertOperateRecordBean.CertInstanceHistoryListBean.ROUTE_INFO);
               break;
             case "unearthedReport":
             case "demandReport":
@@ -121,17 +121,17 @@ public class CertOperateRecordActivity extends BaseActivity {
             case "proofOfAcceptance":
             case "cleaningResponsibility":
             case "carriageAgreement":
-              node.setItemType(3);
+              node.setItemType(CertOperateRecordBean.CertInstanceHistoryListBean.ATTACH_INFO);
               break;
           }
 
           // These checks run after the switch, so type "9" or "1" forces 0 and type "5" forces 3,
           // whatever the compCode chose.
           if (TextUtils.equals(node.getType(), "9") || TextUtils.equals(node.getType(), "1")) {
-            node.setItemType(0);
+            node.setItemType(CertOperateRecordBean.CertInstanceHistoryListBean.SIMPLE_INFO);
           }
           if (TextUtils.equals(node.getType(), "5")) {
-            node.setItemType(3);
+            node.setItemType(CertOperateRecordBean.CertInstanceHistoryListBean.ATTACH_INFO);
           }
         }
 

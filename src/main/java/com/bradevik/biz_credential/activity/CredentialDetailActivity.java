@@ -486,19 +486,19 @@ public class CredentialDetailActivity extends BaseActivity {
                                 case "company":
                                 case "specialConditions":
                                 case "site":
-                                    compGroupList.get(i).setItemType(0);
+                                    compGroupList.get(i).setItemType(CertDetailBean.CompGroupListBean.SIMPLE_INFO);
                                     break;
                                 case "route":
-                                    compGroupList.get(i).setItemType(1);
+                                    compGroupList.get(i).setItemType(CertDetailBean.CompGroupListBean.ROUTE_INFO);
                                     break;
                                 case "vehicle":
-                                    compGroupList.get(i).setItemType(2);
+                                    compGroupList.get(i).setItemType(CertDetailBean.CompGroupListBean.VEHICLE_INFO);
                                     break;
                                 case "attachment":
-                                    compGroupList.get(i).setItemType(3);
+                                    compGroupList.get(i).setItemType(CertDetailBean.CompGroupListBean.ATTACH_INFO);
                                     break;
                                 case "baseControls":
-                                    compGroupList.get(i).setItemType(4);
+                                    compGroupList.get(i).setItemType(CertDetailBean.CompGroupListBean.BASE_CONTROLS);
                                     break;
                             }
                         }

@@ -33,9 +33,9 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<CertDetailBean.C
 
         super(data);
         // 0: single line text, 1: multi line text, 2: attachments
-        addItemType(0, R.layout.item_detail_basic_single_text);
-        addItemType(1, R.layout.item_detail_basic_text_area);
-        addItemType(2, R.layout.item_detail_basic_attach);
+        addItemType(CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_SINGLE_TEXT, R.layout.item_detail_basic_single_text);
+        addItemType(CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_TEXT_AREA, R.layout.item_detail_basic_text_area);
+        addItemType(CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_ATTACH, R.layout.item_detail_basic_attach);
     }
 
     @Override
@@ -43,14 +43,14 @@ public class BasicCompAdapter extends BaseMultiItemQuickAdapter<CertDetailBean.C
 
         switch (helper.getItemViewType()) {
 
-            case 0:
-            case 1:
+            case CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_SINGLE_TEXT:
+            case CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_TEXT_AREA:
                 helper.setText(R.id.tv_title, item.getCompName());
                 helper.setText(R.id.tv_content, item.getTextValue());
                 break;
             // The attachment value is one comma-separated string of relative paths, shown in a
             // 4-column grid.
-            case 2:
+            case CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_ATTACH:
                 helper.setText(R.id.tv_title, item.getCompName());
 
                 RecyclerView rcvImage = helper.getView(R.id.rcv_image);

@@ -43,11 +43,11 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
 
         // Type numbers 0 to 4 must match the item types the group beans report. convert switches
         // on the same numbers.
-        addItemType(0, R.layout.item_detail_group_simple);
-        addItemType(1, R.layout.item_detail_group_route);
-        addItemType(2, R.layout.item_detail_group_vehicle);
-        addItemType(3, R.layout.item_detail_group_attach);
-        addItemType(4, R.layout.item_detail_group_base_control);
+        addItemType(CertDetailBean.CompGroupListBean.SIMPLE_INFO, R.layout.item_detail_group_simple);
+        addItemType(CertDetailBean.CompGroupListBean.ROUTE_INFO, R.layout.item_detail_group_route);
+        addItemType(CertDetailBean.CompGroupListBean.VEHICLE_INFO, R.layout.item_detail_group_vehicle);
+        addItemType(CertDetailBean.CompGroupListBean.ATTACH_INFO, R.layout.item_detail_group_attach);
+        addItemType(CertDetailBean.CompGroupListBean.BASE_CONTROLS, R.layout.item_detail_group_base_control);
     }
 
     /**
@@ -92,7 +92,7 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
         // row unbound.
         int type = helper.getItemViewType();
         switch (type) {
-            case 0:
+            case CertDetailBean.CompGroupListBean.SIMPLE_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());
 
                 GroupCompAdapter groupCompAdapter = new GroupCompAdapter(R.layout.item_detail_group_comp, item.getCertCompInstanceList());
@@ -101,7 +101,7 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
                 rcv_comp.setAdapter(groupCompAdapter);
 
                 break;
-            case 1:
+            case CertDetailBean.CompGroupListBean.ROUTE_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());//组名称
                 // A null or empty site or area name is shown as "--".
                 helper.setText(R.id.tv_start_point_value, TextUtils.isEmpty(siteName) ? "--" : siteName);
@@ -189,7 +189,7 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
                 }
 
                 break;
-            case 2:
+            case CertDetailBean.CompGroupListBean.VEHICLE_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());//组名称
 
                 // The count adds up vehicles from both lists. For example, company groups of 2 and
@@ -240,7 +240,7 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
                     }
                 });
                 break;
-            case 3:
+            case CertDetailBean.CompGroupListBean.ATTACH_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());//组名称
                 //附件组件
                 GroupAttachComAdapter groupAttachComAdapter = new GroupAttachComAdapter(R.layout.item_detail_group_comp_attach, item.getCertCompInstanceList());
@@ -249,7 +249,7 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
                 rcv_component.setAdapter(groupAttachComAdapter);
 
                 break;
-            case 4:
+            case CertDetailBean.CompGroupListBean.BASE_CONTROLS:
                 List<CertDetailBean.CompGroupListBean.CertCompInstanceListBean> certCompInstanceList = item.getCertCompInstanceList();
 
                 // Maps component type codes to BasicCompAdapter item types: "1" to 0, "9" to 1,
@@ -257,11 +257,11 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
                 // changed in place.
                 for (CertDetailBean.CompGroupListBean.CertCompInstanceListBean certCompInstanceListBean : certCompInstanceList) {
                     if (TextUtils.equals(certCompInstanceListBean.getType(), "1")) {
-                        certCompInstanceListBean.setItemType(0);
+                        certCompInstanceListBean.setItemType(CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_SINGLE_TEXT);
                     } else if (TextUtils.equals(certCompInstanceListBean.getType(), "9")) {
-                        certCompInstanceListBean.setItemType(1);
+                        certCompInstanceListBean.setItemType(CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_TEXT_AREA);
                     } else if (TextUtils.equals(certCompInstanceListBean.getType(), "5")) {
-                        certCompInstanceListBean.setItemType(2);
+                        certCompInstanceListBean.setItemType(CertDetailBean.CompGroupListBean.CertCompInstanceListBean.ITEM_TYPE_ATTACH);
                     }
                 }
 

@@ -47,10 +47,10 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
         // The numbers 0–3 pair each item type with its layout, and the switch in convert uses the
         // same numbers, so the two must change together. Every one of these layouts needs
         // tv_option, because convert sets it before branching.
-        addItemType(0, R.layout.item_cert_operate_record_simple_info);
-        addItemType(1, R.layout.item_cert_operate_record_route_plan);
-        addItemType(2, R.layout.item_cert_operate_record_vehicle_info);
-        addItemType(3, R.layout.item_cert_operate_record_attach_info);
+        addItemType(CertInstanceHistoryListBean.SIMPLE_INFO, R.layout.item_cert_operate_record_simple_info);
+        addItemType(CertInstanceHistoryListBean.ROUTE_INFO, R.layout.item_cert_operate_record_route_plan);
+        addItemType(CertInstanceHistoryListBean.VEHICLE_INFO, R.layout.item_cert_operate_record_vehicle_info);
+        addItemType(CertInstanceHistoryListBean.ATTACH_INFO, R.layout.item_cert_operate_record_attach_info);
     }
 
     /**
@@ -73,7 +73,7 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
     protected void convert(BaseViewHolder helper, CertInstanceHistoryListBean item) {
         helper.setText(R.id.tv_option, item.getCompName());
         switch (helper.getItemViewType()) {
-            case 0:
+            case CertInstanceHistoryListBean.SIMPLE_INFO:
                 helper.getView(R.id.cons_option).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -86,7 +86,7 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
                 });
                 helper.setText(R.id.tv_option_value, item.getValueName());
                 break;
-            case 1://路线规划
+            case CertInstanceHistoryListBean.ROUTE_INFO://路线规划
                 // This is decided once per bind from the item code and captured by the click
                 // listener below.
                 boolean isManual = TextUtils.equals(item.getCompCode(), "drawRoute");
@@ -153,7 +153,7 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
                 // Route items do not expand, so their arrow is always hidden.
                 helper.setGone(R.id.imv_right, false);
                 break;
-            case 2://备案车辆信息
+            case CertInstanceHistoryListBean.VEHICLE_INFO://备案车辆信息
                 helper.getView(R.id.cons_option).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -220,7 +220,7 @@ public class CertOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<Cer
                 }
                 helper.setText(R.id.tv_option_value, "共" + vehicleCount + "辆");
                 break;
-            case 3://附件信息
+            case CertInstanceHistoryListBean.ATTACH_INFO://附件信息
                 String path = item.getValue();
                 List<String> images = new ArrayList<>();
                 if (!TextUtils.isEmpty(path)) {

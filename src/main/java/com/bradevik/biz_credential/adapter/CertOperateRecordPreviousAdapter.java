@@ -54,10 +54,10 @@ public class CertOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<
         this.routePlanHistoryEntity = routePlanHistoryEntity;
         this.oldDeclareVehicleList = oldDeclareVehicleList;
         this.oldCompanyVehicleList = oldCompanyVehicleList;
-        addItemType(0, R.layout.item_cert_operate_record_simple_info);
-        addItemType(1, R.layout.item_cert_operate_record_route_plan);
-        addItemType(2, R.layout.item_cert_operate_record_vehicle_info);
-        addItemType(3, R.layout.item_cert_operate_record_attach_info);
+        addItemType(CertOperateRecordBean.CertInstanceHistoryListBean.SIMPLE_INFO, R.layout.item_cert_operate_record_simple_info);
+        addItemType(CertOperateRecordBean.CertInstanceHistoryListBean.ROUTE_INFO, R.layout.item_cert_operate_record_route_plan);
+        addItemType(CertOperateRecordBean.CertInstanceHistoryListBean.VEHICLE_INFO, R.layout.item_cert_operate_record_vehicle_info);
+        addItemType(CertOperateRecordBean.CertInstanceHistoryListBean.ATTACH_INFO, R.layout.item_cert_operate_record_attach_info);
 
     }
 
@@ -88,7 +88,7 @@ public class CertOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<
         // below only fill the value area.
         helper.setText(R.id.tv_option, item.getCompName());
         switch (helper.getItemViewType()) {
-            case 0:
+            case CertOperateRecordBean.CertInstanceHistoryListBean.SIMPLE_INFO:
                 helper.getView(R.id.cons_option).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -101,7 +101,7 @@ public class CertOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<
                 });
                 helper.setText(R.id.tv_option_value, item.getOldValueName());
                 break;
-            case 1:
+            case CertOperateRecordBean.CertInstanceHistoryListBean.ROUTE_INFO:
                 // Captured as final so the click listener can pass it on as the manual-route flag.
                 final boolean isManual = TextUtils.equals(item.getCompCode(), "drawRoute");
                 RecyclerView rcvRoute = helper.getView(R.id.rcv_route_plan);
@@ -163,7 +163,7 @@ public class CertOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<
                 // The route row never expands, so its arrow is always hidden.
                 helper.setGone(R.id.imv_right, false);
                 break;
-            case 2:
+            case CertOperateRecordBean.CertInstanceHistoryListBean.VEHICLE_INFO:
                 helper.getView(R.id.cons_option).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,7 +231,7 @@ public class CertOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapter<
                 }
                 helper.setText(R.id.tv_option_value, "共" + totalCount + "辆");
                 break;
-            case 3:
+            case CertOperateRecordBean.CertInstanceHistoryListBean.ATTACH_INFO:
                 // oldValue is a comma-separated list of attachment paths. "a.png,b.pdf" gives 2
                 // entries and "共2张". String.split drops trailing empties, so "a.png," gives 1,
                 // while an empty middle entry is kept and ignored on click.
