@@ -138,23 +138,22 @@ public class PswInputView extends AppCompatEditText {
     // 绘制格子边框并填充
     private void drawRectBorder(Canvas canvas) {
         //绘制边框
-        int l = 1;
+        int borderTop = 1;
         int top = 1;
         for (int i = 0; i < count; i++) {
             //绘制边框
-            int r = startX + side * i + gap * i;
-            int b = startX + side * i + gap * i + side;
-            // The arguments are left, top, right, bottom whatever the variable names say. The
-            // outer square spans y from 1 to side.
-            canvas.drawRect(r, l, b, side, strokePaint);
+            int left = startX + side * i + gap * i;
+            int right = startX + side * i + gap * i + side;
+            // The outer square spans y from 1 to side.
+            canvas.drawRect(left, borderTop, right, side, strokePaint);
             //填充颜色
             top = 1 + strokeWidth;
-            r = startX + side * i + gap * i + strokeWidth;
-            b = startX + side * i + gap * i + side - strokeWidth;
+            left = startX + side * i + gap * i + strokeWidth;
+            right = startX + side * i + gap * i + side - strokeWidth;
             int bottom = side - strokeWidth;
             // The fill is inset by strokeWidth on every side, so the border stays visible around
             // it.
-            canvas.drawRect(r, top, b, bottom, fillPaint);
+            canvas.drawRect(left, top, right, bottom, fillPaint);
         }
     }
 }

@@ -74,12 +74,12 @@ public class RcvItemDecoration extends RecyclerView.ItemDecoration {
                     childView.getLayoutParams();
             final int top = childView.getTop() - params.topMargin;
             final int bottom = childView.getBottom() + params.bottomMargin;
-            final int right = childView.getRight() + params.rightMargin;
-            final int left = right + mDivider.getIntrinsicWidth();
+            final int left = childView.getRight() + params.rightMargin;
+            final int right = left + mDivider.getIntrinsicWidth();
 
             // The strip starts at the child's right edge (plus margin) and is one divider width
-            // wide, so its bounds are (right, top, left, bottom).
-            mDivider.setBounds(right, top, left, bottom);
+            // wide.
+            mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
     }

@@ -80,7 +80,7 @@ public interface ControlApiService {
      * 查询电子令单列表
      */
     @GET("opsequipmentservice/v2/equipments/controls/objects/{id}/controls")
-    Observable<ListPageBean<ControlRecordBean>> queryControlRecord(@Path("id") String certCategoryCode, @QueryMap Map<String, String> params);
+    Observable<ListPageBean<ControlRecordBean>> queryControlRecord(@Path("id") String vehicleId, @QueryMap Map<String, String> params);
 
     //查询电子令单详情
     @GET("flowableservice/v1/cert/{id}")
