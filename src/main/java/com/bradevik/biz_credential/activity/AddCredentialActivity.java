@@ -1652,7 +1652,7 @@ public class AddCredentialActivity extends BaseActivity {
                         if (companyVehicleList == null) {
                             companyVehicleList = new ArrayList<>();
                         }
-                        List<String> removeSecondedCompanyIds = data.getStringArrayListExtra("removedVehicleIds");//去除的车辆id
+                        List<String> removedVehicleIds = data.getStringArrayListExtra("removedVehicleIds");//去除的车辆id
                         // Four result kinds are told apart by flags. The no-condition screen
                         // replaces the list wholesale. The remove screen prunes companies and
                         // vehicles. The company picker rebuilds the companies. Anything else sets
@@ -1695,7 +1695,7 @@ public class AddCredentialActivity extends BaseActivity {
                                         // Only vehicles whose ids the remove screen returned are
                                         // dropped. Companies that stay keep their other vehicles.
                                         CertSaveBean.SecondedCompanyBean.SecondedVehicleBean vehicle = iterator.next();
-                                        if (removeSecondedCompanyIds != null && removeSecondedCompanyIds.contains(vehicle.getVehicleId())) {
+                                        if (removedVehicleIds != null && removedVehicleIds.contains(vehicle.getVehicleId())) {
                                             iterator.remove();
                                         }
                                     }

@@ -120,9 +120,9 @@ public class PickPermitTimeActivity extends BaseActivity {
     }
 
     private boolean checkRepeat(String str) {   //检查时间段是否有重复
-        List<String> aa = Arrays.asList(str.split(","));
-        HashSet<String> set = new HashSet<>(aa);
-        if (set.size() != aa.size()) {
+        List<String> ranges = Arrays.asList(str.split(","));
+        HashSet<String> set = new HashSet<>(ranges);
+        if (set.size() != ranges.size()) {
             return true;
         }
         return false;

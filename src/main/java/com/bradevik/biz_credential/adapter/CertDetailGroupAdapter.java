@@ -267,9 +267,9 @@ public class CertDetailGroupAdapter extends BaseMultiItemQuickAdapter<CertDetail
 
                 BasicCompAdapter basicCompAdapter = new BasicCompAdapter(certCompInstanceList);
 
-                RecyclerView rcv_aaa = helper.getView(R.id.rcv_component);
-                rcv_aaa.setLayoutManager(new LinearLayoutManager(mContext));
-                rcv_aaa.setAdapter(basicCompAdapter);
+                RecyclerView rcvBasicComp = helper.getView(R.id.rcv_component);
+                rcvBasicComp.setLayoutManager(new LinearLayoutManager(mContext));
+                rcvBasicComp.setAdapter(basicCompAdapter);
 
                 break;
         }

@@ -53,11 +53,11 @@ public class CompanyVehicleAdapter extends BaseQuickAdapter<CertDetailBean.Compa
             }
         });
 
-        RecyclerView rcvProcess = helper.getView(R.id.rcv_vehicle_grid);
+        RecyclerView rcvVehicleGrid = helper.getView(R.id.rcv_vehicle_grid);
 
         VehicleGridAdapter vehicleGridAdapter = new VehicleGridAdapter(R.layout.item_grid_vehicle, item.getVehicleList());
         // Vehicles are laid out three per row. A new grid adapter is built on every bind.
-        rcvProcess.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rcvProcess.setAdapter(vehicleGridAdapter);
+        rcvVehicleGrid.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rcvVehicleGrid.setAdapter(vehicleGridAdapter);
     }
 }

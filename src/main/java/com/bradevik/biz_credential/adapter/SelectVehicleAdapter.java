@@ -64,9 +64,9 @@ public class SelectVehicleAdapter extends BaseQuickAdapter<CertVehicleBean, Base
                     resultList = sourceData;
                 } else {
                     List<CertVehicleBean> tempList = new ArrayList<>();
-                    for (CertVehicleBean singleSelectBean : sourceData) {
-                        if (singleSelectBean.getName().contains(charString)) {
-                            tempList.add(singleSelectBean);
+                    for (CertVehicleBean vehicleBean : sourceData) {
+                        if (vehicleBean.getName().contains(charString)) {
+                            tempList.add(vehicleBean);
                         }
                     }
                     resultList = tempList;
