@@ -615,7 +615,6 @@ public class NewControlTaskActivity extends BaseActivity {
                 if (responseBase != null) {
                     int commandStatus = responseBase.getCommandStatus();
 
-                    String id = responseBase.getId();
                     // A commandStatus of 5 opens AuthenticationPswActivity with the new task id as
                     // certId. Any other status shows the dialog.
                     if (commandStatus == 5) {
@@ -791,8 +790,7 @@ public class NewControlTaskActivity extends BaseActivity {
         // Fields always come out in the fixed order lock, speed, lift, control, whatever order
         // they appear in the instruction string, and an absent instruction leaves its slot empty.
         // For example, "开启锁车,开启限速" with ext value "2" gives "1,2,,".
-        String textValue = lock + "," + speed + "," + lifting + "," + control;
-        return textValue;
+        return lock + "," + speed + "," + lifting + "," + control;
     }
 
     /**
