@@ -415,8 +415,7 @@ public class AddCredentialActivity extends BaseActivity {
             // data must stay the same list.
             CertTemplateComponentBean cb = certTemplateComponentBeanList.get(position);
             //是否关联运输企业
-            boolean associateTransCompany = cb.getAssociateTransCompany() == 1;
-            boolean isTransCompany = associateTransCompany;
+            boolean isTransCompany = cb.getAssociateTransCompany() == 1;
             String code = cb.getCode();
             Intent intent;
 
@@ -864,8 +863,7 @@ public class AddCredentialActivity extends BaseActivity {
         ApiObserver<Response<Void>> observer = new ApiObserver<Response<Void>>(this) {
             @Override
             protected void _onNext(Response<Void> response) {
-                String str = isEdit ? "修改成功" : "新增成功";
-                Toast.makeText(AddCredentialActivity.this, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AddCredentialActivity.this, isEdit ? "修改成功" : "新增成功", Toast.LENGTH_SHORT).show();
                 // A successful new submission empties this user's form, site and area draft
                 // entries for the current templateId.
                 if (!isEdit) {

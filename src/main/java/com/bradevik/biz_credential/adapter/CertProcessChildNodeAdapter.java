@@ -30,8 +30,6 @@ public class CertProcessChildNodeAdapter extends BaseQuickAdapter<CertProcessNod
         // node.
         CertProcessNodeBean lastestNode = item.getLastestNode();
         if (null != lastestNode) {
-            // Final copy so the click listener below can read the node.
-            final CertProcessNodeBean lastedNode = lastestNode;
             helper.setText(R.id.tv_child_title, lastestNode.getName());
             helper.setText(R.id.tv_child_comment, lastestNode.getComments());
             helper.setText(R.id.tv_child_date_time, lastestNode.getCreatedAt());
@@ -44,10 +42,10 @@ public class CertProcessChildNodeAdapter extends BaseQuickAdapter<CertProcessNod
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, CertMoreUserActivity.class);
-                    intent.putExtra("nodeName", lastedNode.getName());
+                    intent.putExtra("nodeName", lastestNode.getName());
                     // The user list is copied into an ArrayList because
                     // putParcelableArrayListExtra requires that type.
-                    intent.putParcelableArrayListExtra("userList", new ArrayList<>(lastedNode.getUserList()));
+                    intent.putParcelableArrayListExtra("userList", new ArrayList<>(lastestNode.getUserList()));
                     mContext.startActivity(intent);
                 }
             });
