@@ -466,8 +466,8 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
         View infoWindow = getLayoutInflater().inflate(R.layout.routeplan_mark, null);
         TextView txtAddress = (TextView) infoWindow.findViewById(R.id.txt_address);
         txtAddress.setText(marker.getTitle());
-        View mark_addview = (View) infoWindow.findViewById(R.id.mark_addview);
-        View mark_deleteview = (View) infoWindow.findViewById(R.id.mark_deleteview);
+        View mark_addview = infoWindow.findViewById(R.id.mark_addview);
+        View mark_deleteview = infoWindow.findViewById(R.id.mark_deleteview);
         // 途经addview delete view相互切换
         if (marker.equals(byWayMarker)) {
             mark_addview.setVisibility(View.VISIBLE);

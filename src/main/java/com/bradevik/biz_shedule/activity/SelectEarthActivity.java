@@ -161,7 +161,7 @@ public class SelectEarthActivity extends BaseActivity {
                         // indicators are stopped.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        totalPage = (int) siteBeanListPage.getTotal();
+                        totalPage = siteBeanListPage.getTotal();
                         // Pages are appended, so after loading page 3 the list holds up to 60
                         // items.
                         siteBeanList.addAll(siteBeanListPage.getList());

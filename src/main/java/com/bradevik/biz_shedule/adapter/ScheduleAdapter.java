@@ -31,7 +31,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<ScheduleListBean, BaseView
     @Override
     protected void convert(final BaseViewHolder helper, ScheduleListBean item) {
         helper.setText(R.id.tv_title, item.getConstructionSiteName());
-        RecyclerView rcv = (RecyclerView) helper.getView(R.id.rcv);
+        RecyclerView rcv = helper.getView(R.id.rcv);
         // Touches on the nested list are passed to the card, so tapping a preview line acts like
         // tapping the card.
         rcv.setOnTouchListener(new View.OnTouchListener() {

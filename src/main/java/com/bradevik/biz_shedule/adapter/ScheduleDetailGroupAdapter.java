@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -159,7 +158,7 @@ public class ScheduleDetailGroupAdapter extends BaseMultiItemQuickAdapter<Schedu
                 break;
             case 3:
                 helper.setText(R.id.tv_title, item.getGroupName());
-                ((TextView) helper.getView(R.id.tv_to_cert)).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_to_cert).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         List<ScheduleDetailBean.ComponentGroupListBean.ComponentInstanceListBean> componentInstanceList =
