@@ -2,7 +2,6 @@ package com.bradevik.biz_report.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -421,7 +420,7 @@ public class ReportVehicleActivity extends BaseActivity {
             rcvVehicle.setAdapter(adapter);
             // Sections start collapsed and open when their header is tapped.
             rcvVehicle.setVisibility(View.GONE);
-            ((ConstraintLayout) view.findViewById(R.id.cons_top)).setOnClickListener(v -> {
+            view.findViewById(R.id.cons_top).setOnClickListener(v -> {
                 boolean isChecked = rcvVehicle.getVisibility() == View.VISIBLE;
                 rcvVehicle.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 tvCloseUp.setText(isChecked ? "展开" : "收起");
