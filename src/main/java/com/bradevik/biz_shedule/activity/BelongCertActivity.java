@@ -1,7 +1,6 @@
 package com.bradevik.biz_shedule.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -70,8 +69,7 @@ public class BelongCertActivity extends BaseActivity {
                 // This is the caller's row position, not the clicked index, which the lambda
                 // parameter shadows.
                 intent.putExtra("position", BelongCertActivity.this.position);
-                // BelongCertBean must implement Parcelable, or this cast throws.
-                intent.putExtra("certBean", (Parcelable) certBeanList.get(position));
+                intent.putExtra("certBean", certBeanList.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

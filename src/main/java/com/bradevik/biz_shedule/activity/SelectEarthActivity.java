@@ -1,7 +1,6 @@
 package com.bradevik.biz_shedule.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -113,9 +112,7 @@ public class SelectEarthActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SelectEarthActivity.this, AddScheduleTaskActivity.class);
-                // SearchSiteBean must implement Parcelable, or this cast throws
-                // ClassCastException.
-                intent.putExtra("siteBean", (Parcelable) siteBeanList.get(position));
+                intent.putExtra("siteBean", siteBeanList.get(position));
                 // This is the activity's position field, not the clicked index, which the
                 // parameter of the same name holds.
                 intent.putExtra("position", SelectEarthActivity.this.position);
