@@ -54,8 +54,7 @@ public class RouteDetailActivity extends BaseActivity {
             // passed no "linebean".
             Intent intent = new Intent();
             intent.putExtra("linebean",routePlanBean);
-            // -1 is the value of Activity.RESULT_OK.
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
         }else if (view.getId() == R.id.tv_schedule_route){
             // Set the flag first, because changeRouteType and getAddressStr both read it.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -144,8 +145,8 @@ public class RouteSearchActivity extends BaseActivity implements Inputtips.Input
 
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
-        // 1000 is the AMap success code. Any other code leaves the current list untouched.
-        if (i == 1000){
+        // Any other code leaves the current list untouched.
+        if (i == AMapException.CODE_AMAP_SUCCESS){
             data.clear();
             for (int j = 0; j < list.size(); j++) {
                 WayMarkerObj wayMarkerObj = new WayMarkerObj();
