@@ -322,15 +322,15 @@ public class ReportDetailActivity  extends BaseActivity{
                 // with any other id keep their existing type.
                 for (ReportDetailBean.ComponentGroupListBean componentGroupListBean : compGroupList) {
                     if (TextUtils.equals(componentGroupListBean.getGroupId(), ReportGroupCode.GROUP_CODE_SCHEDULING)) {
-                        componentGroupListBean.setItemType(0);
+                        componentGroupListBean.setItemType(ReportDetailBean.ComponentGroupListBean.SIMPLE_INFO);
                     } else if (TextUtils.equals(componentGroupListBean.getGroupId(), ReportGroupCode.GROUP_CODE_SITE)) {
-                        componentGroupListBean.setItemType(4);
+                        componentGroupListBean.setItemType(ReportDetailBean.ComponentGroupListBean.SITE_INFO);
                     } else if (TextUtils.equals(componentGroupListBean.getGroupId(), ReportGroupCode.GROUP_CODE_VEHICLE)) {
-                        componentGroupListBean.setItemType(2);
+                        componentGroupListBean.setItemType(ReportDetailBean.ComponentGroupListBean.VEHICLE_INFO);
                     } else if (TextUtils.equals(componentGroupListBean.getGroupId(), ReportGroupCode.GROUP_CODE_ROUTE)) {
-                        componentGroupListBean.setItemType(1);
+                        componentGroupListBean.setItemType(ReportDetailBean.ComponentGroupListBean.ROUTE_INFO);
                     } else if (TextUtils.equals(componentGroupListBean.getGroupId(), ReportGroupCode.GROUP_CODE_CERT)) {
-                        componentGroupListBean.setItemType(3);
+                        componentGroupListBean.setItemType(ReportDetailBean.ComponentGroupListBean.CERT_INFO);
                     }
                 }
                 // Must run after compGroupList is replaced, since certId is read from the new

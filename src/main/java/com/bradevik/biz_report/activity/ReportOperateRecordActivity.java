@@ -96,13 +96,13 @@ public class ReportOperateRecordActivity extends BaseActivity {
                                 case "certexpiredDate"://证号失效日期
                                 case "needCount"://计划车次
                                 case "reportCount"://申报车次
-                                    reportInstanceList.get(i).setItemType(0);
+                                    reportInstanceList.get(i).setItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.SIMPLE_INFO);
                                     break;
                                 case "routePlan"://报备行车路线
-                                    reportInstanceList.get(i).setItemType(1);
+                                    reportInstanceList.get(i).setItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.ROUTE_INFO);
                                     break;
                                 case "reportVehicle"://申报车辆简要信息
-                                    reportInstanceList.get(i).setItemType(2);
+                                    reportInstanceList.get(i).setItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.VEHICLE_INFO);
                                     break;
                             }
                         }

@@ -89,17 +89,17 @@ public class ReportDetailGroupAdapter extends BaseMultiItemQuickAdapter<ReportDe
         this.vehicleList = vehicleList;
         this.routePlanBean = routePlanBean;
         // item types: 0 simple, 1 route plan, 2 vehicles, 3 certificate, 4 site
-        addItemType(0, R.layout.item_report_detail_group_simple);
-        addItemType(1, R.layout.item_report_detail_group_route);
-        addItemType(2, R.layout.item_report_detail_group_vehicle);
-        addItemType(3, R.layout.item_report_detail_group_cert);
-        addItemType(4, R.layout.item_report_detail_group_site);
+        addItemType(ReportDetailBean.ComponentGroupListBean.SIMPLE_INFO, R.layout.item_report_detail_group_simple);
+        addItemType(ReportDetailBean.ComponentGroupListBean.ROUTE_INFO, R.layout.item_report_detail_group_route);
+        addItemType(ReportDetailBean.ComponentGroupListBean.VEHICLE_INFO, R.layout.item_report_detail_group_vehicle);
+        addItemType(ReportDetailBean.ComponentGroupListBean.CERT_INFO, R.layout.item_report_detail_group_cert);
+        addItemType(ReportDetailBean.ComponentGroupListBean.SITE_INFO, R.layout.item_report_detail_group_site);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ReportDetailBean.ComponentGroupListBean item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case ReportDetailBean.ComponentGroupListBean.SIMPLE_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());
                 // A new nested adapter is built on each bind because the row view may be recycled
                 // from another group.
@@ -108,7 +108,7 @@ public class ReportDetailGroupAdapter extends BaseMultiItemQuickAdapter<ReportDe
                 rcvComp.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 rcvComp.setAdapter(compAdapter);
                 break;
-            case 1:
+            case ReportDetailBean.ComponentGroupListBean.ROUTE_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());
                 // A null bean shows "", an empty name shows "--", and otherwise the name itself.
                 // For example, a null start point name gives "--".
@@ -144,7 +144,7 @@ public class ReportDetailGroupAdapter extends BaseMultiItemQuickAdapter<ReportDe
                 rcvComp1.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 rcvComp1.setAdapter(pointAdapter);
                 break;
-            case 2:
+            case ReportDetailBean.ComponentGroupListBean.VEHICLE_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());
                 // vehicleList must be non-null whenever a type 2 group binds. A list of 5 shows
                 // "(5辆)".
@@ -155,7 +155,7 @@ public class ReportDetailGroupAdapter extends BaseMultiItemQuickAdapter<ReportDe
                 rcvComp2.setLayoutManager(new GridLayoutManager(mContext, 3));
                 rcvComp2.setAdapter(vehicleAdapter);
                 break;
-            case 3:
+            case ReportDetailBean.ComponentGroupListBean.CERT_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());
                 helper.getView(R.id.tv_to_cert).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -183,7 +183,7 @@ public class ReportDetailGroupAdapter extends BaseMultiItemQuickAdapter<ReportDe
                 AttrInfoAdapter infoAdapter = new AttrInfoAdapter(R.layout.item_attr_info, certInfoList);
                 rcvComp3.setAdapter(infoAdapter);
                 break;
-            case 4:
+            case ReportDetailBean.ComponentGroupListBean.SITE_INFO:
                 helper.setText(R.id.tv_title, item.getGroupName());
                 // Either site bean may still be null here if its setter has not been called yet.
                 GroupSiteCompAdapter siteCompAdapter = new GroupSiteCompAdapter(R.layout.item_report_detail_group_site_comp,

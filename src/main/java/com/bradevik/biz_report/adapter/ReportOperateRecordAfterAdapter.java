@@ -45,9 +45,9 @@ public class ReportOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<R
         super(data);
         this.reportBriefVehicleList = reportBriefVehicleList;
         this.routePlanHistoryEntityBean = routePlanHistoryEntityBean;
-        addItemType(0, R.layout.item_report_operate_record_simple_info);
-        addItemType(1, R.layout.item_report_operate_record_route_plan);
-        addItemType(2, R.layout.item_report_operate_record_vehicle_info);
+        addItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.SIMPLE_INFO, R.layout.item_report_operate_record_simple_info);
+        addItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.ROUTE_INFO, R.layout.item_report_operate_record_route_plan);
+        addItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.VEHICLE_INFO, R.layout.item_report_operate_record_vehicle_info);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ReportOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<R
         // Set before the switch, so every one of the three layouts must contain tv_option.
         helper.setText(R.id.tv_option, item.getCompName());
         switch (helper.getItemViewType()) {
-            case 0:
+            case ReportOperateRecordBean.ComponentInstanceHistoryListBean.SIMPLE_INFO:
                 helper.getView(R.id.cons_option).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -68,7 +68,7 @@ public class ReportOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<R
                 });
                 helper.setText(R.id.tv_option_value, item.getValueName());
                 break;
-            case 1:
+            case ReportOperateRecordBean.ComponentInstanceHistoryListBean.ROUTE_INFO:
                 RecyclerView rcvRecordRoute = helper.getView(R.id.rcv_route_plan);
                 List<ReportRecordRouteViewBean> routeViewList = new ArrayList<>();
                 // Always two fixed rows, start then end. Without a history bean both values are
@@ -129,7 +129,7 @@ public class ReportOperateRecordAfterAdapter extends BaseMultiItemQuickAdapter<R
                 // The route row has no expand arrow.
                 helper.setGone(R.id.imv_right, false);
                 break;
-            case 2:
+            case ReportOperateRecordBean.ComponentInstanceHistoryListBean.VEHICLE_INFO:
                 RecyclerView rcvRecordVehicle = helper.getView(R.id.rcv_vehicles);
                 // Four columns here, unlike the three used on the detail screen.
                 rcvRecordVehicle.setLayoutManager(new GridLayoutManager(mContext, 4));

@@ -54,9 +54,9 @@ public class ReportOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapte
         this.reportBriefVehicleHistoryList = reportBriefVehicleHistoryList;
         // Item types 0 (plain value), 1 (route plan) and 2 (vehicle grid) must match the switch in
         // convert.
-        addItemType(0, R.layout.item_report_operate_record_simple_info);
-        addItemType(1, R.layout.item_report_operate_record_route_plan);
-        addItemType(2, R.layout.item_report_operate_record_vehicle_info);
+        addItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.SIMPLE_INFO, R.layout.item_report_operate_record_simple_info);
+        addItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.ROUTE_INFO, R.layout.item_report_operate_record_route_plan);
+        addItemType(ReportOperateRecordBean.ComponentInstanceHistoryListBean.VEHICLE_INFO, R.layout.item_report_operate_record_vehicle_info);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ReportOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapte
         // Set before the switch, so all three layouts must contain tv_option.
         holder.setText(R.id.tv_option, item.getCompName());
         switch (holder.getItemViewType()) {
-            case 0:
+            case ReportOperateRecordBean.ComponentInstanceHistoryListBean.SIMPLE_INFO:
                 // Tapping the header collapses or expands the value. The listener is reassigned on
                 // every bind, so a recycled holder drops its old one.
                 holder.getView(R.id.cons_option).setOnClickListener(view -> {
@@ -77,7 +77,7 @@ public class ReportOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapte
                 });
                 holder.setText(R.id.tv_option_value, item.getOldValueName());
                 break;
-            case 1:
+            case ReportOperateRecordBean.ComponentInstanceHistoryListBean.ROUTE_INFO:
                 if (TextUtils.equals(item.getCompCode(), "routePlan")) {
 
                 }
@@ -145,7 +145,7 @@ public class ReportOperateRecordPreviousAdapter extends BaseMultiItemQuickAdapte
                 // Route rows don't collapse, so the arrow is hidden.
                 holder.setGone(R.id.imv_right, false);
                 break;
-            case 2:
+            case ReportOperateRecordBean.ComponentInstanceHistoryListBean.VEHICLE_INFO:
                 RecyclerView rcvVehicles = holder.getView(R.id.rcv_vehicles);
                 // Plate numbers are laid out four per row.
                 rcvVehicles.setLayoutManager(new GridLayoutManager(mContext, 4));
