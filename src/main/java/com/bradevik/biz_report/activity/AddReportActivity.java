@@ -473,12 +473,10 @@ public class AddReportActivity extends BaseActivity {
                 // and index 0 the longitude for LatLonPoint(lat, lon). For example, "113.2,23.1"
                 // becomes LatLonPoint(23.1, 113.2). resetRoutePlanStart and resetRoutePlanEnd
                 // write the same order.
-                LatLonPoint startPoint = new LatLonPoint(Double.parseDouble(editBean.getRoutePlan().getStartPointLocation().split(",")[1]), Double.parseDouble(editBean.getRoutePlan().getStartPointLocation().split(",")[0]));
-                routePlanBean.startPoint = startPoint;
+                routePlanBean.startPoint = new LatLonPoint(Double.parseDouble(editBean.getRoutePlan().getStartPointLocation().split(",")[1]), Double.parseDouble(editBean.getRoutePlan().getStartPointLocation().split(",")[0]));
             }
             if (!TextUtils.isEmpty(editBean.getRoutePlan().getEndPointLocation()) && editBean.getRoutePlan().getEndPointLocation().contains(",")) {
-                LatLonPoint endPoint = new LatLonPoint(Double.parseDouble(editBean.getRoutePlan().getEndPointLocation().split(",")[1]), Double.parseDouble(editBean.getRoutePlan().getEndPointLocation().split(",")[0]));
-                routePlanBean.endPoint = endPoint;
+                routePlanBean.endPoint = new LatLonPoint(Double.parseDouble(editBean.getRoutePlan().getEndPointLocation().split(",")[1]), Double.parseDouble(editBean.getRoutePlan().getEndPointLocation().split(",")[0]));
             }
         }
 
@@ -689,8 +687,7 @@ public class AddReportActivity extends BaseActivity {
         if (selectEarthBean == null) {
             return;
         }
-        LatLonPoint endPoint = new LatLonPoint(selectEarthBean.getLatitude(), selectEarthBean.getLongitude());
-        routePlanBean.endPoint = endPoint;
+        routePlanBean.endPoint = new LatLonPoint(selectEarthBean.getLatitude(), selectEarthBean.getLongitude());
         routePlanBean.setEndPointName(selectEarthBean.getName());
         // The location is written as "longitude,latitude", the order initRoutePlan parses back.
         routePlanBean.setEndPointLocation(selectEarthBean.getLongitude() + "," + selectEarthBean.getLatitude());
@@ -1453,8 +1450,7 @@ public class AddReportActivity extends BaseActivity {
         }
         // This mirrors resetRoutePlanEnd for the start point: it sets the start from the new site,
         // drops way points and the drawn line, and clears every routePlan row label.
-        LatLonPoint startPoint = new LatLonPoint(selectSiteBean.getLatitude(), selectSiteBean.getLongitude());
-        routePlanBean.startPoint = startPoint;
+        routePlanBean.startPoint = new LatLonPoint(selectSiteBean.getLatitude(), selectSiteBean.getLongitude());
         routePlanBean.setStartPointLocation(selectSiteBean.getLongitude() + "," + selectSiteBean.getLatitude());
         routePlanBean.setStartPointName(selectSiteBean.getName());
         routePlanBean.setWayPointNames("");

@@ -215,8 +215,7 @@ public class ReportVehicleActivity extends BaseActivity {
         // the count. The entries are usually the same instance, so this mostly confirms the state.
         boolean isChecked = entity.isSelected();
         for (int i = 0; i < vehicleList.size(); i++) {
-            ScheduleVehicleBean.TreeBean se = vehicleList.get(i);
-            if (se.equals(entity)) {
+            if (vehicleList.get(i).equals(entity)) {
                 vehicleList.get(i).setSelected(isChecked);
             }
         }
