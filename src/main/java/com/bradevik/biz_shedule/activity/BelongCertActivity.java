@@ -121,7 +121,6 @@ public class BelongCertActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
             }
         };
-        ScheduleApiService api = ApiFactory.createService(ScheduleApiService.class, this);
-        api.queryBelongCert(map).compose(new ApplyUiTransTransformer<>()).subscribe(observer);
+        ApiFactory.createService(ScheduleApiService.class, this).queryBelongCert(map).compose(new ApplyUiTransTransformer<>()).subscribe(observer);
     }
 }

@@ -167,7 +167,6 @@ public class SelectSiteActivity extends BaseActivity {
             }
         };
 
-        ScheduleApiService service = ApiFactory.createService(ScheduleApiService.class, this);
-        service.searchSite(map).compose(new ApplyUiTransTransformer<>()).subscribe(apiObserve);
+        ApiFactory.createService(ScheduleApiService.class, this).searchSite(map).compose(new ApplyUiTransTransformer<>()).subscribe(apiObserve);
     }
 }
