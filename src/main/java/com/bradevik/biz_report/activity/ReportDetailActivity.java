@@ -115,7 +115,7 @@ public class ReportDetailActivity  extends BaseActivity{
         queryEditPermission();
     }
 
-    private void initReportId() {
+    private void initCertId() {
         // certId comes from the first cert group whose instance list is non-empty, using its first
         // instance's text value. If no group qualifies, certId keeps its previous value ("" on
         // first load).
@@ -335,7 +335,7 @@ public class ReportDetailActivity  extends BaseActivity{
                 }
                 // Must run after compGroupList is replaced, since certId is read from the new
                 // groups, and before setCertId.
-                initReportId();
+                initCertId();
                 mAdapter.setCertId(certId);
                 // Starts a second request; its rows reach the adapter separately, possibly after
                 // setNewData below.

@@ -233,7 +233,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
         map.put("certId", certId);
         // If the certificate already has saved line points and road names, it is drawn as stored.
         // Otherwise the route is planned through the map's route overlay.
-        ApiObserver<CertRouteBean> o = new ApiObserver<CertRouteBean>(this) {
+        ApiObserver<CertRouteBean> apiObserver = new ApiObserver<CertRouteBean>(this) {
             @Override
             protected void _onNext(CertRouteBean bean) {
                 certRouteBean = bean;
@@ -248,7 +248,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
             }
         };
         ApiFactory.createService(ReportApiService.class, this).queryCertRoute(map)
-                .compose(new ApplyUiTransTransformer<>()).subscribe(o);
+                .compose(new ApplyUiTransTransformer<>()).subscribe(apiObserver);
     }
 
     /**
@@ -469,12 +469,12 @@ public class RoutePlanMapActivity extends BaseActivity implements
 
     @Override
     public View getInfoWindow(Marker marker) {
-        boolean isNoAdd = false;
+        boolean isNoDelete = false;
 
         // A marker carrying a Boolean object uses it as a "no delete" flag. True hides the delete
         // action.
         if (marker.getObject() != null && marker.getObject() instanceof Boolean) {
-            isNoAdd = (boolean) marker.getObject();
+            isNoDelete = (boolean) marker.getObject();
         }
 
         View view = getLayoutInflater().inflate(R.layout.routeplan_mark, null);
@@ -489,7 +489,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
             linearLayoutdelete.setVisibility(View.GONE);
         } else {
             linearLayout.setVisibility(View.GONE);
-            if (isNoAdd) {
+            if (isNoDelete) {
                 linearLayoutdelete.setVisibility(View.GONE);
             } else {
                 linearLayoutdelete.setVisibility(View.VISIBLE);
