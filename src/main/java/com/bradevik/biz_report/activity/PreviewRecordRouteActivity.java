@@ -93,9 +93,9 @@ public class PreviewRecordRouteActivity extends BaseActivity implements AMap.Inf
         String lines[] = routePlanBean.getLinePoints().split(";");
         List<LatLng> lineMarkers = new ArrayList<>();
         for (String line : lines) {
-            String point$[] = line.split(",");
-            if (point$.length == 2) {
-                LatLng point = new LatLng(Double.parseDouble(point$[1]), Double.parseDouble(point$[0]));
+            String pointXY[] = line.split(",");
+            if (pointXY.length == 2) {
+                LatLng point = new LatLng(Double.parseDouble(pointXY[1]), Double.parseDouble(pointXY[0]));
                 lineMarkers.add(point);
             }
         }
@@ -146,9 +146,9 @@ public class PreviewRecordRouteActivity extends BaseActivity implements AMap.Inf
         String lines[] = routePlanBean.getLinePoints().split(";");
         List<LatLng> lineMarkers = new ArrayList<>();
         for (String line : lines) {
-            String point$[] = line.split(",");
-            if (point$.length == 2) {
-                LatLng point = new LatLng(Double.parseDouble(point$[1]), Double.parseDouble(point$[0]));
+            String pointXY[] = line.split(",");
+            if (pointXY.length == 2) {
+                LatLng point = new LatLng(Double.parseDouble(pointXY[1]), Double.parseDouble(pointXY[0]));
                 lineMarkers.add(point);
             }
         }

@@ -118,11 +118,11 @@ public class SelectEarthActivity extends BaseActivity {
 
 
     private void searchEarth() {
-        String str = edtSearch.getText().toString().trim();
+        String earthName = edtSearch.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
         // A null areaCode is sent as an empty string so the key is always present.
         map.put("areaCode", areaCode == null ? "" : areaCode);
-        map.put("name", str);
+        map.put("name", earthName);
         // isRelatedArea is forwarded only when it is "1" or "2". Any other value leaves both
         // related keys out.
         if (TextUtils.equals(isRelatedArea, "1") || TextUtils.equals(isRelatedArea, "2")) {
