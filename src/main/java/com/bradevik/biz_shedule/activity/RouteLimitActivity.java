@@ -52,10 +52,10 @@ public class RouteLimitActivity extends BaseActivity {
         if (R.id.layout_gotoaddress == view.getId()) {
             // Opens the map to draw the route. Request code 1001 must match the check in
             // onActivityResult.
-            final Intent intent1 = new Intent(this, RoutePlanMapActivity.class);
-            intent1.putExtra("linebean", routePlanBean);
-            intent1.putExtra("certId", certId);
-            startActivityForResult(intent1, 1001);
+            final Intent intent = new Intent(this, RoutePlanMapActivity.class);
+            intent.putExtra("linebean", routePlanBean);
+            intent.putExtra("certId", certId);
+            startActivityForResult(intent, 1001);
         } else if (R.id.btn_ok == view.getId()) {
 
             // OK is refused with a toast while no line points exist. No result is set and the

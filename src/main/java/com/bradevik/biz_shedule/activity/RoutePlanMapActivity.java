@@ -500,8 +500,8 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
         mark_deleteview.setOnClickListener(v -> {
             // Assumes a deletable marker carries its WayMarkerObj as its object. The list removal
             // then matches that same entry.
-            WayMarkerObj wayGiveObj = (WayMarkerObj) marker.getObject();
-            wayMarkers.remove(wayGiveObj);
+            WayMarkerObj wayMarkerObj = (WayMarkerObj) marker.getObject();
+            wayMarkers.remove(wayMarkerObj);
             // Clearing the map also removes the cert route, so both routes are redrawn.
             aMap.clear();
             drawCertRoute();

@@ -227,10 +227,10 @@ public class ScheduleTaskListActivity extends BaseActivity {
      */
     private ArrayList<String> getVehicleIdList(ScheduleListBean scheduleListBean) {
         ArrayList<String> vehicleIdList = new ArrayList<>();
-        List<ScheduleListBean.DutyVehicleListBean> bean =  scheduleListBean.getDutyVehicleList();
-        if(bean!=null){
-            for (int i = 0 ; i < bean.size();i++){
-                vehicleIdList.add(bean.get(i).getVehicleId());
+        List<ScheduleListBean.DutyVehicleListBean> dutyVehicleList =  scheduleListBean.getDutyVehicleList();
+        if(dutyVehicleList!=null){
+            for (int i = 0 ; i < dutyVehicleList.size();i++){
+                vehicleIdList.add(dutyVehicleList.get(i).getVehicleId());
             }
         }
         return vehicleIdList;
