@@ -63,7 +63,7 @@ public class ReportProcessNodeAdapter extends BaseQuickAdapter<CertProcessNodeBe
         holder.setGone(R.id.tv_to_user_list, item.getUserList() != null && item.getUserList().size() > 0);
         // Shown whenever the list is non-null, even when it is empty.
         holder.setGone(R.id.rcv_nested_process, item.getParallelList() != null);
-        // Runs after 286, so tv_line shows only on a row that is not the last and whose
+        // Overrides tv_line above, so tv_line shows only on a row that is not the last and whose
         // parallelList is null.
         holder.setGone(R.id.tv_line, holder.getAdapterPosition() < getData().size() - 1
                 && item.getParallelList() == null);
