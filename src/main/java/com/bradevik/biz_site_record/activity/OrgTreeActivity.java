@@ -206,7 +206,7 @@ public class OrgTreeActivity extends BaseActivity {
         orgTreeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Reads the adapter's current data, so the toggle applies to whichever level is on
             // screen.
-            JurisdictionsBean jurisdictionsBean = (JurisdictionsBean) orgTreeAdapter.getData().get(position);
+            JurisdictionsBean jurisdictionsBean = orgTreeAdapter.getData().get(position);
             if (view.getId() == R.id.cb_check) {
                 // The selected flag lives on the bean itself, so it stays when the user moves
                 // between levels.

@@ -125,9 +125,9 @@ public class RecordAdapter extends BaseMultiItemQuickAdapter<SiteBatchBean.Addit
                 break;
             case 2:
                 helper.setText(R.id.tv_key, item.getName());
-                setTextWatcher((EditText) helper.getView(R.id.edt_value), null);
+                setTextWatcher(helper.getView(R.id.edt_value), null);
                 helper.setText(R.id.edt_value, item.getTextName());
-                setTextWatcher((EditText) helper.getView(R.id.edt_value), new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.edt_value), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
