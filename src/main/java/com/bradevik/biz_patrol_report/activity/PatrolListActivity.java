@@ -338,7 +338,7 @@ public class PatrolListActivity extends BaseActivity implements DeliverCallBack,
 
     public View getToolTabView(int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_title_tab, null);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
+        TextView txtTitle = view.findViewById(R.id.txt_title);
         // titleTabs2 has a single entry, so position 1 is only valid when the area-task tab is
         // enabled, which is the only case where it is requested.
         if (SpValueUtils.getShowAreaTask(this)) {
@@ -351,7 +351,7 @@ public class PatrolListActivity extends BaseActivity implements DeliverCallBack,
 
     public View getTabView(int position, String[] titles) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab, null);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txt_title);
+        TextView txtTitle = view.findViewById(R.id.txt_title);
         txtTitle.setText(titles[position]);
         return view;
     }
