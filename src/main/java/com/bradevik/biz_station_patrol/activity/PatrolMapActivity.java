@@ -1793,7 +1793,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
                 // 重新加载数据
                 fetchStationCerts();
             }
-        } else if (requestCode == 1025) {
+        } else if (requestCode == XXPermissions.REQUEST_CODE) {
             // Location starts only if both fine and coarse location are granted.
             if (XXPermissions.isGranted(this, Permission.ACCESS_FINE_LOCATION) &&
                     XXPermissions.isGranted(this, Permission.ACCESS_COARSE_LOCATION)) {

@@ -509,7 +509,7 @@ public abstract class BaseStationListFragment extends BaseFragment implements AM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             boolean isGranted = XXPermissions.isGranted(mActivity, Manifest.permission.ACCESS_FINE_LOCATION);
             boolean isGranted2 = XXPermissions.isGranted(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
             // Both permissions are required. This only creates the client; the next refresh starts
