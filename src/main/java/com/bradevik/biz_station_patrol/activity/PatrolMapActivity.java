@@ -49,6 +49,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -1446,7 +1447,7 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
                             public void onRegeocodeSearched(RegeocodeResult result, int i) {
                                 // 1000 is the AMap search success code. On any other code, or with
                                 // no address, the report page is not opened.
-                                if (i == 1000) {
+                                if (i == AMapException.CODE_AMAP_SUCCESS) {
                                     if (result != null && result.getRegeocodeAddress() != null) {
                                  String position="";
                                         // Uses the first road name if there is one, then the

@@ -16,6 +16,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -105,7 +106,7 @@ public class SelectAddressActivity extends BaseActivity {
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {//拖动地图后触发此方法
                 // Only code 1000 with an address updates the labels; otherwise the previous name
                 // stays. With no POIs near the point, the name becomes empty.
-                if (code == 1000 && regeocodeResult != null) {
+                if (code == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null) {
                     if (regeocodeResult.getRegeocodeAddress() != null) {
                         List<PoiItem> pois = regeocodeResult.getRegeocodeAddress().getPois();
                         String title = "";
