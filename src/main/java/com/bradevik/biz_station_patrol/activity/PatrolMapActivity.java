@@ -74,6 +74,7 @@ import com.bradevik.biz_station_patrol.bean.StationCertBean;
 import com.bradevik.biz_station_patrol.bean.StationContactBean;
 import com.bradevik.biz_station_patrol.bean.VehicleDetailBean;
 import com.bradevik.biz_station_patrol.bean.VehiclePositionBean;
+import com.bradevik.biz_station_patrol.bean.VehicleStatus;
 import com.bradevik.csl.backeightrounds.bean3.VehicleRange;
 import com.bradevik.biz_station_patrol.fragment.ContactDialogFragment;
 import com.bradevik.biz_station_patrol.fragment.StationCertFragment;
@@ -1281,19 +1282,19 @@ public class PatrolMapActivity extends BaseActivity implements AMap.OnMapClickLi
         int vehicleResId = R.drawable.icon_vehicle_abnormal;
         // An unknown status keeps the alarm icons set above.
         switch (status) {
-            case 0: // 报警
+            case VehicleStatus.STATUS_ABNORMAL: // 报警
                 dotResId = R.drawable.icon_dot_abnormal;
                 vehicleResId = R.drawable.icon_vehicle_abnormal;
                 break;
-            case 1: // 离线
+            case VehicleStatus.STATUS_OFFLINE: // 离线
                 dotResId = R.drawable.icon_dot_offline;
                 vehicleResId = R.drawable.icon_vehicle_offline;
                 break;
-            case 2: // 行驶
+            case VehicleStatus.STATUS_MOVING: // 行驶
                 dotResId = R.drawable.icon_dot_moving;
                 vehicleResId = R.drawable.icon_vehicle_moving;
                 break;
-            case 3: // 停止
+            case VehicleStatus.STATUS_STOP: // 停止
                 dotResId = R.drawable.icon_dot_stop;
                 vehicleResId = R.drawable.icon_vehicle_stop;
                 break;
