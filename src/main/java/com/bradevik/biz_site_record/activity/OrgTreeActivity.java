@@ -349,8 +349,7 @@ public class OrgTreeActivity extends BaseActivity {
             List<JurisdictionsBean> childBeans = item.getChildren();
             // Null or empty children end the recursion for this branch.
             if (childBeans != null && childBeans.size() > 0) {
-                List<JurisdictionsBean> bean = generateLevelMap(childBeans, level);
-                allOrgBeans.addAll(bean);
+                allOrgBeans.addAll(generateLevelMap(childBeans, level));
             }
         }
         return allOrgBeans;
