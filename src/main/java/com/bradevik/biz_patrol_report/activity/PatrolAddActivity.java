@@ -1540,9 +1540,9 @@ public class PatrolAddActivity extends BaseActivity {
             // Logs the compressed file.
             LoggerUtil.d(TAG, "file: " + file.toString());
             // The photo's own MIME type is used as the part's media type.
-            MediaType type2 = MediaType.parse(photo.type);
+            MediaType mediaType = MediaType.parse(photo.type);
             // The compressed file is the part body.
-            RequestBody fileBody = RequestBody.create(type2, file);
+            RequestBody fileBody = RequestBody.create(mediaType, file);
             // The quotes in this key end the part name and add a filename attribute, so each part
             // reaches the server as a file named after the compressed file. Because the parts are
             // map keys, two photos whose compressed files share a name leave only the last one in
