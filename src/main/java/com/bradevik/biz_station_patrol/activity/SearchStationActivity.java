@@ -243,8 +243,8 @@ public class SearchStationActivity extends BaseActivity {
         map.put("status", "");
 
         Gson gson = new Gson();
-        String sons = gson.toJson(map);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), sons);
+        String json = gson.toJson(map);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         ApiFactory.createService(StationAPiService.class, this).
                 queryVehiclePosition(requestBody)
                 .compose(new ApplyUiTransTransformer<>())
@@ -328,8 +328,8 @@ public class SearchStationActivity extends BaseActivity {
         request.setValid("0");
 
         Gson gson = new Gson();
-        String sons = gson.toJson(request, SearchStationRequest.class);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sons);
+        String json = gson.toJson(request, SearchStationRequest.class);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiFactory.createService(StationAPiService.class, this)
                 .searchStationList(requestBody, map)
                 .compose(new ApplyUiTransTransformer<>())
