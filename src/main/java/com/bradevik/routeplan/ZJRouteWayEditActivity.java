@@ -67,7 +67,7 @@ public class ZJRouteWayEditActivity extends BaseActivity {
 
     private void addWayView(final WayMarkerObj obj, final int index) {
         View v = LayoutInflater.from(getBaseContext()).inflate(R.layout.routeway_editcell, null);
-        ImageView close = (ImageView) v.findViewById(R.id.image_close);
+        ImageView close = v.findViewById(R.id.image_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class ZJRouteWayEditActivity extends BaseActivity {
                 }
             }
         });
-        TextView txtWayAddress = (TextView) v.findViewById(R.id.txt_wayaddress);
+        TextView txtWayAddress = v.findViewById(R.id.txt_wayaddress);
         if (null != obj) {
             String name = obj.getAddress();
 

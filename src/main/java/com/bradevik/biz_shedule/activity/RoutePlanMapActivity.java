@@ -465,7 +465,7 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
         // Start and end markers carry a Boolean object. Only these hide the delete button.
         boolean isBeginOrEnd = marker.getObject() != null && marker.getObject() instanceof Boolean ? (Boolean) marker.getObject() : false;
         View infoWindow = getLayoutInflater().inflate(R.layout.routeplan_mark, null);
-        TextView txtAddress = (TextView) infoWindow.findViewById(R.id.txt_address);
+        TextView txtAddress = infoWindow.findViewById(R.id.txt_address);
         txtAddress.setText(marker.getTitle());
         View mark_addview = infoWindow.findViewById(R.id.mark_addview);
         View mark_deleteview = infoWindow.findViewById(R.id.mark_deleteview);

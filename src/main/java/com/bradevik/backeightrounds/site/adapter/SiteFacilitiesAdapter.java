@@ -49,9 +49,9 @@ public class SiteFacilitiesAdapter extends BaseQuickAdapter<FacilitiesBean, Site
 
         public ViewHolder(View view) {
             super(view);
-            tv_address = (TextView) view.findViewById(R.id.tv_address);
-            tv_name = (TextView) view.findViewById(com.fenbevia.mvsp.R.id.tv_name);
-            cbCheck = (CheckBox) view.findViewById(com.bradevik.backeightrounds.pro.R.id.cb_check);
+            tv_address = view.findViewById(R.id.tv_address);
+            tv_name = view.findViewById(com.fenbevia.mvsp.R.id.tv_name);
+            cbCheck = view.findViewById(com.bradevik.backeightrounds.pro.R.id.cb_check);
         }
     }
 }

@@ -51,8 +51,8 @@ public class LicenseDetailItemAdapter extends BaseQuickAdapter<LicenseItem, Lice
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_value = (TextView) itemView.findViewById(R.id.txt_value);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_value = itemView.findViewById(R.id.txt_value);
         }
     }
 
@@ -82,7 +82,7 @@ public class LicenseDetailItemAdapter extends BaseQuickAdapter<LicenseItem, Lice
 
         public HeaderViewHolder(View headerView) {
             super(headerView);
-            titleTextView = (TextView) headerView.findViewById(R.id.titleTextView);
+            titleTextView = headerView.findViewById(R.id.titleTextView);
         }
     }
 }

@@ -39,9 +39,9 @@ public class MonitorAdcodeAdapter extends BaseQuickAdapter<DistrictVehicleBean, 
 
         public ViewHolder(View view) {
             super(view);
-            tvAdName = (TextView) view.findViewById(R.id.tv_adcode_name);
-            tv_org_count = (TextView) view.findViewById(R.id.tv_org_count);
-            tv_vehicle_count = (TextView) view.findViewById(R.id.tv_vehicle_count);
+            tvAdName = view.findViewById(R.id.tv_adcode_name);
+            tv_org_count = view.findViewById(R.id.tv_org_count);
+            tv_vehicle_count = view.findViewById(R.id.tv_vehicle_count);
         }
 
 

@@ -77,8 +77,8 @@ public class MonitorOrgAdapter extends BaseQuickAdapter<DistrictVehicleBean, Mon
 
         public ViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_adcode_name);
-            tv_vehicle_count = (TextView) view.findViewById(R.id.tv_vehicle_count);
+            tvName = view.findViewById(R.id.tv_adcode_name);
+            tv_vehicle_count = view.findViewById(R.id.tv_vehicle_count);
         }
 
 

@@ -118,13 +118,13 @@ public class OnlineRateAdapter extends BaseQuickAdapter<OnlineRateViewBean, Onli
 
         public OnlineRateViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvTotalCount = (TextView) view.findViewById(R.id.tv_total_count_value);
-            tvServeCount = (TextView) view.findViewById(R.id.tv_serve_count_value);
-            tvOutServeCount = (TextView) view.findViewById(R.id.tv_out_of_serve_count_value);
-            tvOfflineCount = (TextView) view.findViewById(R.id.tv_offline_count_value);
-            tvOnlineRate = (TextView) view.findViewById(R.id.tv_online_rate);
-            circleView = (CircleView) view.findViewById(R.id.cv_circle);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvTotalCount = view.findViewById(R.id.tv_total_count_value);
+            tvServeCount = view.findViewById(R.id.tv_serve_count_value);
+            tvOutServeCount = view.findViewById(R.id.tv_out_of_serve_count_value);
+            tvOfflineCount = view.findViewById(R.id.tv_offline_count_value);
+            tvOnlineRate = view.findViewById(R.id.tv_online_rate);
+            circleView = view.findViewById(R.id.cv_circle);
         }
     }
 }

@@ -56,11 +56,11 @@ public class OnlineRateVehicleAdapter extends BaseQuickAdapter<OnlineRateVehicle
 
         public OnlineRateVehicleViewHolder(View view) {
             super(view);
-            imvState = (ImageView) view.findViewById(R.id.imv_vehicle_state);
-            tvLicenseNum = (TextView) view.findViewById(R.id.tv_license_number);
-            tvDateTime = (TextView) view.findViewById(R.id.tv_date_time);
-            tvVehicleType = (TextView) view.findViewById(R.id.tv_vehicle_type);
-            tvOnlineRateState = (TextView) view.findViewById(R.id.tv_online_rate_state);
+            imvState = view.findViewById(R.id.imv_vehicle_state);
+            tvLicenseNum = view.findViewById(R.id.tv_license_number);
+            tvDateTime = view.findViewById(R.id.tv_date_time);
+            tvVehicleType = view.findViewById(R.id.tv_vehicle_type);
+            tvOnlineRateState = view.findViewById(R.id.tv_online_rate_state);
         }
     }
 
