@@ -1230,29 +1230,29 @@ public class PatrolAddActivity extends BaseActivity {
     //校验调用区
     private boolean invalidateInput() {
         //开始进行校验
-        boolean isDescribeEmpty = edtDescribe.getText().toString().trim().length() > 0;
+        boolean isDescribeFilled = edtDescribe.getText().toString().trim().length() > 0;
         // Each flag is true when its view shows non-blank text, so the method returns true only
         // when every required field is filled. It checks the displayed text, not the stored
         // fields.
-        boolean isEventDegreeEmpty = resultEventDegree.getText().toString().trim().length() > 0;
+        boolean isEventDegreeFilled = resultEventDegree.getText().toString().trim().length() > 0;
         // The time row is filled only when a time is picked, prefilled or loaded.
-        boolean isTimeEmpty = resultTime.getText().toString().trim().length() > 0;
+        boolean isTimeFilled = resultTime.getText().toString().trim().length() > 0;
         // The district row.
-        boolean isAreaEmpty = tvSelectDistrict.getText().toString().trim().length() > 0;
+        boolean isAreaFilled = tvSelectDistrict.getText().toString().trim().length() > 0;
         // The point row.
-        boolean isPointEmpty = tvSelectPoint.getText().toString().trim().length() > 0;
+        boolean isPointFilled = tvSelectPoint.getText().toString().trim().length() > 0;
         // Optional unless the degree is not "正常".
-        boolean isObjectEmpty = false;
+        boolean isObjectFilled = false;
         // Optional unless the degree is not "正常".
-        boolean isTypeEmpty = false;
+        boolean isTypeFilled = false;
         // For any degree other than "正常" ("0"), the patrol object and event type are required as
         // well.
         if (!TextUtils.equals(mEventDegreeItem.getCode(), "0")) {
             // 非正常时还需判断巡查对象和事件类型
-            isObjectEmpty = resultPatrolObj.getText().toString().trim().length() > 0;
-            isTypeEmpty = tvEventType.getText().toString().trim().length() > 0;
+            isObjectFilled = resultPatrolObj.getText().toString().trim().length() > 0;
+            isTypeFilled = tvEventType.getText().toString().trim().length() > 0;
             // Required fields for other degrees.
-            if (isDescribeEmpty && isEventDegreeEmpty && isObjectEmpty && isTimeEmpty && isTypeEmpty && isAreaEmpty && isPointEmpty) {
+            if (isDescribeFilled && isEventDegreeFilled && isObjectFilled && isTimeFilled && isTypeFilled && isAreaFilled && isPointFilled) {
                 // Logs a passing check.
                 Log.d(TAG, "校验通过");
                 return true;
@@ -1263,7 +1263,7 @@ public class PatrolAddActivity extends BaseActivity {
             }
         } else {
             // Required fields for "正常".
-            if (isDescribeEmpty && isEventDegreeEmpty && isTimeEmpty && isAreaEmpty && isPointEmpty) {
+            if (isDescribeFilled && isEventDegreeFilled && isTimeFilled && isAreaFilled && isPointFilled) {
                 // Logs a passing check.
                 Log.d(TAG, "校验通过");
                 return true;

@@ -1218,12 +1218,12 @@ public class AddRecordActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int toastHeight = getResources().getDimensionPixelSize(com.bradevik.biz_site_record.R.dimen.qb_px_16);
+                int topOffset = getResources().getDimensionPixelSize(com.bradevik.biz_site_record.R.dimen.qb_px_16);
                 int position = 0;
                 if (tab.getPosition() == 1) {
-                    position = consPart2.getTop() - toastHeight;
+                    position = consPart2.getTop() - topOffset;
                 } else if (tab.getPosition() == 2) {
-                    position = consPart3.getTop() - toastHeight;
+                    position = consPart3.getTop() - topOffset;
                 }
                 scrollView.scrollTo(0, position);
             }

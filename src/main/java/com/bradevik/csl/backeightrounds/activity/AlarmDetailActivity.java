@@ -541,7 +541,7 @@ public class AlarmDetailActivity extends BaseActivity {
 
             int height = viewPager.getHeight();
             LoggerUtil.e(TAG, "showConsInfo height: " + height);
-            final float alpha = viewPager.getTranslationY();
+            final float startTranslationY = viewPager.getTranslationY();
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(viewPager, "translationY",
                     -height, 0);
             objectAnimator.setDuration(500);
@@ -550,7 +550,7 @@ public class AlarmDetailActivity extends BaseActivity {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float left = (float) valueAnimator.getAnimatedValue();
-                    viewPager.setTranslationY(alpha * left);
+                    viewPager.setTranslationY(startTranslationY * left);
                 }
             });
 
@@ -572,7 +572,7 @@ public class AlarmDetailActivity extends BaseActivity {
 
             int height = viewPager.getHeight();
             LoggerUtil.e(TAG, "hideConsInfo height: " + height);
-            final float alpha = viewPager.getTranslationY();
+            final float startTranslationY = viewPager.getTranslationY();
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(viewPager, "translationY",
                     0, -height);
             objectAnimator.setDuration(500);
@@ -581,7 +581,7 @@ public class AlarmDetailActivity extends BaseActivity {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     float left = (float) valueAnimator.getAnimatedValue();
-                    viewPager.setTranslationY(alpha * left);
+                    viewPager.setTranslationY(startTranslationY * left);
                 }
             });
 
