@@ -268,9 +268,6 @@ public class DateTimeUtil {
         return time1 > time2;
     }
 
-    /**
-     * 获取中文星期
-     */
     /** The same local time the given number of calendar days later (earlier when negative). */
     public static Date addDays(Date date, int days) {
         Calendar calendar = Calendar.getInstance();
@@ -279,6 +276,9 @@ public class DateTimeUtil {
         return calendar.getTime();
     }
 
+    /**
+     * 获取中文星期
+     */
     public static String getDayStr(int dayForWeek) {
         switch (dayForWeek) {
             case 0:
