@@ -84,8 +84,9 @@ public class AuthenticationPswActivity extends BaseActivity {
         ProgressDialogUtil.showProgressDialog(this);
         String psw = pswInputView.getText().toString().trim();
         // This runs after trimming, so six characters with leading or trailing spaces are rejected
-        // here rather than sent.
+        // here rather than sent, and the loading dialog is closed again.
         if (TextUtils.isEmpty(psw) || psw.length() != 6) {
+            ProgressDialogUtil.dismiss();
             Toast.makeText(this, "请填写完整密码", Toast.LENGTH_SHORT).show();
         } else {
             ApiFactory.createService(ControlApiService.class, this).verifyKey(psw)

@@ -152,6 +152,9 @@ public class ControlJobsTest {
         AuthenticationPswActivity key = Robolectric.buildActivity(AuthenticationPswActivity.class, keyIntent[0])
                 .setup().get();
         EditText psw = key.findViewById(R.id.psw_input);
+        psw.setText("12345 ");
+        assertEquals("请填写完整密码", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         psw.setText("000000");
         Backend.waitFor(() -> "控制密钥错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", psw.getText().toString());
