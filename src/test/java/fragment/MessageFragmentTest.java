@@ -1,5 +1,6 @@
 package fragment;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
@@ -116,10 +117,13 @@ public class MessageFragmentTest {
         message.addProperty("id", "m-new");
         message.addProperty("content", "新的告警消息");
         message.addProperty("createdAt", "2024-05-06 08:00:00");
+        // of a type the code table lacks: the row shows with the plain grey label
+        message.addProperty("messageType", "9");
         backend.server.data().getAsJsonArray("messages").add(message);
         row(0);
         drag(400);
         Backend.waitFor(() -> text(row(0), R.id.tv_content).equals("新的告警消息"));
+        assertEquals(0xFFE5E5E5, ((ColorDrawable) row(0).findViewById(R.id.label).getBackground()).getColor());
         assertEquals(15, rows());
     }
 

@@ -83,9 +83,10 @@ public class MessageAdapter extends BaseQuickAdapter<MessageNoticeBean, BaseView
         helper.setText(R.id.tv_content, content);
         helper.setText(R.id.tv_date, getFormatDate(item.getCreatedAt()));
         helper.setText(R.id.tv_type, getMsgTypeLabel(item.getMessageType(),typeList));
-        // The label colour is the ext2 value of the matching type. Color.parseColor fails when no
-        // type matches, so typeList must already contain this row's type.
-        helper.getView(R.id.label).setBackgroundColor(Color.parseColor(getMsgTypeColor(item.getMessageType(),typeList)));
+        // The label colour is the ext2 value of the matching type. A type missing from typeList,
+        // or one without a colour, keeps the layout's grey.
+        String color = getMsgTypeColor(item.getMessageType(),typeList);
+        helper.getView(R.id.label).setBackgroundColor(Color.parseColor(TextUtils.isEmpty(color) ? "#E5E5E5" : color));
         //未读标记
         if (TextUtils.equals(item.getStatus(), "0")) {
             helper.getView(R.id.iv_point).setVisibility(View.VISIBLE);
