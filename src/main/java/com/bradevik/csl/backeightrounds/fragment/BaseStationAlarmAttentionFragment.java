@@ -332,6 +332,7 @@ public abstract class BaseStationAlarmAttentionFragment extends BaseFragment {
                 // When this request fails, alarmSubmitBean keeps its earlier value, or stays null
                 // on the first load, so save may send nothing.
                 refreshFinished = true;
+                pbLoading.setVisibility(View.GONE);
                 super._onError(message);
                 Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
             }
@@ -377,13 +378,15 @@ public abstract class BaseStationAlarmAttentionFragment extends BaseFragment {
             alarmSubmitBean.setAlarmSubscribeList(alarmConfigBeanList);
             alarmSubmitBean.setUserId(SpValueUtils.getUserId(mActivity));
             // The period text from the activity has the form "from~to", e.g. "08:00:00~18:00:00"
-            // splits into a cycleFrom of "08:00:00" and a cycleTo of "18:00:00".
+            // splits into a cycleFrom of "08:00:00" and a cycleTo of "18:00:00". An empty side,
+            // such as the end of "08:00:00~", falls back to 00:00:00 or 23:59:59.
             if(mActivity instanceof AlarmAttentionActivity){
                 //"00:00:00~23:59:59"
                 String timeSection = ((AlarmAttentionActivity)mActivity).getTimeSection();
                 if(!TextUtils.isEmpty(timeSection) && timeSection.contains("~") && timeSection.length() > 1){
-                    alarmSubmitBean.setCycleFrom(timeSection.split("~")[0]);
-                    alarmSubmitBean.setCycleTo(timeSection.split("~")[1]);
+                    String[] parts = timeSection.split("~", -1);
+                    alarmSubmitBean.setCycleFrom(TextUtils.isEmpty(parts[0]) ? "00:00:00" : parts[0]);
+                    alarmSubmitBean.setCycleTo(TextUtils.isEmpty(parts[1]) ? "23:59:59" : parts[1]);
                     // "null~null" comes from a period that was never set on the server, so it
                     // falls back to the full day.
                     if(TextUtils.equals(timeSection,"null~null")){

@@ -282,10 +282,12 @@ public class VehicleAlarmAttentionFragment extends BaseFragment {
             if (mActivity instanceof AlarmAttentionActivity) {
                 String timeSection = ((AlarmAttentionActivity) mActivity).getTimeSection();
                 // For example, "08:00:00~18:00:00" splits into from "08:00:00" and to "18:00:00".
-                // An empty value or one without "~" falls back to the whole day.
+                // An empty value or one without "~" falls back to the whole day, and an empty side
+                // such as the end of "08:00:00~" falls back to 00:00:00 or 23:59:59.
                 if (!TextUtils.isEmpty(timeSection) && timeSection.contains("~") && timeSection.length() > 1) {
-                    alarmSubmitBean.setCycleFrom(timeSection.split("~")[0]);
-                    alarmSubmitBean.setCycleTo(timeSection.split("~")[1]);
+                    String[] parts = timeSection.split("~", -1);
+                    alarmSubmitBean.setCycleFrom(TextUtils.isEmpty(parts[0]) ? "00:00:00" : parts[0]);
+                    alarmSubmitBean.setCycleTo(TextUtils.isEmpty(parts[1]) ? "23:59:59" : parts[1]);
                     if(TextUtils.equals(timeSection,"null~null")){
                         alarmSubmitBean.setCycleFrom("00:00:00");
                         alarmSubmitBean.setCycleTo("23:59:59");
@@ -329,6 +331,7 @@ public class VehicleAlarmAttentionFragment extends BaseFragment {
                 super._onError(message);
                 Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                 refreshFinished = true;
+                pbLoading.setVisibility(View.GONE);
             }
         };
         Map<String, String> map = new HashMap<>();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bradevik.backeightrounds.pro.R;
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,6 +123,18 @@ public class AlarmAttentionActivityTest {
         AlarmAttentionActivity settings = start(AlarmAttentionActivity.class, main);
         Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("00:00:00~23:59:59", window(timeDialog(settings)));
+        // The vehicle and site tabs stop their spinners once the load has failed.
+        Backend.waitFor(() -> page(settings, 0).findViewById(R.id.pb_loading).getVisibility() == View.GONE
+                && page(settings, 1).findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+    }
+
+    /** A stored window whose end is empty is saved as ending at 23:59:59. */
+    @Test
+    public void aWindowWithoutAnEndIsSavedAsEndingAtMidnight() {
+        JsonObject config = backend.server.data().getAsJsonArray("alarmConfigs").get(0).getAsJsonObject();
+        config.addProperty("cycleTo", "");
+        save(page(open(mainAs("admin", "Admin@123")), 0));
+        assertEquals("07:00:00~23:59:59", config.get("cycleFrom").getAsString() + "~" + config.get("cycleTo").getAsString());
     }
 
     private MainActivity mainAs(String user, String password) {
