@@ -282,6 +282,18 @@ public class PatrolReportJobsTest {
     }
 
     @Test
+    public void finishAndTransferShowOnlyOnTheListWaitingForTheUser() {
+        PatrolListActivity list = list();
+        RecyclerView rows = list.findViewById(R.id.rcv_report);
+        assertEquals(View.VISIBLE, row(rows, 3).findViewById(R.id.btn_complete).getVisibility());
+        selectTab(list.findViewById(R.id.tl), 2);
+        expect("草稿|待交办|车厢未密闭，沿途撒漏", () -> column(rows, R.id.tv_comment));
+        // r-7, overdue and held by the user, on 我发起的.
+        assertEquals(View.GONE, row(rows, 4).findViewById(R.id.btn_complete).getVisibility());
+        assertEquals(View.GONE, row(rows, 4).findViewById(R.id.btn_pass).getVisibility());
+    }
+
+    @Test
     public void reviewAReportWithCheckItemsAndAPhoto() throws Exception {
         PatrolListActivity list = list();
         RecyclerView rows = list.findViewById(R.id.rcv_report);

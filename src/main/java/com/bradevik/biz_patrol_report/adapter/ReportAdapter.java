@@ -265,9 +265,9 @@ public class ReportAdapter extends SimpleSectionedAdapter<ReportAdapter.ReportIt
             }else {
                 operationCondition = true;
             }
-            // Finish and deliver are offered for status "2" or "4", or for status "1" with mode
-            // "3" or a jurisdiction task. For example, the owner sees them on a status "2" report,
-            // while another user does not.
+            // Where the list shows them (isDisplay), finish and deliver are offered for status "2"
+            // or "4", or for status "1" with mode "3" or a jurisdiction task. For example, the owner
+            // sees them on a status "2" report, while another user does not.
             boolean result =
                             TextUtils.equals(data.getStatus(), "2")
                             ||TextUtils.equals(data.getStatus(), "4")
@@ -275,8 +275,8 @@ public class ReportAdapter extends SimpleSectionedAdapter<ReportAdapter.ReportIt
 
             // These are the last writes to the two buttons in render, so they set the final
             // visibility for complete and pass.
-            btnComplete.setVisibility(operationCondition&& result  ? View.VISIBLE : View.GONE);
-            btnPass.setVisibility(operationCondition&& result ? View.VISIBLE : View.GONE);
+            btnComplete.setVisibility(isDisplay && operationCondition&& result  ? View.VISIBLE : View.GONE);
+            btnPass.setVisibility(isDisplay && operationCondition&& result ? View.VISIBLE : View.GONE);
 
             String methodStr = "", title = "", typeToastStr = "", statusStr = "";
             // A null or empty mode hides the method label. An unknown code leaves the label
