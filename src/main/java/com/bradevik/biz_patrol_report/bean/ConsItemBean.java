@@ -288,7 +288,7 @@ public class ConsItemBean {
         return latitude;
     }
 
-    public void setLongitude(int longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
