@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class StationPatrolListActivity extends BaseActivity {
 
-    @BindView(R2.id.tab_layout)
+    @BindView(R2.id.tl_station)
     TabLayout tabLayout;
-    @BindView(R2.id.vp_content)
+    @BindView(R2.id.vp_fragment)
     ViewPager viewPager;
 
     private List<String> tabTitleList = new ArrayList<>();
