@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import testsupport.Backend;
 
@@ -253,6 +254,22 @@ public class ScheduleJobsTest {
         assertEquals(CredentialDetailActivity.class.getName(), cert.getComponent().getClassName());
         assertEquals("cert-4", cert.getStringExtra("certId"));
         assertEquals(true, cert.getBooleanExtra("isFromSchedule", false));
+    }
+
+    @Test
+    public void aPlannedCertificateRouteIsDrawnAlongItsLinePoints() {
+        backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject()
+                .getAsJsonObject("route").addProperty("routeRoadName", "");
+        ScheduleTaskListActivity list = list();
+        click(row(list.findViewById(R.id.rcv), 0));
+        ScheduleDetailActivity detail = show(next());
+        RecyclerView groups = detail.findViewById(R.id.rcv_group);
+        Backend.waitFor(() -> groups.getAdapter().getItemCount() == 5);
+        click(row(groups, 3).findViewById(R.id.tv_to_cert));
+        AMap map = ((MapView) ((ScheduleRoutePreviewActivity) show(next())).findViewById(R.id.mapview)).getMap();
+        Backend.waitFor(() -> map.getPolylines().size() == 2);
+        assertEquals(true, map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(
+                Arrays.asList(new LatLng(28.21, 112.99), new LatLng(28.23, 112.97)))));
     }
 
     // ---- rules and error paths ----

@@ -227,10 +227,10 @@ public class ReportRoutePreviewActivity extends BaseActivity {
     //显示证件路线
     private void showCertRoute() {
         if (certRouteBean != null) {
-            // isManual is recomputed from the response, replacing the intent value. If linePoints
-            // and routeRoadName are both empty, certRoutePlan draws nothing either, since it also
-            // needs linePoints.
-            isManual = !TextUtils.isEmpty(certRouteBean.getLinePoints()) || !TextUtils.isEmpty(certRouteBean.getRouteRoadName());
+            // isManual is recomputed from the response, replacing the intent value: line points with
+            // road names are a drawn route; a planned route without road names is drawn along its
+            // line points by certRoutePlan, which draws nothing without line points.
+            isManual = !TextUtils.isEmpty(certRouteBean.getLinePoints()) && !TextUtils.isEmpty(certRouteBean.getRouteRoadName());
             if (isManual) {
                 drawCertRoute();
             } else {

@@ -62,7 +62,7 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
     private String certId;
 
     /**
-     * Set in showCertRoute: true when the cert route has line points or road names.
+     * Set in showCertRoute: true when the cert route has line points and road names.
      */
     private boolean isManual;//是否手绘路线
 
@@ -255,8 +255,9 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
      */
     private void showCertRoute() {
         if (certRouteBean != null) {
-            // Either field marks the route as hand-drawn and picks drawCertRoute.
-            isManual = !TextUtils.isEmpty(certRouteBean.getLinePoints()) || !TextUtils.isEmpty(certRouteBean.getRouteRoadName());
+            // Line points with road names mark the route as hand-drawn and pick drawCertRoute; a
+            // planned route without road names is drawn along its line points by certRoutePlan.
+            isManual = !TextUtils.isEmpty(certRouteBean.getLinePoints()) && !TextUtils.isEmpty(certRouteBean.getRouteRoadName());
             if (!isManual) {
                 certRoutePlan();
             } else {
