@@ -1,5 +1,6 @@
 package com.bradevik.commonlib.view;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * Bottom dialog with a non-cyclic wheel of SelectCommonBean items, always headed by an added "无"
- * row. The item left selected goes to OnDismissListener when the dialog stops.
+ * row. The item left selected goes to OnDismissListener when the dialog is closed.
  */
 public class SelectBottomWheelDialog extends DialogFragment {
     private final String TAG = "SelectBottomWheelDialog";
@@ -107,9 +108,12 @@ public class SelectBottomWheelDialog extends DialogFragment {
         SelectCommonBean noneItem = new SelectCommonBean("-1", "无");
         if (selectCommonBeanList == null) {
             selectCommonBeanList = new ArrayList<>();
+        } else {
+            selectCommonBeanList = new ArrayList<>(selectCommonBeanList);
         }
-        // Inserted at index 0, so each wheel index is one higher than the item's position in the
-        // caller's list.
+        // Inserted at index 0 of a copy, so the arguments' list stays as the caller gave it when
+        // the view is created again, and each wheel index is one higher than the item's position
+        // in the caller's list.
         selectCommonBeanList.add(0, noneItem);
         wheelView.setAdapter(new ArrayWheelCommonAdapter(selectCommonBeanList));
         //是否转动
@@ -152,9 +156,15 @@ public class SelectBottomWheelDialog extends DialogFragment {
     public void onStop() {
         super.onStop();
         LoggerUtil.d(TAG, "onStop()");
-        // Nothing is reported while currentItem is null. Code "-1" is turned into null so "无"
-        // reads as no selection.
-        if (onDismissListener != null && currentItem != null) {
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Reported once, when the dialog is closed; a dialog torn down with its view (e.g. on
+        // rotation) is no longer this fragment's dialog and reports nothing. Nothing is reported
+        // while currentItem is null. Code "-1" is turned into null so "无" reads as no selection.
+        if (getDialog() != null && onDismissListener != null && currentItem != null) {
             if (TextUtils.equals(currentItem.getCode(), "-1")) {
                 currentItem = null;
             }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SelectBottomWheelDialogTest {
 
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private final List<SelectCommonBean> beans = Arrays.asList(new SelectCommonBean("1", "甲"),
             new SelectCommonBean("2", "乙"));
@@ -32,7 +34,8 @@ public class SelectBottomWheelDialogTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -62,6 +65,33 @@ public class SelectBottomWheelDialogTest {
 
         assertEquals(1, dismissed.size());
         assertNull(dismissed.get(0));
+    }
+
+    @Test
+    public void goingToTheBackgroundReportsNothingUntilClosed() {
+        SelectBottomWheelDialog dialog = show(null);
+        ((WheelView) dialog.getDialog().findViewById(R.id.wheel_view)).selectItem(2);
+        controller.pause().stop().start().resume();
+        idle();
+        assertEquals(0, dismissed.size());
+
+        dialog.getDialog().findViewById(R.id.imv_close).performClick();
+        idle();
+        assertEquals(Arrays.asList(new SelectCommonBean("2", "乙")), dismissed);
+    }
+
+    @Test
+    public void recreatingKeepsASingleNoneRow() {
+        ((WheelView) show(null).getDialog().findViewById(R.id.wheel_view)).selectItem(2);
+        controller.recreate();
+        idle();
+        assertEquals(0, dismissed.size());
+        SelectBottomWheelDialog dialog = (SelectBottomWheelDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("wheel");
+        WheelView wheel = dialog.getDialog().findViewById(R.id.wheel_view);
+        // Scrolled to the end: the rows are still 无, 甲, 乙.
+        wheel.selectItem(99);
+        assertEquals(2, wheel.getCurrentItem());
     }
 
     private SelectBottomWheelDialog show(SelectCommonBean current) {
