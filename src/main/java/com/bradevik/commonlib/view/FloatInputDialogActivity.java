@@ -51,8 +51,8 @@ public class FloatInputDialogActivity extends AppCompatActivity {
     private String commentRequired;
     private String toastStr;
     /**
-     * Static, so the most recent openFloatInput call wins. It must be set through openFloatInput
-     * before OK is tapped, since onViewClicked calls it unchecked.
+     * Static, so the most recent openFloatInput call wins. It is null when the screen is restored
+     * in a new process; OK then just closes the screen.
      */
     static EditCallBack mEditCallback;
 
@@ -121,13 +121,17 @@ public class FloatInputDialogActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(editContext)) {
                     Toast.makeText(FloatInputDialogActivity.this, toastStr, Toast.LENGTH_SHORT).show();
                 } else {
-                    mEditCallback.onSubmit(editContext);
+                    if (mEditCallback != null) {
+                        mEditCallback.onSubmit(editContext);
+                    }
                     // The keyboard is hidden while the window token still exists, before finish().
                     hideKeyboard(getBaseContext(), editInput);
                     finish();
                 }
             } else {
-                mEditCallback.onSubmit(editContext);
+                if (mEditCallback != null) {
+                    mEditCallback.onSubmit(editContext);
+                }
                 hideKeyboard(getBaseContext(), editInput);
                 finish();
             }

@@ -78,6 +78,20 @@ public class FloatInputDialogActivityTest {
     }
 
     @Test
+    public void okAfterAProcessRestartClosesTheScreen() {
+        FloatInputDialogActivity.openFloatInput(RuntimeEnvironment.getApplication(),
+                "备注", "请输入备注", submitted::add);
+        // A new process starts with no callback set.
+        FloatInputDialogActivity.mEditCallback = null;
+        FloatInputDialogActivity activity = started();
+
+        ((EditText) activity.findViewById(R.id.edit_input)).setText("车辆已离场");
+        click(activity, R.id.txt_ok);
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void cancelClosesWithoutAnswer() {
         FloatInputDialogActivity.openFloatInput(RuntimeEnvironment.getApplication(),
                 "备注", "请输入备注", submitted::add);
