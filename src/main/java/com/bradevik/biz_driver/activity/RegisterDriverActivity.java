@@ -399,7 +399,10 @@ public class RegisterDriverActivity extends BaseActivity {
             String newFilePath = file.getParent() + File.separator + result + compressImgFile.substring(compressImgFile.lastIndexOf("."));
 
             File newFile = new File(newFilePath);
-            FileUtils.copyFile(file, newFile);
+            if (!FileUtils.copyFile(file, newFile)) {
+                Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             newFile.renameTo(newFile);
             LoggerUtil.d(TAG, "file: " + file.toString() + " ,fileName: " + file.getName() + " ,newFile: " + newFile.getName());
             RequestBody requestBody = RequestBody.create(MediaType.parse(photo.type), newFile);

@@ -9,7 +9,10 @@ import java.io.OutputStream;
 
 public class FileUtils {
 
-    public static void copyFile(File source, File dest) {
+    /**
+     * Returns false when the copy failed, in which case dest may be missing or partial.
+     */
+    public static boolean copyFile(File source, File dest) {
         try (OutputStream out = new FileOutputStream(dest);
              InputStream in = new FileInputStream(source)) {
             byte[] buffer = new byte[1024 * 10];
@@ -20,8 +23,10 @@ public class FileUtils {
             out.flush();
             in.close();
             out.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
