@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,6 +37,8 @@ import com.bradevik.commonlib.view.SelectMultiCalendarDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -164,6 +167,32 @@ public class ApplicationJobsTest {
         click(row(fields, 4).findViewById(R.id.tv_content));
         ScanAddressActivity place = show(next());
         assertEquals("岳麓区 28.201100 112.965500", text(place, R.id.tv_address));
+    }
+
+    @Test
+    public void aTextFieldShownInThePhoneFieldsRowTakesText() {
+        // Three more one-line text fields after the photos, so scrolling down reuses the phone row.
+        JsonArray components = backend.server.data().getAsJsonArray("appTemplates").get(0).getAsJsonObject()
+                .getAsJsonArray("components");
+        for (int n = 9; n <= 11; n++) {
+            JsonObject field = components.get(0).getAsJsonObject().deepCopy();
+            field.addProperty("id", "c-1-" + n);
+            field.addProperty("code", "note" + n);
+            field.addProperty("sort", n);
+            components.add(field);
+        }
+        ApplicationManageActivity manage = manage();
+        View add = manage.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
+        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
+        click(add);
+        AddApplicationActivity form = show(next());
+        RecyclerView rows = form.findViewById(R.id.rcv_application_options);
+        row(rows, 0);
+        for (int i = 0; i < 40; i++) {
+            rows.scrollBy(0, 30);
+        }
+        EditText last = row(rows, 10).findViewById(R.id.edt_value);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, last.getInputType());
     }
 
     @Test

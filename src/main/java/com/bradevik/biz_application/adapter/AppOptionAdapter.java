@@ -183,6 +183,8 @@ public class AppOptionAdapter extends BaseMultiItemQuickAdapter<AppTemplateCompo
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (fieldType == 27) {
                     editText.setInputType(InputType.TYPE_CLASS_PHONE);
+                } else {
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 }
                 // While a finger is down the parent may not intercept, so the input scrolls its
                 // own text instead of the list. Returning false keeps normal editing.
