@@ -35,6 +35,7 @@ import com.bradevik.biz_credential.activity.CertVehicleDetailActivity;
 import com.bradevik.biz_credential.activity.CredentialDetailActivity;
 import com.bradevik.biz_credential.activity.CredentialManageActivity;
 import com.bradevik.biz_credential.activity.CredentialTypeActivity;
+import com.bradevik.biz_credential.activity.MultiSelectActivity;
 import com.bradevik.biz_credential.activity.PickPermitTimeActivity;
 import com.bradevik.biz_credential.activity.PreviewAndSaveCertActivity;
 import com.bradevik.biz_credential.activity.SecondedCompanyActivity;
@@ -56,6 +57,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -580,6 +582,19 @@ public class CredentialJobsTest {
         Backend.waitFor(() -> "该任务不在您的待审批中".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(stale.isFinishing());
         assertEquals(1, cert("cert-4").get("status").getAsInt());
+    }
+
+    @Test
+    public void aRefreshOfAnEmptyReasonListEnds() {
+        backend.server.data().getAsJsonObject("baseTypes").add("CertProjectReason", new JsonArray());
+        backend.login("admin", "Admin@123");
+        MultiSelectActivity reasons = Robolectric.buildActivity(MultiSelectActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), MultiSelectActivity.class).putExtra("tempCompCode", "projectReason"))
+                .setup().get();
+        SmartRefreshLayout pull = reasons.findViewById(R.id.srl_multi);
+        assertTrue(pull.autoRefresh());
+        // The next pull starts only once the empty answer has ended this one.
+        Backend.waitFor(pull::autoRefresh);
     }
 
     // ---- steps ----

@@ -356,11 +356,12 @@ public class MultiSelectActivity extends BaseActivity {
         ApiFactory.createService(CertApiService.class, this)
                 .searchProjectReason(param)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .subscribe(new ApiObserver<List<ProjectReasonBean>>(this) {
                     @Override
                     protected void _onNext(List<ProjectReasonBean> projectReasonBeans) {
-                        // With an empty response the loop never runs, so the refresh indicator is
-                        // never finished.
+                        // The list is shown and both indicators are finished after the loop, so
+                        // an empty response also ends the refresh.
                         for (ProjectReasonBean projectReasonBean : projectReasonBeans) {
                             SingleSelectBean singleSelectBean = new SingleSelectBean();
                             singleSelectBean.setId(projectReasonBean.getId());
@@ -368,10 +369,10 @@ public class MultiSelectActivity extends BaseActivity {
                             //一开始全部给单独赋未选中
                             singleSelectBean.setSelected(false);
                             singleBeanList.add(singleSelectBean);
-                            mAdapter.setNewData(singleBeanList);
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
                         }
+                        mAdapter.setNewData(singleBeanList);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -391,6 +392,7 @@ public class MultiSelectActivity extends BaseActivity {
         ApiFactory.createService(CertApiService.class, this)
                 .searchDeclareVehicle(param)
                 .compose(new ApplyUiTransTransformer<>())
+                .doOnError(e -> onPageFailed())
                 .subscribe(new ApiObserver<List<DeclareVehicleBean>>(this) {
                     @Override
                     protected void _onNext(List<DeclareVehicleBean> declareVehicleBeanList) {
@@ -413,10 +415,10 @@ public class MultiSelectActivity extends BaseActivity {
                             // Preselection matches on vehicleId, not on id.
                             singleSelectBean.setSelected(listIds.contains(singleSelectBean.getVehicleId()));
                             singleBeanList.add(singleSelectBean);
-                            mAdapter.setNewData(singleBeanList);
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
                         }
+                        mAdapter.setNewData(singleBeanList);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                     }
                 });
