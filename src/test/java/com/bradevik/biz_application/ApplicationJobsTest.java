@@ -133,11 +133,7 @@ public class ApplicationJobsTest {
 
     @Test
     public void createAnApplicationFromTheForm() {
-        ApplicationManageActivity manage = manage();
-        View add = manage.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
-        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
-        click(add);
-        AddApplicationActivity form = show(next());
+        AddApplicationActivity form = newForm(manage());
         RecyclerView rows = form.findViewById(R.id.rcv_application_options);
         ((EditText) row(rows, 0).findViewById(R.id.edt_value)).setText("五一广场夜间吊装");
         pickOption(form, rows, 1, 2);
@@ -181,11 +177,7 @@ public class ApplicationJobsTest {
             field.addProperty("sort", n);
             components.add(field);
         }
-        ApplicationManageActivity manage = manage();
-        View add = manage.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
-        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
-        click(add);
-        AddApplicationActivity form = show(next());
+        AddApplicationActivity form = newForm(manage());
         RecyclerView rows = form.findViewById(R.id.rcv_application_options);
         row(rows, 0);
         for (int i = 0; i < 40; i++) {
@@ -199,11 +191,7 @@ public class ApplicationJobsTest {
     public void createATransportApplicationWithCompanyVehicleAndSitePickers() {
         ApplicationTypeActivity types = types("furong", "Furong@123");
         click(row(types.findViewById(R.id.rcv_grid_application), 1));
-        ApplicationManageActivity manage = show(next());
-        View add = manage.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
-        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
-        click(add);
-        AddApplicationActivity form = show(next());
+        AddApplicationActivity form = newForm(show(next()));
         RecyclerView rows = form.findViewById(R.id.rcv_application_options);
 
         click(row(rows, 0));
@@ -325,11 +313,7 @@ public class ApplicationJobsTest {
 
     @Test
     public void submitStopsAtAMissingRequiredFieldOrABadPhone() {
-        ApplicationManageActivity manage = manage();
-        View add = manage.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
-        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
-        click(add);
-        AddApplicationActivity form = show(next());
+        AddApplicationActivity form = newForm(manage());
         RecyclerView rows = form.findViewById(R.id.rcv_application_options);
         ((EditText) row(rows, 0).findViewById(R.id.edt_value)).setText("五一广场夜间吊装");
         View submit = form.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
@@ -391,6 +375,14 @@ public class ApplicationJobsTest {
     private ApplicationManageActivity manage() {
         ApplicationTypeActivity types = types("admin", "Admin@123");
         click(row(types.findViewById(R.id.rcv_grid_application), 0));
+        return show(next());
+    }
+
+    /** The empty form, opened with the toolbar's add once it shows. */
+    private static AddApplicationActivity newForm(ApplicationManageActivity manage) {
+        View add = manage.findViewById(com.bradevik.commonlib.R.id.toolbar_righttxt);
+        Backend.waitFor(() -> add.getVisibility() == View.VISIBLE);
+        click(add);
         return show(next());
     }
 
