@@ -8,6 +8,11 @@ import static testsupport.Screens.text;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -161,6 +167,25 @@ public class EvaluationJobsTest {
     }
 
     @Test
+    public void theImageChoosersCameraWritesThroughTheAppsFileProvider() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // As on a phone, the public pictures folder lies in the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        EvaluationActivity evaluation = launch("考评结果", "考核记录");
+        String provider = RuntimeEnvironment.getApplication().getPackageName() + ".easy.fileprovider";
+        assertEquals(provider, cameraOutput(evaluation, page(evaluation, RecordFragment.class)).getAuthority());
+        Menu tabs = ((BottomNavigationView) evaluation.findViewById(R.id.evaluation_navigation)).getMenu();
+        evaluation.findViewById(tabs.getItem(0).getItemId()).performClick();
+        assertEquals(provider, cameraOutput(evaluation, page(evaluation, ResultFragment.class)).getAuthority());
+    }
+
+    @Test
     public void theLogOfAnUnknownRecordSaysSo() {
         backend.login("admin", "Admin@123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationLogActivity.class).putExtra("id", "ev-9");
@@ -222,6 +247,14 @@ public class EvaluationJobsTest {
     private static void loaded(BridgeWebView web) {
         shadowOf(web).pushEntryToHistory(web.getUrl());
         web.getWebViewClient().onPageFinished(web, web.getUrl());
+    }
+
+    /** The photo target the camera gets when the page asks for a file. */
+    private static Uri cameraOutput(EvaluationActivity evaluation, BridgeWebView web) {
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, null);
+        Intent chooser = shadowOf(evaluation).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0])
+                .getParcelableExtra(MediaStore.EXTRA_OUTPUT);
     }
 
     /** A bridge call from the page; returns the handler's answer (null when it sends none). */

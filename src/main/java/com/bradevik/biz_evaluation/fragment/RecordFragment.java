@@ -7,9 +7,11 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -137,7 +139,11 @@ public class RecordFragment extends FragmentWebCallBack {
                         // The "file:" prefix lets onActivityResult turn this string straight back
                         // into a Uri with Uri.parse.
                         cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                        // From Android 7 a file: URI may not leave the app, so the camera gets the
+                        // photo file through the app's FileProvider there.
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".easy.fileprovider", photoFile)
+                                : Uri.fromFile(photoFile));
                     } else {
                         takePictureIntent = null;
                     }

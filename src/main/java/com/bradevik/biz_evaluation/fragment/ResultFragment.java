@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -117,7 +119,11 @@ public class ResultFragment extends FragmentWebCallBack {
                     }
                     if (photoFile != null) {
                         cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                        // From Android 7 a file: URI may not leave the app, so the camera gets the
+                        // photo file through the app's FileProvider there.
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                ? FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".easy.fileprovider", photoFile)
+                                : Uri.fromFile(photoFile));
                     } else {
                         // Without a photo file the camera is left out, and the chooser offers only
                         // existing images.
