@@ -35,6 +35,7 @@ import com.bradevik.commonlib.view.FloatInputDialogActivity;
 import com.bradevik.commonlib.view.SelectRangeCalendarDialog;
 import com.bradevik.csl.backeightrounds.activity.ProgressManageActivity;
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import testsupport.Backend;
@@ -313,6 +315,29 @@ public class ReportJobsTest {
         assertEquals(CredentialDetailActivity.class.getName(), cert.getComponent().getClassName());
         assertEquals("cert-4", cert.getStringExtra("certId"));
         assertEquals(true, cert.getBooleanExtra("isFromSchedule", false));
+    }
+
+    @Test
+    public void aCertificateRouteWithoutLinePointsIsPlannedAndStaysWhenTheRouteIsToggled() {
+        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
+        route.addProperty("linePoints", "");
+        route.addProperty("routeRoadName", "");
+        AddReportActivity form = newForm();
+        RecyclerView rows = form.findViewById(R.id.rcv_report_option);
+        click(row(rows, 0).findViewById(R.id.cons_top));
+        pick(form, R.id.rcv, 0);
+        click(row(rows, 2));
+        pick(form, R.id.rcv, 0);
+        Backend.waitFor(() -> "黑麋峰消纳场".equals(text(row(rows, 1), R.id.tv_comp_value)));
+        click(row(rows, 10));
+        RouteLimitActivity limit = show(next());
+        click(limit.findViewById(R.id.layout_gotoaddress));
+        RoutePlanMapActivity screen = show(next());
+        MapView map = screen.findViewById(R.id.mapview);
+        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
+        Backend.waitFor(() -> map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        click(screen.findViewById(R.id.tv_cert_route));
+        assertEquals(true, map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
     }
 
     // ---- rules and error paths ----

@@ -28,6 +28,7 @@ import com.bradevik.biz_shedule.activity.ScheduleTaskListActivity;
 import com.bradevik.biz_shedule.bean.ScheduleSaveBean;
 import com.bradevik.biz_credential.activity.CredentialDetailActivity;
 import com.bradevik.commonlib.view.SelectMultiCalendarDialog;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.List;
 
 import testsupport.Backend;
 
@@ -347,6 +349,25 @@ public class ScheduleJobsTest {
         click(map.findViewById(R.id.btn_submit));
         ScheduleSaveBean.RoutePlanBean route = shadowOf(map).getResultIntent().getParcelableExtra("linebean");
         assertEquals("112.98,28.22", route.getLinePoints());
+    }
+
+    @Test
+    public void aCertificateRouteWithoutLinePointsIsPlannedAndStaysWhenTheRouteIsToggled() {
+        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
+        route.addProperty("linePoints", "");
+        route.addProperty("routeRoadName", "");
+        AddScheduleTaskActivity form = newDuty(list());
+        RecyclerView rows = form.findViewById(R.id.rcv_schedule_option);
+        pickCertificate(form, rows);
+        click(row(rows, 10));
+        RouteLimitActivity limit = show(next());
+        click(limit.findViewById(R.id.layout_gotoaddress));
+        RoutePlanMapActivity screen = show(next());
+        AMap map = ((MapView) screen.findViewById(R.id.mapView)).getMap();
+        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
+        Backend.waitFor(() -> map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        click(screen.findViewById(R.id.tv_cert_route));
+        assertEquals(true, map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
     }
 
     @Test

@@ -23,8 +23,12 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckRouteRestult;
+import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.bean.CertRouteBean;
 import com.bradevik.biz_report.bean.ReportSaveBean;
@@ -232,7 +236,7 @@ public class RoutePlanMapActivity extends BaseActivity implements
         Map<String, String> map = new HashMap<>();
         map.put("certId", certId);
         // If the certificate already has saved line points and road names, it is drawn as stored.
-        // Otherwise the route is planned through the map's route overlay.
+        // Otherwise planCertRoute draws it, planned by AMap when there are no line points.
         ApiObserver<CertRouteBean> apiObserver = new ApiObserver<CertRouteBean>(this) {
             @Override
             protected void _onNext(CertRouteBean bean) {
@@ -255,6 +259,13 @@ public class RoutePlanMapActivity extends BaseActivity implements
      * 绘制证照路线
      */
     private void drawCertRoute() {
+        // Redraws make the same choice as queryCertRoute: without saved line points and road
+        // names, the route is the one planCertRoute draws.
+        if (certRouteBean != null && (TextUtils.isEmpty(certRouteBean.getLinePoints())
+                || TextUtils.isEmpty(certRouteBean.getRouteRoadName()))) {
+            planCertRoute();
+            return;
+        }
         boolean zoomCert = certOverlay == null;
         if (certOverlay != null) {
             certOverlay.removeFromMap();
@@ -311,10 +322,16 @@ public class RoutePlanMapActivity extends BaseActivity implements
 
     /**
      * 绘制证照路线 ，高德地图规划
+     * Drawn along the saved line points, or, without them, along the drive AMap plans from the
+     * start through the wayPoint points to the end. A route already drawn is only drawn again in
+     * the current colour, without planning or zooming again.
      */
     private void planCertRoute() {
         if (certPlanOverlay != null) {
             certPlanOverlay.removeFromMap();
+            certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(
+                    isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24f);
+            return;
         }
         if (certRouteBean != null && !TextUtils.isEmpty(certRouteBean.getLinePoints())) {
             String[] points = certRouteBean.getLinePoints().split(";");
@@ -347,6 +364,59 @@ public class RoutePlanMapActivity extends BaseActivity implements
             certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(
                     isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24f);
             certPlanOverlay.zoomToSpan();
+        } else if (certRouteBean != null && !TextUtils.isEmpty(certRouteBean.getStartPointLocation()) && !TextUtils.isEmpty(certRouteBean.getEndPointLocation())) {
+            // Every wayPoint is a pass-by point, and a marker under the same rule as in the branch
+            // above.
+            List<LatLonPoint> passedByPoints = new ArrayList<>();
+            ArrayList<WayMarkerObj> wayMarkerObjs = new ArrayList<>();
+            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
+                String[] points2 = certRouteBean.getWayPoint().split(";");
+                String[] wayNames = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
+                for (int i = 0; i < points2.length; i++) {
+                    String[] longlati = points2[i].split(",");
+                    passedByPoints.add(new LatLonPoint(Double.parseDouble(longlati[1]), Double.parseDouble(longlati[0])));
+                    if (wayNames != null && points2.length >= wayNames.length) {
+                        WayMarkerObj wayMarkerObj = new WayMarkerObj();
+                        wayMarkerObj.setLatLonPoint(passedByPoints.get(i));
+                        wayMarkerObj.setAddress(i < wayNames.length ? wayNames[i] : "");
+                        wayMarkerObjs.add(wayMarkerObj);
+                    }
+                }
+            }
+            mRouteSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
+                @Override
+                public void onBusRouteSearched(BusRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
+                    // The first path is drawn. An earlier search answering late is replaced.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                        if (certPlanOverlay != null) {
+                            certPlanOverlay.removeFromMap();
+                        }
+                        certPlanOverlay = new DriveRouteOverLay(RoutePlanMapActivity.this, aMap, result.getPaths().get(0),
+                                result.getStartPos(), result.getTargetPos(), wayMarkerObjs);
+                        certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(
+                                isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24f);
+                        certPlanOverlay.zoomToSpan();
+                    }
+                }
+
+                @Override
+                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onRideRouteSearched(RideRouteResult result, int rCode) {
+                }
+            });
+            String[] start = certRouteBean.getStartPointLocation().split(",");
+            String[] end = certRouteBean.getEndPointLocation().split(",");
+            mRouteSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
+                    new LatLonPoint(Double.parseDouble(start[1]), Double.parseDouble(start[0])),
+                    new LatLonPoint(Double.parseDouble(end[1]), Double.parseDouble(end[0]))),
+                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
         }
     }
 

@@ -23,8 +23,12 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckRouteRestult;
+import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.bean.CertRouteBean;
@@ -235,6 +239,8 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
                         //上次保存过实际路线，直接取出来绘制
                         drawCertRoute();
                     } else {
+                        // Otherwise drawn by planCertRoute, planned by AMap when there are no line
+                        // points.
                         planCertRoute();
                     }
                 }
@@ -248,6 +254,13 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
      * 绘制运送票的实际路线
      */
     private void drawCertRoute() {
+        // Redraws make the same choice as queryCertRoute: without saved line points and road
+        // names, the route is the one planCertRoute draws.
+        if (certRouteBean != null && (TextUtils.isEmpty(certRouteBean.getLinePoints())
+                || TextUtils.isEmpty(certRouteBean.getRouteRoadName()))) {
+            planCertRoute();
+            return;
+        }
         boolean zoomCert = certOverlay == null;
         if (certOverlay != null) {
             certOverlay.removeFromMap();
@@ -309,8 +322,69 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
      * 计算运送票的实际路线
      */
     private void planCertRoute() {
+        // A route already drawn is only drawn again in the current colour, without planning or
+        // zooming again.
         if (certPlanOverlay != null) {
             certPlanOverlay.removeFromMap();
+            certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
+                    getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
+            return;
+        }
+        // Without line points, AMap plans a drive from the start through the getWayPoint
+        // coordinates to the end, each of which is also a marker under the same rule as below.
+        if (certRouteBean != null && TextUtils.isEmpty(certRouteBean.getLinePoints())
+                && !TextUtils.isEmpty(certRouteBean.getStartPointLocation()) && !TextUtils.isEmpty(certRouteBean.getEndPointLocation())) {
+            List<LatLonPoint> passedByPoints = new ArrayList<>();
+            List<WayMarkerObj> wayMarkers = new ArrayList<>();
+            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
+                String[] wayNodeNamesPoints = certRouteBean.getWayPoint().split(";");
+                String[] wayNodeAddressPoints = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
+                for (int i = 0; i < wayNodeNamesPoints.length; i++) {
+                    String[] latLngs = wayNodeNamesPoints[i].split(",");
+                    passedByPoints.add(new LatLonPoint(Double.parseDouble(latLngs[1]), Double.parseDouble(latLngs[0])));
+                    if (wayNodeAddressPoints != null && wayNodeNamesPoints.length >= wayNodeAddressPoints.length) {
+                        WayMarkerObj markerObj = new WayMarkerObj();
+                        markerObj.setLatLonPoint(passedByPoints.get(i));
+                        markerObj.setAddress((i < wayNodeAddressPoints.length) ? wayNodeAddressPoints[i] : "");
+                        wayMarkers.add(markerObj);
+                    }
+                }
+            }
+            mRouteSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
+                @Override
+                public void onBusRouteSearched(BusRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
+                    // The first path is drawn. An earlier search answering late is replaced.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                        if (certPlanOverlay != null) {
+                            certPlanOverlay.removeFromMap();
+                        }
+                        certPlanOverlay = new DriveRouteOverLay(RoutePlanMapActivity.this, aMap, result.getPaths().get(0),
+                                result.getStartPos(), result.getTargetPos(), wayMarkers);
+                        certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
+                                getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
+                        certPlanOverlay.zoomToSpan();
+                    }
+                }
+
+                @Override
+                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onRideRouteSearched(RideRouteResult result, int rCode) {
+                }
+            });
+            String[] start = certRouteBean.getStartPointLocation().split(",");
+            String[] end = certRouteBean.getEndPointLocation().split(",");
+            mRouteSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
+                    new LatLonPoint(Double.parseDouble(start[1]), Double.parseDouble(start[0])),
+                    new LatLonPoint(Double.parseDouble(end[1]), Double.parseDouble(end[0]))),
+                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
+            return;
         }
         // Drawn with DriveRouteOverLay from the raw line points. Waypoints come from getWayPoint
         // coordinates paired with getWayPointNames.
