@@ -288,6 +288,21 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void aPlannedCertificateRouteWithoutLinePointsIsPreviewedAlongThePlannedDrive() {
+        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
+        route.addProperty("linePoints", "");
+        route.addProperty("routeRoadName", "");
+        ReportDetailActivity detail = detail(list("admin", "Admin@123"), 0);
+        click(row(detail.findViewById(R.id.rcv_group), 3).findViewById(R.id.tv_to_cert));
+        ReportRoutePreviewActivity preview = show(next());
+        MapView map = preview.findViewById(R.id.mapview);
+        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
+        Backend.waitFor(() -> map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        click(preview.findViewById(R.id.tv_cert_route));
+        assertEquals(true, map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+    }
+
+    @Test
     public void planRouteComparedWithTheCertificateRouteAndTheCertificateOpened() {
         ReportDetailActivity detail = detail(list("admin", "Admin@123"), 0);
         RecyclerView groups = detail.findViewById(R.id.rcv_group);

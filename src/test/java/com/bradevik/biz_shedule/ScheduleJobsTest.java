@@ -274,6 +274,25 @@ public class ScheduleJobsTest {
                 Arrays.asList(new LatLng(28.21, 112.99), new LatLng(28.23, 112.97)))));
     }
 
+    @Test
+    public void aPlannedCertificateRouteWithoutLinePointsIsPreviewedAlongThePlannedDrive() {
+        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
+        route.addProperty("linePoints", "");
+        route.addProperty("routeRoadName", "");
+        ScheduleTaskListActivity list = list();
+        click(row(list.findViewById(R.id.rcv), 0));
+        ScheduleDetailActivity detail = show(next());
+        RecyclerView groups = detail.findViewById(R.id.rcv_group);
+        Backend.waitFor(() -> groups.getAdapter().getItemCount() == 5);
+        click(row(groups, 3).findViewById(R.id.tv_to_cert));
+        ScheduleRoutePreviewActivity preview = show(next());
+        AMap map = ((MapView) preview.findViewById(R.id.mapview)).getMap();
+        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
+        Backend.waitFor(() -> map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        click(preview.findViewById(R.id.tv_cert_route));
+        assertEquals(true, map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+    }
+
     // ---- rules and error paths ----
 
     @Test

@@ -12,7 +12,13 @@ import butterknife.OnClick;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.R2;
 import com.bradevik.biz_report.bean.CertRouteBean;
@@ -29,6 +35,7 @@ import com.bradevik.commonlib.net.ApplyUiTransTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,6 +56,7 @@ public class ReportRoutePreviewActivity extends BaseActivity {
     private DrawRouteOverlay certOverlay;
     private DriveRouteOverLay certPlanOverlay;
     private AMap aMap;
+    private RouteSearch routeSearch;
     private boolean isSchedule = true;
     private CertRouteBean certRouteBean;
     private boolean isManual;
@@ -130,6 +138,7 @@ public class ReportRoutePreviewActivity extends BaseActivity {
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setTiltGesturesEnabled(false);
         aMap.getUiSettings().setRotateGesturesEnabled(false);
+        routeSearch = new RouteSearch(this);
         // Uses routePlanBean and certId, which init reads from the intent extras.
         showRouteLine();
         queryCertRoute();
@@ -228,8 +237,8 @@ public class ReportRoutePreviewActivity extends BaseActivity {
     private void showCertRoute() {
         if (certRouteBean != null) {
             // isManual is recomputed from the response, replacing the intent value: line points with
-            // road names are a drawn route; a planned route without road names is drawn along its
-            // line points by certRoutePlan, which draws nothing without line points.
+            // road names are a drawn route; a planned route is drawn by certRoutePlan, along its
+            // line points or, without them, along the drive AMap plans.
             isManual = !TextUtils.isEmpty(certRouteBean.getLinePoints()) && !TextUtils.isEmpty(certRouteBean.getRouteRoadName());
             if (isManual) {
                 drawCertRoute();
@@ -275,6 +284,65 @@ public class ReportRoutePreviewActivity extends BaseActivity {
             certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
                     getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
             certPlanOverlay.zoomToSpan();
+        } else if (certRouteBean != null && !TextUtils.isEmpty(certRouteBean.getStartPointLocation()) && !TextUtils.isEmpty(certRouteBean.getEndPointLocation())) {
+            // Without line points, AMap plans a drive from the start through every wayPoint, each
+            // also a marker under the same rule as above. A route already planned is only drawn
+            // again in the current colour, without planning or zooming again.
+            if (certPlanOverlay != null) {
+                certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
+                        getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
+                return;
+            }
+            List<LatLonPoint> passedByPoints = new ArrayList<>();
+            ArrayList<WayMarkerObj> wayobjs = new ArrayList<>();
+            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
+                String[] markerLatLons = certRouteBean.getWayPoint().split(";");
+                String[] names = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
+                for (int i = 0; i < markerLatLons.length; i++) {
+                    String[] lonlats = markerLatLons[i].split(",");
+                    passedByPoints.add(new LatLonPoint(Double.valueOf(lonlats[1]), Double.valueOf(lonlats[0])));
+                    if (names != null && markerLatLons.length >= names.length) {
+                        WayMarkerObj obj = new WayMarkerObj();
+                        obj.setLatLonPoint(passedByPoints.get(i));
+                        obj.setAddress(i < names.length ? names[i] : "");
+                        wayobjs.add(obj);
+                    }
+                }
+            }
+            routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
+                @Override
+                public void onBusRouteSearched(BusRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
+                    // The first path is drawn. An earlier search answering late is replaced.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                        if (certPlanOverlay != null) {
+                            certPlanOverlay.removeFromMap();
+                        }
+                        certPlanOverlay = new DriveRouteOverLay(ReportRoutePreviewActivity.this, aMap, result.getPaths().get(0),
+                                result.getStartPos(), result.getTargetPos(), wayobjs);
+                        certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
+                                getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
+                        certPlanOverlay.zoomToSpan();
+                    }
+                }
+
+                @Override
+                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onRideRouteSearched(RideRouteResult result, int rCode) {
+                }
+            });
+            String[] start = certRouteBean.getStartPointLocation().split(",");
+            String[] end = certRouteBean.getEndPointLocation().split(",");
+            routeSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
+                    new LatLonPoint(Double.valueOf(start[1]), Double.valueOf(start[0])),
+                    new LatLonPoint(Double.valueOf(end[1]), Double.valueOf(end[0]))),
+                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
         }
     }
 

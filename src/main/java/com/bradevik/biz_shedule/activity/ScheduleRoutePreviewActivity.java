@@ -12,7 +12,13 @@ import butterknife.OnClick;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.bean.CertRouteBean;
@@ -48,6 +54,7 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
     @BindView(R2.id.tv_cert_route)
     TextView tvCertRoute;
     private AMap aMap;
+    private RouteSearch routeSearch;
     /**
      * Which tab is active. When true the schedule route is drawn dark green and the cert route
      * light green; when false the colours swap.
@@ -152,6 +159,7 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setTiltGesturesEnabled(false);
         aMap.getUiSettings().setRotateGesturesEnabled(false);
+        routeSearch = new RouteSearch(this);
         // The schedule route draws at once; the cert route draws only when queryCertRoute returns.
         showRouteLine();
         queryCertRoute();
@@ -256,7 +264,8 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
     private void showCertRoute() {
         if (certRouteBean != null) {
             // Line points with road names mark the route as hand-drawn and pick drawCertRoute; a
-            // planned route without road names is drawn along its line points by certRoutePlan.
+            // planned route is drawn by certRoutePlan, along its line points or, without them,
+            // along the drive AMap plans.
             isManual = !TextUtils.isEmpty(certRouteBean.getLinePoints()) && !TextUtils.isEmpty(certRouteBean.getRouteRoadName());
             if (!isManual) {
                 certRoutePlan();
@@ -273,6 +282,66 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
         // Removes the previous overlay so a redraw does not stack a second copy.
         if (certPlanOverlay != null) {
             certPlanOverlay.removeFromMap();
+        }
+        // Without line points, AMap plans a drive from the start through the wayPoint coordinates
+        // to the end, each of which is also a marker under the same rule as below. A route already
+        // planned is only drawn again in the current colour, without planning or zooming again.
+        if (certRouteBean != null && TextUtils.isEmpty(certRouteBean.getLinePoints())
+                && !TextUtils.isEmpty(certRouteBean.getStartPointLocation()) && !TextUtils.isEmpty(certRouteBean.getEndPointLocation())) {
+            if (certPlanOverlay != null) {
+                certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
+                return;
+            }
+            List<LatLonPoint> passedByPoints = new ArrayList<>();
+            ArrayList<WayMarkerObj> wayList = new ArrayList<>();
+            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
+                String[] pointStr = certRouteBean.getWayPoint().split(";");
+                String[] nameStr = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
+                for (int i = 0; i < pointStr.length; i++) {
+                    String[] locationstr = pointStr[i].split(",");
+                    passedByPoints.add(new LatLonPoint(Double.parseDouble(locationstr[1]), Double.parseDouble(locationstr[0])));
+                    if (nameStr != null && pointStr.length >= nameStr.length) {
+                        WayMarkerObj way = new WayMarkerObj();
+                        way.setLatLonPoint(passedByPoints.get(i));
+                        way.setAddress(i < nameStr.length ? nameStr[i] : "");
+                        wayList.add(way);
+                    }
+                }
+            }
+            routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
+                @Override
+                public void onBusRouteSearched(BusRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
+                    // The first path is drawn. An earlier search answering late is replaced.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                        if (certPlanOverlay != null) {
+                            certPlanOverlay.removeFromMap();
+                        }
+                        certPlanOverlay = new DriveRouteOverLay(ScheduleRoutePreviewActivity.this, aMap, result.getPaths().get(0),
+                                result.getStartPos(), result.getTargetPos(), wayList);
+                        certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
+                        certPlanOverlay.zoomToSpan();
+                    }
+                }
+
+                @Override
+                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
+                }
+
+                @Override
+                public void onRideRouteSearched(RideRouteResult result, int rCode) {
+                }
+            });
+            String[] start = certRouteBean.getStartPointLocation().split(",");
+            String[] end = certRouteBean.getEndPointLocation().split(",");
+            routeSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
+                    new LatLonPoint(Double.parseDouble(start[1]), Double.parseDouble(start[0])),
+                    new LatLonPoint(Double.parseDouble(end[1]), Double.parseDouble(end[0]))),
+                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
+            return;
         }
         if (certRouteBean == null || TextUtils.isEmpty(certRouteBean.getLinePoints()))
             return;
