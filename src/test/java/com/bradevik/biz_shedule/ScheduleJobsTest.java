@@ -262,13 +262,7 @@ public class ScheduleJobsTest {
     public void aPlannedCertificateRouteIsDrawnAlongItsLinePoints() {
         backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject()
                 .getAsJsonObject("route").addProperty("routeRoadName", "");
-        ScheduleTaskListActivity list = list();
-        click(row(list.findViewById(R.id.rcv), 0));
-        ScheduleDetailActivity detail = show(next());
-        RecyclerView groups = detail.findViewById(R.id.rcv_group);
-        Backend.waitFor(() -> groups.getAdapter().getItemCount() == 5);
-        click(row(groups, 3).findViewById(R.id.tv_to_cert));
-        AMap map = ((MapView) ((ScheduleRoutePreviewActivity) show(next())).findViewById(R.id.mapview)).getMap();
+        AMap map = ((MapView) certificateRoutePreview().findViewById(R.id.mapview)).getMap();
         Backend.waitFor(() -> map.getPolylines().size() == 2);
         assertEquals(true, map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(
                 Arrays.asList(new LatLng(28.21, 112.99), new LatLng(28.23, 112.97)))));
@@ -279,13 +273,7 @@ public class ScheduleJobsTest {
         JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
         route.addProperty("linePoints", "");
         route.addProperty("routeRoadName", "");
-        ScheduleTaskListActivity list = list();
-        click(row(list.findViewById(R.id.rcv), 0));
-        ScheduleDetailActivity detail = show(next());
-        RecyclerView groups = detail.findViewById(R.id.rcv_group);
-        Backend.waitFor(() -> groups.getAdapter().getItemCount() == 5);
-        click(row(groups, 3).findViewById(R.id.tv_to_cert));
-        ScheduleRoutePreviewActivity preview = show(next());
+        ScheduleRoutePreviewActivity preview = certificateRoutePreview();
         AMap map = ((MapView) preview.findViewById(R.id.mapview)).getMap();
         List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
         Backend.waitFor(() -> map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
@@ -448,6 +436,17 @@ public class ScheduleJobsTest {
     /** Logs in, clicks the home tile 调度任务管理 and shows the duty list it opens. */
     private ScheduleTaskListActivity list() {
         return show(tapHomeTile(backend, "admin", "Admin@123", "scheduleTask"));
+    }
+
+    /** Opens the first duty's detail and, from its certificate row, the route preview. */
+    private ScheduleRoutePreviewActivity certificateRoutePreview() {
+        ScheduleTaskListActivity list = list();
+        click(row(list.findViewById(R.id.rcv), 0));
+        ScheduleDetailActivity detail = show(next());
+        RecyclerView groups = detail.findViewById(R.id.rcv_group);
+        Backend.waitFor(() -> groups.getAdapter().getItemCount() == 5);
+        click(row(groups, 3).findViewById(R.id.tv_to_cert));
+        return show(next());
     }
 
     /** Hands RESULT_OK back to the list for that request, which reloads its first page. */

@@ -12,13 +12,8 @@ import butterknife.OnClick;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.route.BusRouteResult;
-import com.amap.api.services.route.DriveRouteResult;
-import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.R2;
 import com.bradevik.biz_report.bean.CertRouteBean;
@@ -35,7 +30,6 @@ import com.bradevik.commonlib.net.ApplyUiTransTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -293,56 +287,17 @@ public class ReportRoutePreviewActivity extends BaseActivity {
                         getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
                 return;
             }
-            List<LatLonPoint> passedByPoints = new ArrayList<>();
-            ArrayList<WayMarkerObj> wayobjs = new ArrayList<>();
-            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
-                String[] markerLatLons = certRouteBean.getWayPoint().split(";");
-                String[] names = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
-                for (int i = 0; i < markerLatLons.length; i++) {
-                    String[] lonlats = markerLatLons[i].split(",");
-                    passedByPoints.add(new LatLonPoint(Double.valueOf(lonlats[1]), Double.valueOf(lonlats[0])));
-                    if (names != null && markerLatLons.length >= names.length) {
-                        WayMarkerObj obj = new WayMarkerObj();
-                        obj.setLatLonPoint(passedByPoints.get(i));
-                        obj.setAddress(i < names.length ? names[i] : "");
-                        wayobjs.add(obj);
-                    }
-                }
-            }
-            routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
-                @Override
-                public void onBusRouteSearched(BusRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-                    // The first path is drawn. An earlier search answering late is replaced.
-                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+            DriveRouteOverLay.plan(this, aMap, routeSearch, certRouteBean.getStartPointLocation(), certRouteBean.getEndPointLocation(),
+                    certRouteBean.getWayPoint(), certRouteBean.getWayPointNames(), overlay -> {
+                        // An earlier search answering late is replaced.
                         if (certPlanOverlay != null) {
                             certPlanOverlay.removeFromMap();
                         }
-                        certPlanOverlay = new DriveRouteOverLay(ReportRoutePreviewActivity.this, aMap, result.getPaths().get(0),
-                                result.getStartPos(), result.getTargetPos(), wayobjs);
+                        certPlanOverlay = overlay;
                         certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
                                 getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
                         certPlanOverlay.zoomToSpan();
-                    }
-                }
-
-                @Override
-                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onRideRouteSearched(RideRouteResult result, int rCode) {
-                }
-            });
-            String[] start = certRouteBean.getStartPointLocation().split(",");
-            String[] end = certRouteBean.getEndPointLocation().split(",");
-            routeSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
-                    new LatLonPoint(Double.valueOf(start[1]), Double.valueOf(start[0])),
-                    new LatLonPoint(Double.valueOf(end[1]), Double.valueOf(end[0]))),
-                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
+                    });
         }
     }
 

@@ -23,12 +23,8 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.amap.api.services.route.BusRouteResult;
-import com.amap.api.services.route.DriveRouteResult;
-import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckRouteRestult;
-import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_report.R;
 import com.bradevik.biz_report.bean.CertRouteBean;
 import com.bradevik.biz_report.bean.ReportSaveBean;
@@ -367,56 +363,17 @@ public class RoutePlanMapActivity extends BaseActivity implements
         } else if (certRouteBean != null && !TextUtils.isEmpty(certRouteBean.getStartPointLocation()) && !TextUtils.isEmpty(certRouteBean.getEndPointLocation())) {
             // Every wayPoint is a pass-by point, and a marker under the same rule as in the branch
             // above.
-            List<LatLonPoint> passedByPoints = new ArrayList<>();
-            ArrayList<WayMarkerObj> wayMarkerObjs = new ArrayList<>();
-            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
-                String[] points2 = certRouteBean.getWayPoint().split(";");
-                String[] wayNames = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
-                for (int i = 0; i < points2.length; i++) {
-                    String[] longlati = points2[i].split(",");
-                    passedByPoints.add(new LatLonPoint(Double.parseDouble(longlati[1]), Double.parseDouble(longlati[0])));
-                    if (wayNames != null && points2.length >= wayNames.length) {
-                        WayMarkerObj wayMarkerObj = new WayMarkerObj();
-                        wayMarkerObj.setLatLonPoint(passedByPoints.get(i));
-                        wayMarkerObj.setAddress(i < wayNames.length ? wayNames[i] : "");
-                        wayMarkerObjs.add(wayMarkerObj);
-                    }
-                }
-            }
-            mRouteSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
-                @Override
-                public void onBusRouteSearched(BusRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-                    // The first path is drawn. An earlier search answering late is replaced.
-                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+            DriveRouteOverLay.plan(this, aMap, mRouteSearch, certRouteBean.getStartPointLocation(), certRouteBean.getEndPointLocation(),
+                    certRouteBean.getWayPoint(), certRouteBean.getWayPointNames(), overlay -> {
+                        // An earlier search answering late is replaced.
                         if (certPlanOverlay != null) {
                             certPlanOverlay.removeFromMap();
                         }
-                        certPlanOverlay = new DriveRouteOverLay(RoutePlanMapActivity.this, aMap, result.getPaths().get(0),
-                                result.getStartPos(), result.getTargetPos(), wayMarkerObjs);
+                        certPlanOverlay = overlay;
                         certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(
                                 isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24f);
                         certPlanOverlay.zoomToSpan();
-                    }
-                }
-
-                @Override
-                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onRideRouteSearched(RideRouteResult result, int rCode) {
-                }
-            });
-            String[] start = certRouteBean.getStartPointLocation().split(",");
-            String[] end = certRouteBean.getEndPointLocation().split(",");
-            mRouteSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
-                    new LatLonPoint(Double.parseDouble(start[1]), Double.parseDouble(start[0])),
-                    new LatLonPoint(Double.parseDouble(end[1]), Double.parseDouble(end[0]))),
-                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
+                    });
         }
     }
 

@@ -23,12 +23,8 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.amap.api.services.route.BusRouteResult;
-import com.amap.api.services.route.DriveRouteResult;
-import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckRouteRestult;
-import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.bean.CertRouteBean;
@@ -334,56 +330,17 @@ public class RoutePlanMapActivity extends BaseActivity implements AMap.OnCameraC
         // coordinates to the end, each of which is also a marker under the same rule as below.
         if (certRouteBean != null && TextUtils.isEmpty(certRouteBean.getLinePoints())
                 && !TextUtils.isEmpty(certRouteBean.getStartPointLocation()) && !TextUtils.isEmpty(certRouteBean.getEndPointLocation())) {
-            List<LatLonPoint> passedByPoints = new ArrayList<>();
-            List<WayMarkerObj> wayMarkers = new ArrayList<>();
-            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
-                String[] wayNodeNamesPoints = certRouteBean.getWayPoint().split(";");
-                String[] wayNodeAddressPoints = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
-                for (int i = 0; i < wayNodeNamesPoints.length; i++) {
-                    String[] latLngs = wayNodeNamesPoints[i].split(",");
-                    passedByPoints.add(new LatLonPoint(Double.parseDouble(latLngs[1]), Double.parseDouble(latLngs[0])));
-                    if (wayNodeAddressPoints != null && wayNodeNamesPoints.length >= wayNodeAddressPoints.length) {
-                        WayMarkerObj markerObj = new WayMarkerObj();
-                        markerObj.setLatLonPoint(passedByPoints.get(i));
-                        markerObj.setAddress((i < wayNodeAddressPoints.length) ? wayNodeAddressPoints[i] : "");
-                        wayMarkers.add(markerObj);
-                    }
-                }
-            }
-            mRouteSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
-                @Override
-                public void onBusRouteSearched(BusRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-                    // The first path is drawn. An earlier search answering late is replaced.
-                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+            DriveRouteOverLay.plan(this, aMap, mRouteSearch, certRouteBean.getStartPointLocation(), certRouteBean.getEndPointLocation(),
+                    certRouteBean.getWayPoint(), certRouteBean.getWayPointNames(), overlay -> {
+                        // An earlier search answering late is replaced.
                         if (certPlanOverlay != null) {
                             certPlanOverlay.removeFromMap();
                         }
-                        certPlanOverlay = new DriveRouteOverLay(RoutePlanMapActivity.this, aMap, result.getPaths().get(0),
-                                result.getStartPos(), result.getTargetPos(), wayMarkers);
+                        certPlanOverlay = overlay;
                         certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true,
                                 getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
                         certPlanOverlay.zoomToSpan();
-                    }
-                }
-
-                @Override
-                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onRideRouteSearched(RideRouteResult result, int rCode) {
-                }
-            });
-            String[] start = certRouteBean.getStartPointLocation().split(",");
-            String[] end = certRouteBean.getEndPointLocation().split(",");
-            mRouteSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
-                    new LatLonPoint(Double.parseDouble(start[1]), Double.parseDouble(start[0])),
-                    new LatLonPoint(Double.parseDouble(end[1]), Double.parseDouble(end[0]))),
-                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
+                    });
             return;
         }
         // Drawn with DriveRouteOverLay from the raw line points. Waypoints come from getWayPoint

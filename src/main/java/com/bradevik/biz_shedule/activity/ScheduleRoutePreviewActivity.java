@@ -12,13 +12,8 @@ import butterknife.OnClick;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.route.BusRouteResult;
-import com.amap.api.services.route.DriveRouteResult;
-import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.biz_shedule.R;
 import com.bradevik.biz_shedule.R2;
 import com.bradevik.biz_shedule.bean.CertRouteBean;
@@ -292,55 +287,16 @@ public class ScheduleRoutePreviewActivity extends BaseActivity {
                 certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
                 return;
             }
-            List<LatLonPoint> passedByPoints = new ArrayList<>();
-            ArrayList<WayMarkerObj> wayList = new ArrayList<>();
-            if (!TextUtils.isEmpty(certRouteBean.getWayPoint())) {
-                String[] pointStr = certRouteBean.getWayPoint().split(";");
-                String[] nameStr = TextUtils.isEmpty(certRouteBean.getWayPointNames()) ? null : certRouteBean.getWayPointNames().split(";");
-                for (int i = 0; i < pointStr.length; i++) {
-                    String[] locationstr = pointStr[i].split(",");
-                    passedByPoints.add(new LatLonPoint(Double.parseDouble(locationstr[1]), Double.parseDouble(locationstr[0])));
-                    if (nameStr != null && pointStr.length >= nameStr.length) {
-                        WayMarkerObj way = new WayMarkerObj();
-                        way.setLatLonPoint(passedByPoints.get(i));
-                        way.setAddress(i < nameStr.length ? nameStr[i] : "");
-                        wayList.add(way);
-                    }
-                }
-            }
-            routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
-                @Override
-                public void onBusRouteSearched(BusRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-                    // The first path is drawn. An earlier search answering late is replaced.
-                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+            DriveRouteOverLay.plan(this, aMap, routeSearch, certRouteBean.getStartPointLocation(), certRouteBean.getEndPointLocation(),
+                    certRouteBean.getWayPoint(), certRouteBean.getWayPointNames(), overlay -> {
+                        // An earlier search answering late is replaced.
                         if (certPlanOverlay != null) {
                             certPlanOverlay.removeFromMap();
                         }
-                        certPlanOverlay = new DriveRouteOverLay(ScheduleRoutePreviewActivity.this, aMap, result.getPaths().get(0),
-                                result.getStartPos(), result.getTargetPos(), wayList);
+                        certPlanOverlay = overlay;
                         certPlanOverlay.addToMap(certRouteBean.getStartPointName(), certRouteBean.getEndPointName(), true, getResources().getColor(isSchedule ? R.color.light_line_green : R.color.dark_line_green), 24);
                         certPlanOverlay.zoomToSpan();
-                    }
-                }
-
-                @Override
-                public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
-                }
-
-                @Override
-                public void onRideRouteSearched(RideRouteResult result, int rCode) {
-                }
-            });
-            String[] start = certRouteBean.getStartPointLocation().split(",");
-            String[] end = certRouteBean.getEndPointLocation().split(",");
-            routeSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
-                    new LatLonPoint(Double.parseDouble(start[1]), Double.parseDouble(start[0])),
-                    new LatLonPoint(Double.parseDouble(end[1]), Double.parseDouble(end[0]))),
-                    RouteSearch.DrivingDefault, passedByPoints, null, ""));
+                    });
             return;
         }
         if (certRouteBean == null || TextUtils.isEmpty(certRouteBean.getLinePoints()))

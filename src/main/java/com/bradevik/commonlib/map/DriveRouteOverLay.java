@@ -13,9 +13,15 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.DriveStep;
+import com.amap.api.services.route.RideRouteResult;
+import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.WalkRouteResult;
 import com.bradevik.commonlib.R;
 import com.bradevik.commonlib.util.AMapUtil;
 
@@ -63,6 +69,54 @@ public class DriveRouteOverLay extends RouteOverlay {
             endPoint = latLngList.get(latLngList.size() - 1);
         }
         this.throughPointList = throughPointList;
+    }
+
+    /** Receives the overlay of a drive that {@link #plan} had AMap plan. */
+    public interface OnPlannedListener {
+        void onPlanned(DriveRouteOverLay overlay);
+    }
+
+    /**
+     * Has AMap plan a drive from start to end ("lng,lat") through the wayPoint points
+     * ("lng,lat;lng,lat"), and hands the overlay of its first path to listener. Each way point is
+     * a marker named from wayPointNames when there are no more names than points; a point past the
+     * last name gets "". A failed search hands nothing.
+     */
+    public static void plan(final Context context, final AMap amap, RouteSearch search, String start, String end,
+                            String wayPoint, String wayPointNames, final OnPlannedListener listener) {
+        final List<LatLonPoint> passedByPoints = AMapUtil.getLatPointList(wayPoint);
+        final List<WayMarkerObj> markers = new ArrayList<>();
+        String[] names = wayPointNames == null || wayPointNames.isEmpty() ? null : wayPointNames.split(";");
+        for (int i = 0; names != null && passedByPoints.size() >= names.length && i < passedByPoints.size(); i++) {
+            WayMarkerObj marker = new WayMarkerObj();
+            marker.setLatLonPoint(passedByPoints.get(i));
+            marker.setAddress(i < names.length ? names[i] : "");
+            markers.add(marker);
+        }
+        search.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
+            @Override
+            public void onBusRouteSearched(BusRouteResult result, int rCode) {
+            }
+
+            @Override
+            public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                    listener.onPlanned(new DriveRouteOverLay(context, amap, result.getPaths().get(0),
+                            result.getStartPos(), result.getTargetPos(), markers));
+                }
+            }
+
+            @Override
+            public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
+            }
+
+            @Override
+            public void onRideRouteSearched(RideRouteResult result, int rCode) {
+            }
+        });
+        search.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(
+                AMapUtil.getLatPointList(start).get(0), AMapUtil.getLatPointList(end).get(0)),
+                RouteSearch.DrivingDefault, passedByPoints, null, ""));
     }
 
     @Override
