@@ -1,6 +1,7 @@
 package com.bradevik.commonlib.map;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -86,12 +87,14 @@ public class DriveRouteOverLay extends RouteOverlay {
                             String wayPoint, String wayPointNames, final OnPlannedListener listener) {
         final List<LatLonPoint> passedByPoints = AMapUtil.getLatPointList(wayPoint);
         final List<WayMarkerObj> markers = new ArrayList<>();
-        String[] names = wayPointNames == null || wayPointNames.isEmpty() ? null : wayPointNames.split(";");
-        for (int i = 0; names != null && passedByPoints.size() >= names.length && i < passedByPoints.size(); i++) {
-            WayMarkerObj marker = new WayMarkerObj();
-            marker.setLatLonPoint(passedByPoints.get(i));
-            marker.setAddress(i < names.length ? names[i] : "");
-            markers.add(marker);
+        String[] names = TextUtils.isEmpty(wayPointNames) ? new String[0] : wayPointNames.split(";");
+        if (names.length > 0 && passedByPoints.size() >= names.length) {
+            for (int i = 0; i < passedByPoints.size(); i++) {
+                WayMarkerObj marker = new WayMarkerObj();
+                marker.setLatLonPoint(passedByPoints.get(i));
+                marker.setAddress(i < names.length ? names[i] : "");
+                markers.add(marker);
+            }
         }
         search.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
