@@ -35,7 +35,6 @@ import com.bradevik.commonlib.view.FloatInputDialogActivity;
 import com.bradevik.commonlib.view.SelectRangeCalendarDialog;
 import com.bradevik.csl.backeightrounds.activity.ProgressManageActivity;
 import com.contrarywind.view.WheelView;
-import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -50,10 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import testsupport.Backend;
+import testsupport.CertificateRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -289,17 +288,12 @@ public class ReportJobsTest {
 
     @Test
     public void aPlannedCertificateRouteWithoutLinePointsIsPreviewedAlongThePlannedDrive() {
-        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
-        route.addProperty("linePoints", "");
-        route.addProperty("routeRoadName", "");
+        CertificateRoutes.dropLinePoints(backend);
         ReportDetailActivity detail = detail(list("admin", "Admin@123"), 0);
         click(row(detail.findViewById(R.id.rcv_group), 3).findViewById(R.id.tv_to_cert));
         ReportRoutePreviewActivity preview = show(next());
         MapView map = preview.findViewById(R.id.mapview);
-        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
-        Backend.waitFor(() -> map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
-        click(preview.findViewById(R.id.tv_cert_route));
-        assertEquals(true, map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        CertificateRoutes.assertPlannedDriveStaysWhenToggled(map.getMap(), preview.findViewById(R.id.tv_cert_route));
     }
 
     @Test
@@ -334,9 +328,7 @@ public class ReportJobsTest {
 
     @Test
     public void aCertificateRouteWithoutLinePointsIsPlannedAndStaysWhenTheRouteIsToggled() {
-        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
-        route.addProperty("linePoints", "");
-        route.addProperty("routeRoadName", "");
+        CertificateRoutes.dropLinePoints(backend);
         AddReportActivity form = newForm();
         RecyclerView rows = form.findViewById(R.id.rcv_report_option);
         click(row(rows, 0).findViewById(R.id.cons_top));
@@ -349,10 +341,7 @@ public class ReportJobsTest {
         click(limit.findViewById(R.id.layout_gotoaddress));
         RoutePlanMapActivity screen = show(next());
         MapView map = screen.findViewById(R.id.mapview);
-        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
-        Backend.waitFor(() -> map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
-        click(screen.findViewById(R.id.tv_cert_route));
-        assertEquals(true, map.getMap().getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        CertificateRoutes.assertPlannedDriveStaysWhenToggled(map.getMap(), screen.findViewById(R.id.tv_cert_route));
     }
 
     // ---- rules and error paths ----

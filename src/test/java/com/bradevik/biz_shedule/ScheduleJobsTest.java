@@ -28,7 +28,6 @@ import com.bradevik.biz_shedule.activity.ScheduleTaskListActivity;
 import com.bradevik.biz_shedule.bean.ScheduleSaveBean;
 import com.bradevik.biz_credential.activity.CredentialDetailActivity;
 import com.bradevik.commonlib.view.SelectMultiCalendarDialog;
-import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -43,9 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.List;
 
 import testsupport.Backend;
+import testsupport.CertificateRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -270,15 +269,10 @@ public class ScheduleJobsTest {
 
     @Test
     public void aPlannedCertificateRouteWithoutLinePointsIsPreviewedAlongThePlannedDrive() {
-        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
-        route.addProperty("linePoints", "");
-        route.addProperty("routeRoadName", "");
+        CertificateRoutes.dropLinePoints(backend);
         ScheduleRoutePreviewActivity preview = certificateRoutePreview();
         AMap map = ((MapView) preview.findViewById(R.id.mapview)).getMap();
-        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
-        Backend.waitFor(() -> map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
-        click(preview.findViewById(R.id.tv_cert_route));
-        assertEquals(true, map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        CertificateRoutes.assertPlannedDriveStaysWhenToggled(map, preview.findViewById(R.id.tv_cert_route));
     }
 
     // ---- rules and error paths ----
@@ -360,9 +354,7 @@ public class ScheduleJobsTest {
 
     @Test
     public void aCertificateRouteWithoutLinePointsIsPlannedAndStaysWhenTheRouteIsToggled() {
-        JsonObject route = backend.server.data().getAsJsonArray("dutyCerts").get(0).getAsJsonObject().getAsJsonObject("route");
-        route.addProperty("linePoints", "");
-        route.addProperty("routeRoadName", "");
+        CertificateRoutes.dropLinePoints(backend);
         AddScheduleTaskActivity form = newDuty(list());
         RecyclerView rows = form.findViewById(R.id.rcv_schedule_option);
         pickCertificate(form, rows);
@@ -371,10 +363,7 @@ public class ScheduleJobsTest {
         click(limit.findViewById(R.id.layout_gotoaddress));
         RoutePlanMapActivity screen = show(next());
         AMap map = ((MapView) screen.findViewById(R.id.mapView)).getMap();
-        List<LatLng> planned = Arrays.asList(new LatLng(28.1965, 113.002), new LatLng(28.2525, 112.953));
-        Backend.waitFor(() -> map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
-        click(screen.findViewById(R.id.tv_cert_route));
-        assertEquals(true, map.getPolylines().stream().anyMatch(line -> line.getPoints().equals(planned)));
+        CertificateRoutes.assertPlannedDriveStaysWhenToggled(map, screen.findViewById(R.id.tv_cert_route));
     }
 
     @Test
